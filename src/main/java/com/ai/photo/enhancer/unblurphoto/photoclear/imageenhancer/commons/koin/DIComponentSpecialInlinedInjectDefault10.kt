@@ -1,0 +1,23 @@
+package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.koin
+
+import ads.AdsManager
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.qualifier.StringQualifier
+
+// Resolves the qualified dependency from the Koin root scope.
+class DIComponentSpecialInlinedInjectDefault10(
+    private val _koinScope: KoinComponent,
+    qualifier: StringQualifier
+) : () -> AdsManager {
+    private val qualifier: Qualifier = qualifier
+
+    /**
+     * Looks up AdsManager under the given qualifier, which is a separate lookup from the
+     * unqualified one in DIComponentSpecialInlinedInjectDefault9.
+     */
+    override fun invoke(): AdsManager {
+        return _koinScope.getKoin().scopeRegistry.rootScope.get(AdsManager::class, this.qualifier)
+    }
+}

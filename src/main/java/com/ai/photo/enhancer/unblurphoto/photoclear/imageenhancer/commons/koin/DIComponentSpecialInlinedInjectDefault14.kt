@@ -1,0 +1,19 @@
+package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.koin
+
+import ads.AdsRepository
+
+import org.koin.core.component.KoinComponent
+
+// Resolves the dependency from the Koin root scope.
+class DIComponentSpecialInlinedInjectDefault14(
+    private val _koinScope: KoinComponent
+) : () -> AdsRepository {
+
+    /**
+     * Resolves only the unqualified AdsRepository definition; Koin throws if it is missing when
+     * this runs.
+     */
+    override fun invoke(): AdsRepository {
+        return _koinScope.getKoin().scopeRegistry.rootScope.get(AdsRepository::class, null)
+    }
+}

@@ -1,0 +1,18 @@
+package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.koin
+
+import editor.EditorRepository
+
+import org.koin.core.component.KoinComponent
+
+// Resolves the dependency from the Koin root scope.
+class DIComponentSpecialInlinedInjectDefault4(
+    private val _koinScope: KoinComponent
+) : () -> EditorRepository {
+
+    /**
+     * Koin throws if no unqualified EditorRepository is registered in the root scope at call time.
+     */
+    override fun invoke(): EditorRepository {
+        return _koinScope.getKoin().scopeRegistry.rootScope.get(EditorRepository::class, null)
+    }
+}

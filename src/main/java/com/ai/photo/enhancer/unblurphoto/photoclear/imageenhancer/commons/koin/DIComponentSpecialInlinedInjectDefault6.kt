@@ -1,0 +1,19 @@
+package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.koin
+
+import gallery.GalleryRepository
+
+import org.koin.core.component.KoinComponent
+
+// Resolves the dependency from the Koin root scope.
+class DIComponentSpecialInlinedInjectDefault6(
+    private val _koinScope: KoinComponent
+) : () -> GalleryRepository {
+
+    /**
+     * Matches only the unqualified GalleryRepository definition; Koin throws if none is registered
+     * when called.
+     */
+    override fun invoke(): GalleryRepository {
+        return _koinScope.getKoin().scopeRegistry.rootScope.get(GalleryRepository::class, null)
+    }
+}

@@ -1,0 +1,51 @@
+package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.helpers.imageEnhancer
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.launch
+
+import unnamed.EnhancedImage
+import unnamed.ImagePart
+import unnamed.RequestValue
+
+class ImageEnhancerViewModel(
+    private val enhancerRepository: ImageEnhancerRepo,
+    private val enhancementResult: MutableLiveData<EnhancedImage?>,
+    private val enhancementStatus: MutableLiveData<String>
+) : ViewModel() {
+
+    val enhancementProgress = MutableLiveData<Int>()
+
+    fun getImage(
+        styleType: String,
+        lightnessLevel: String,
+        imageData: ImagePart,
+        dimensions: RequestValue
+    ) {
+        // The repository reports its own failures as null, so this catch only handles exceptions
+        // raised outside that call.
+        viewModelScope.launch {
+            try {
+                enhancementStatus.postValue("Loading...")
+                // Arguments are positional: styleType fills imageKey, lightnessLevel fills
+                // imgSize, and 73f is sent as duration.
+                val result = enhancerRepository.getImageEnhancer(
+                    "bearer YOUR_API_TOKEN",
+                    styleType,
+                    lightnessLevel,
+                    imageData,
+                    73f,
+                    dimensions
+                ) { progress ->
+                    enhancementProgress.postValue(progress)
+                }
+                enhancementResult.postValue(result)
+            } catch (e: Exception) {
+                enhancementStatus.postValue("Error")
+                enhancementResult.postValue(null)
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.bramerel.beforeafter
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputScope
+
+/**
+ * Applies one transform step and uses the pointer input area's size as the bounds for clamping the
+ * pan.
+ */
+internal suspend fun transformZoomUpdate(
+    zoomState: ZoomState,
+    change: PointerInputScope,
+    pan: Offset,
+    zoom: Float,
+) {
+    zoomState.updateZoomState(
+        size = change.size,
+        panChange = pan,
+        zoomChange = zoom,
+        rotationChange = 1f
+    )
+}

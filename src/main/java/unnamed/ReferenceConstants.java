@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes the shared default ViewClickHelper to every implementer.
+ */
+public interface ReferenceConstants {
+    ViewClickHelper defaultReference = ViewClickHelper.DEFAULT;
+}
