@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R;
+
+/** Binding of layout bottom_sheet_enhancer_tips. */
+public final class BottomSheetEnhancerTipsBinding extends BindingBase {
+    public BottomSheetEnhancerTipsBinding(View root) {
+        super(root, 0, null);
+        root.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+    }
+}

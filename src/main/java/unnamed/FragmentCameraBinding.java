@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R;
+
+/** Binding of layout fragment_camera. */
+public final class FragmentCameraBinding extends BindingBase {
+    public FragmentCameraBinding(View root) {
+        super(root, 0, null);
+        root.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+    }
+}

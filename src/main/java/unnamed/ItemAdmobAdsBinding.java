@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/** Binding of layout item_admob_ads; DataBinderMapperImpl maps its views and tags its root. */
+public final class ItemAdmobAdsBinding extends BindingBase {
+    public static final SparseIntArray viewsWithIds = new SparseIntArray();
+    public long dirtyFlags;
+
+    public ItemAdmobAdsBinding(View root, int localFieldCount, Object bindingComponent) {
+        super(root, localFieldCount, bindingComponent);
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+}

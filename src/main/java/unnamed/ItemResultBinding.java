@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R;
+
+/** Binding of layout item_result. */
+public final class ItemResultBinding extends BindingBase {
+    public ItemResultBinding(View root) {
+        super(root, 0, null);
+        root.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+    }
+}
