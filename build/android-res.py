@@ -65,7 +65,8 @@ for file in sorted(os.listdir(aars)):
     for jar in jars:
         if os.path.isfile(jar):
             with zipfile.ZipFile(jar) as z:
-                z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")])
+                z.extractall(classes, [n for n in z.namelist()
+                                        if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
     if os.path.isdir(os.path.join(aar, "res")) and os.listdir(os.path.join(aar, "res")):
         copy_res(os.path.join(aar, "res"), os.path.join(res_out, name))
         res_dirs.append(os.path.join(res_out, name))

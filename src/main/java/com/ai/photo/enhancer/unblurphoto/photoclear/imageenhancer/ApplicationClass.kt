@@ -1,5 +1,21 @@
 package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer
 
 import android.app.Application
+import android.content.Context
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import unnamed.AppModules
 
-class ApplicationClass : Application()
+class ApplicationClass : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        // The Android context is declared first, then the app's modules (as the Koin start case of
+        // MultiCaseCallback does).
+        stopKoin()
+        startKoin {
+            modules(module { single<Context> { this@ApplicationClass }; single<Application> { this@ApplicationClass } })
+            modules(AppModules.all)
+        }
+    }
+}

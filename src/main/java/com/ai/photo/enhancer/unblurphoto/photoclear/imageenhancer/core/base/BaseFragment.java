@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R;
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.koin.DIComponent;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities.MainActivity;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.base.BasePermissionFragment;
 
@@ -126,5 +127,9 @@ public abstract class BaseFragment<T extends BindingBase> extends BasePermission
 
     public final MainActivity mainActivity() {
         return (MainActivity) this.mainActivityLazy.getValue();
+    }
+
+    public final DIComponent getDiComponent() {
+        return (DIComponent) this.dataLazy.getValue();
     }
 }

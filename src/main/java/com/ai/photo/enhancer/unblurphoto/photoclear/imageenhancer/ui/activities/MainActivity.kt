@@ -22,13 +22,13 @@ open class MainActivity : AppCompatActivity() {
         binding = BindingMappers.mapper.getDataBinder(layoutId, layoutInflater.inflate(layoutId, null, false))
         setContentView(binding.root)
         if (savedInstanceState == null) {
-            val navHost = NavHostFragment.create(R.navigation.nav_graph)
+            val navHost = NavHostFragment.create(R.xml.nav_graph)
             supportFragmentManager.beginTransaction()
                 .replace(R.id.navHostFragment, navHost)
                 .setPrimaryNavigationFragment(navHost)
                 .commitNow()
             val navController = navHost.navController
-            navController.graph = navController.navInflater.inflate(R.navigation.nav_graph)
+            navController.graph = navController.navInflater.inflate(R.xml.nav_graph)
                 .apply { startDestination = this@MainActivity.startDestination }
         }
     }

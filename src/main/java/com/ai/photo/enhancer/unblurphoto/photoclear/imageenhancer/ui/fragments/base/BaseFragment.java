@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R;
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.koin.DIComponent;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities.MainActivity;
 
 import kotlin.Lazy;
@@ -46,6 +47,10 @@ public abstract class BaseFragment<T extends BindingBase> extends BasePermission
 
     public final MainActivity getMainActivity() {
         return (MainActivity) this.mainActivity.getValue();
+    }
+
+    public final DIComponent getDiComponent() {
+        return (DIComponent) this.firstDependency.getValue();
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -15,7 +15,7 @@ import l7.DialogCancelListener
 import l7.PermissionDialogListener
 import l7.PermissionResultCallback
 import n6.ClickNoOpListener
-import v6.PreferencesProvider
+import preferences.AppPreferences
 
 open class BasePermissionFragment : BaseNavFragment() {
     companion object {
@@ -24,8 +24,8 @@ open class BasePermissionFragment : BaseNavFragment() {
 
     override fun initViews() {}
 
-    val preferencesLazy: Lazy<PreferencesProvider> =
-        lazy(ClickNoOpListener(2))
+    val preferencesLazy: Lazy<AppPreferences> =
+        lazy { ClickNoOpListener(2).invoke() as AppPreferences }
     /**
      * Storage set by API level: 33 and up asks for READ_MEDIA_IMAGES, 30 to 32 for
      * READ_EXTERNAL_STORAGE, and 29 and below for READ_EXTERNAL_STORAGE plus
@@ -33,7 +33,7 @@ open class BasePermissionFragment : BaseNavFragment() {
      */
     val storagePermissions =
         // API 33 and above
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+        (if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             arrayOf(
                 READ_MEDIA_IMAGES,
             ).toMutableList()
@@ -47,7 +47,7 @@ open class BasePermissionFragment : BaseNavFragment() {
             arrayOf(
                 READ_EXTERNAL_STORAGE,
             ).toMutableList()
-        }.apply {
+        }).apply {
             if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.R) {
                 add(
                     WRITE_EXTERNAL_STORAGE,
@@ -60,7 +60,7 @@ open class BasePermissionFragment : BaseNavFragment() {
      * READ_EXTERNAL_STORAGE, CAMERA, WRITE_EXTERNAL_STORAGE.
      */
     val cameraPermissions =
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+        (if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             arrayOf(
                 READ_MEDIA_IMAGES,
                 CAMERA,
@@ -75,7 +75,7 @@ open class BasePermissionFragment : BaseNavFragment() {
                 READ_EXTERNAL_STORAGE,
                 CAMERA,
             ).toMutableList()
-        }.apply {
+        }).apply {
             if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.R) {
                 add(
                     WRITE_EXTERNAL_STORAGE,
@@ -105,7 +105,7 @@ open class BasePermissionFragment : BaseNavFragment() {
         cameraPermissionLauncher = cameraRequestLauncher
     }
 
-    val preferences: PreferencesProvider
+    val preferences: AppPreferences
         get() = preferencesLazy.value
 
     fun requestStoragePermissions(callback: ((Boolean) -> Unit)?) {
@@ -120,7 +120,7 @@ open class BasePermissionFragment : BaseNavFragment() {
                 storagePermissionLauncher?.launch(permission)
             }
 
-        val preferencesProvider = preferences.appPreferences
+        val preferencesProvider = preferences
         val permissionState =
             preferencesProvider.sharedPreferences.getInt(preferencesProvider.storagePermissionKey, 0)
         val permission = storagePermissions
@@ -130,7 +130,7 @@ open class BasePermissionFragment : BaseNavFragment() {
         when (permissionState) {
             0 -> {
                 launchPermissions(permission)
-                val updatedPreferences = preferences.appPreferences
+                val updatedPreferences = preferences
                 updatedPreferences.sharedPreferences
                     .edit()
                     .putInt(updatedPreferences.storagePermissionKey, 1)
@@ -138,7 +138,7 @@ open class BasePermissionFragment : BaseNavFragment() {
             }
             1 -> {
                 launchPermissions(permission)
-                val updatedPreferences = preferences.appPreferences
+                val updatedPreferences = preferences
                 updatedPreferences.sharedPreferences
                     .edit()
                     .putInt(updatedPreferences.storagePermissionKey, 3)
@@ -173,7 +173,7 @@ open class BasePermissionFragment : BaseNavFragment() {
                 cameraPermissionLauncher?.launch(permissions)
             }
 
-        val preferencesProvider = preferences.appPreferences
+        val preferencesProvider = preferences
         val eventSharedPreferences = preferencesProvider.sharedPreferences
         val permissionState = eventSharedPreferences.getInt(preferencesProvider.mediaPermissionKey, 0)
         // Same three-step state as requestStoragePermissions, kept under mediaPermissionKey so the
@@ -181,7 +181,7 @@ open class BasePermissionFragment : BaseNavFragment() {
         when (permissionState) {
             0 -> {
                 launchPermissions(cameraPermissions)
-                val updatedPreferences = preferences.appPreferences
+                val updatedPreferences = preferences
                 updatedPreferences.sharedPreferences
                     .edit()
                     .putInt(updatedPreferences.mediaPermissionKey, 1)
@@ -189,7 +189,7 @@ open class BasePermissionFragment : BaseNavFragment() {
             }
             1 -> {
                 launchPermissions(cameraPermissions)
-                val updatedPreferences = preferences.appPreferences
+                val updatedPreferences = preferences
                 updatedPreferences.sharedPreferences
                     .edit()
                     .putInt(updatedPreferences.mediaPermissionKey, 3)

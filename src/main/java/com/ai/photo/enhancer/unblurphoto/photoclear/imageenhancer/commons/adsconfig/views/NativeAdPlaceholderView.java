@@ -10,12 +10,14 @@ import android.widget.FrameLayout;
 
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adsconfig.enums.NativeType;
+import com.facebook.shimmer.Shimmer;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.facebook.shimmer.f;
 
 import java.util.Iterator;
 
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 import unnamed.MultiTypeDispatcher;
 import unnamed.StyleableAttrs;
 
@@ -73,8 +75,8 @@ public final class NativeAdPlaceholderView extends FrameLayout {
         this.inSetup = true;
         ShimmerFrameLayout shimmerFrameLayout = new ShimmerFrameLayout(context);
         shimmerFrameLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
-        shimmerFrameLayout.b(((com.facebook.shimmer.b) ((com.facebook.shimmer.b) ((com.facebook.shimmer.b) ((com.facebook.shimmer.b) new com.facebook.shimmer.b()
-                .k(0.45f)).m(0.85f)).l(1100L)).j(false)).d());
+        shimmerFrameLayout.setShimmer(((Shimmer.AlphaHighlightBuilder) ((Shimmer.AlphaHighlightBuilder) ((Shimmer.AlphaHighlightBuilder) ((Shimmer.AlphaHighlightBuilder) new Shimmer.AlphaHighlightBuilder()
+                .setBaseAlpha(0.45f)).setDropoff(0.85f)).setDuration(1100L)).setAutoStart(false)).build());
 
         this.shimmerLayout = shimmerFrameLayout;
 
@@ -93,8 +95,8 @@ public final class NativeAdPlaceholderView extends FrameLayout {
         }
         // With autoStart off, the view starts with content showing and the shimmer stopped and
         // hidden.
-        if (this.shimmerLayout.b.a()) {
-            this.shimmerLayout.c();
+        if (this.shimmerLayout.isShimmerStarted()) {
+            this.shimmerLayout.stopShimmer();
         }
         this.shimmerLayout.setVisibility(8);
         this.contentLayout.setVisibility(View.VISIBLE);
@@ -157,8 +159,8 @@ public final class NativeAdPlaceholderView extends FrameLayout {
         // the shimmer stops and hides.
         if (!this.inSetup && view != null && view != this.shimmerLayout && view != this.contentLayout) {
             this.contentLayout.addView(view, params);
-            if (this.shimmerLayout.b.a()) {
-                this.shimmerLayout.c();
+            if (this.shimmerLayout.isShimmerStarted()) {
+                this.shimmerLayout.stopShimmer();
             }
             this.shimmerLayout.setVisibility(8);
             this.contentLayout.setVisibility(View.VISIBLE);
@@ -172,17 +174,12 @@ public final class NativeAdPlaceholderView extends FrameLayout {
         this.contentLayout.removeAllViews();
         this.contentLayout.setVisibility(8);
         this.shimmerLayout.setVisibility(0);
-        if (this.shimmerLayout.b.a()) {
+        if (this.shimmerLayout.isShimmerStarted()) {
             return;
         }
-        ShimmerFrameLayout shimmerFrameLayout = this.shimmerLayout;
-        f drawable = shimmerFrameLayout.b;
         // The animation starts only when it exists, is not already running and the drawable has a
         // callback.
-        if (drawable.e == null || drawable.a() || drawable.getCallback() == null) {
-            return;
-        }
-        drawable.e.start();
+        this.shimmerLayout.startShimmer();
     }
 
     @Override // android.view.View
@@ -196,8 +193,8 @@ public final class NativeAdPlaceholderView extends FrameLayout {
 
     @Override // android.view.View
     public final void onDetachedFromWindow() {
-        if (this.shimmerLayout.b.a()) {
-            this.shimmerLayout.c();
+        if (this.shimmerLayout.isShimmerStarted()) {
+            this.shimmerLayout.stopShimmer();
         }
         super.onDetachedFromWindow();
     }
@@ -235,8 +232,8 @@ public final class NativeAdPlaceholderView extends FrameLayout {
             }
             return;
         }
-        if (this.shimmerLayout.b.a()) {
-            this.shimmerLayout.c();
+        if (this.shimmerLayout.isShimmerStarted()) {
+            this.shimmerLayout.stopShimmer();
         }
     }
 
@@ -249,7 +246,7 @@ public final class NativeAdPlaceholderView extends FrameLayout {
         /**
          * Entries keep declaration order; the constructor lookup compares value, not position.
          */
-        private static final EnumEntryList ENTRIES = kotlin.enums.a.a(values());
+        private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
         public static final ShimmerTypeCompanion Companion = new ShimmerTypeCompanion();
         private final int value;
 
@@ -257,7 +254,7 @@ public final class NativeAdPlaceholderView extends FrameLayout {
             this.value = value;
         }
 
-        public static EnumEntryList getEntries() {
+        public static EnumEntries getEntries() {
             return ENTRIES;
         }
 

@@ -1,0 +1,4 @@
+package ads
+
+/** Interstitial and banner ads of one placement kind. */
+class AdsManager

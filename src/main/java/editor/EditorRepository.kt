@@ -1,0 +1,4 @@
+package editor
+
+/** The shared edit state of the edit tools. */
+class EditorRepository

@@ -1,0 +1,4 @@
+package enhancer
+
+/** The ui tree's enhancement state and server calls. */
+class EnhancerRepository

@@ -1,0 +1,13 @@
+package n6
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import preferences.AppPreferences
+
+/** Lazy initialisers of the ui fragments; kind 2 gives the app preferences. */
+class ClickNoOpListener(private val kind: Int) : () -> Any?, KoinComponent {
+    override fun invoke(): Any? = when (kind) {
+        2 -> get<AppPreferences>()
+        else -> null
+    }
+}

@@ -1,0 +1,4 @@
+package remoteconfig
+
+/** Remote Config and its values for the app. */
+class RemoteConfigViewModel

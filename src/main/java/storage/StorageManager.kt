@@ -1,0 +1,4 @@
+package storage
+
+/** The app's storage service, resolved by the DI holder; no screen calls it yet. */
+class StorageManager

@@ -1,0 +1,43 @@
+package unnamed
+
+import ads.AdsManager
+import ads.AdsRepository
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adsconfig.AdsLayoutConfig
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adsconfig.AdsPreferences
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adsconfig.NativeAdLoader
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.koin.DIComponent
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.helpers.imageEnhancer.ImageEnhancerHelper
+import editor.EditorRepository
+import enhancer.EnhancerRepository
+import gallery.GalleryRepository
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import preferences.AppPreferences
+import remoteconfig.RemoteConfigViewModel
+import session.SessionManager
+import storage.StorageManager
+
+/** The app's Koin modules: one instance of each app-wide object for the whole app. */
+object AppModules {
+    private val appModule = module {
+        single { DIComponent() }
+        single { AppPreferences(get()) }
+        single { StorageManager() }
+        single { SessionManager() }
+        single { EditorRepository() }
+        single { ImageEnhancerHelper() }
+        single { GalleryRepository() }
+        single { EnhancerRepository() }
+        single { RemoteConfigViewModel() }
+        single { AdsManager() }
+        single(named(DIComponent.BANNER)) { AdsManager() }
+        single { AdsLayoutConfig() }
+        single { NativeAdLoader() }
+        single { AdsPreferences() }
+        single { AdsRepository() }
+    }
+
+    @JvmField
+    val all: List<Module> = listOf(appModule)
+}
