@@ -2,6 +2,11 @@ package unnamed
 
 import ads.AdsManager
 import ads.AdsRepository
+import ads.RewardedAdManager
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.utils.ConsentManager
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.utils.InternetManager
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.utils.LoadingDialog
+import com.belberen.billing.BillingManager
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adsconfig.AdsLayoutConfig
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adsconfig.AdsPreferences
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adsconfig.NativeAdLoader
@@ -36,6 +41,11 @@ object AppModules {
         single { NativeAdLoader() }
         single { AdsPreferences() }
         single { AdsRepository() }
+        single { BillingManager(get()) }
+        single { InternetManager(get()) }
+        single { ConsentManager() }
+        single { RewardedAdManager() }
+        single { LoadingDialog() }
     }
 
     @JvmField

@@ -1,8 +1,13 @@
 package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities.ActivityEntrance;
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.flows.entrance.FragmentSplash;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -11,8 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
-    public void launcherStarts() {
-        ActivityEntrance a = Robolectric.buildActivity(ActivityEntrance.class).setup().get();
-        assertNotNull(a.getString(R.string.app_name));
+    public void launcherShowsSplash() {
+        ActivityEntrance activity = Robolectric.buildActivity(ActivityEntrance.class).setup().get();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals(FragmentSplash.class, shown.getClass());
     }
 }

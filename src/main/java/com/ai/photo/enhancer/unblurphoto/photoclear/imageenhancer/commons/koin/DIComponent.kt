@@ -2,6 +2,11 @@ package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.koin
 
 import ads.AdsManager
 import ads.AdsRepository
+import ads.RewardedAdManager
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.utils.ConsentManager
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.utils.InternetManager
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.utils.LoadingDialog
+import com.belberen.billing.BillingManager
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adsconfig.AdsLayoutConfig
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adsconfig.AdsPreferences
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adsconfig.NativeAdLoader
@@ -10,6 +15,7 @@ import editor.EditorRepository
 import enhancer.EnhancerRepository
 import gallery.GalleryRepository
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import org.koin.core.qualifier.named
 import preferences.AppPreferences
 import remoteconfig.RemoteConfigViewModel
@@ -35,6 +41,11 @@ class DIComponent : KoinComponent {
     val nativeAdLoader: NativeAdLoader by lazy(DIComponentSpecialInlinedInjectDefault12(this))
     val adsPreferences: AdsPreferences by lazy(DIComponentSpecialInlinedInjectDefault13(this))
     val adsRepository: AdsRepository by lazy(DIComponentSpecialInlinedInjectDefault14(this))
+    val billingManager: BillingManager by inject()
+    val internetManager: InternetManager by inject()
+    val consentManager: ConsentManager by inject()
+    val rewardedAdManager: RewardedAdManager by inject()
+    val loadingDialog: LoadingDialog by inject()
 
     companion object {
         /** The qualifier of the banner ads manager. */

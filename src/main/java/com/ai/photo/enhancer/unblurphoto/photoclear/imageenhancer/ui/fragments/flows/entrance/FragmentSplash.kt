@@ -32,7 +32,7 @@ import unnamed.TimeoutRunnable
     val timeoutRunnable = TimeoutRunnable(this)
     var firstRun = true
 
-    override fun onBackPressed() {
+    override fun initViews() {
 
     }
 
@@ -48,7 +48,7 @@ import unnamed.TimeoutRunnable
         super.onResume()
         binding.lottieAnimation.playAnimation()
         // The loader stays visible only for non-premium users while no ad is ready or loading.
-        if (viewModel().preferences().isPremium() || adReady || nativeAdLoaded) {
+        if (diComponent.appPreferences.isPremium() || adReady || nativeAdLoaded) {
             hideLoader()
         }else{
 
@@ -71,7 +71,7 @@ import unnamed.TimeoutRunnable
     }
 
     override fun onFirstViewCreated() {
-        if (viewModel().preferences().isFirstTime()) {
+        if (diComponent.appPreferences.isFirstTime()) {
             AnalyticsLogger.logEvent("SPLASH_FT")
         } else {
             AnalyticsLogger.logEvent("SPLASH_ST")
@@ -100,25 +100,25 @@ import unnamed.TimeoutRunnable
             "standard_product_weekly"
         )
 
-        val billingManager = viewModel().billingManager()
+        val billingManager = diComponent.billingManager
         // The list is replaced rather than appended, so re-entering the splash never duplicates
         // product ids.
         billingManager.k.clear()
         billingManager.k.addAll(productIds)
 
         lifecycleScope.launch {
-            val state = viewModel().billingManager().a()
+            val state = diComponent.billingManager.a()
             // If billing is not connected, the stored premium flag keeps its previous value.
             if (state != ConnectionState.CONNECTED) {
                 onComplete()
                 return@launch
             }
             // Wait for the first purchase result that is no longer loading
-            val purchases = viewModel().billingManager().o.first { it !is ResultLoading }
+            val purchases = diComponent.billingManager.o.first { it !is ResultLoading }
             if (purchases is ResultSuccess) {
                 // Premium is true only if at least one purchase is returned. The data must be a
                 // Collection, or the cast throws.
-                viewModel().preferences().setPremium((purchases.data as Collection<*>).isNotEmpty())
+                diComponent.appPreferences.setPremium((purchases.data as Collection<*>).isNotEmpty())
             } else if (purchases is ResultError) {
                 Log.e("BillingManager", "initBilling: " + purchases.message)
             }
@@ -128,10 +128,10 @@ import unnamed.TimeoutRunnable
     }
 
     fun proceedToNext() {
-        if (viewModel().preferences().isFirstTime()) {
-            runWhenReady { navigateTo(R.id.action_fragmentSplash_to_fragmentOnboarding) }
+        if (diComponent.appPreferences.isFirstTime()) {
+            navigateTo(R.id.fragmentSplash, R.id.action_fragmentSplash_to_fragmentOnboarding)
         } else {
-            runWhenReady { navigateTo(R.id.action_fragmentSplash_to_fragmentHome) }
+            navigateTo(R.id.fragmentSplash, R.id.action_fragmentSplash_to_fragmentHome)
 
         }
     }
@@ -152,8 +152,8 @@ import unnamed.TimeoutRunnable
 
     fun loadNativeAd() {
         if (!isAdded) return
-        val factoryDefault = viewModel().nativeAdLoader
-        factoryDefault.loadNativeAd(
+        val factoryDefault = diComponent.nativeAdLoader
+        factoryDefault.showInto(
             activity,
             binding.nativeAdPlaceholder,
             AdIdentifier.NATIVE_SPLASH,
