@@ -13,6 +13,8 @@ class AppPreferences(context: Context) {
     @JvmField val languageKey = "selectedLanguageCode"
     @JvmField val storagePermissionKey = "storagePermissionRequests"
     @JvmField val mediaPermissionKey = "mediaPermissionRequests"
+    /** The app-open ad switch (Remote Config "openAD", copied by ConfigPrefsAction). */
+    @JvmField val appOpenAdKey = "openAD"
     private val premiumKey = "isPremium"
 
     fun isFirstTime(): Boolean = sharedPreferences.getBoolean(firstTimeKey, true)

@@ -1,5 +1,6 @@
 package unnamed
 
+import ads.AdManager
 import ads.AdsManager
 import ads.AdsRepository
 import ads.RewardedAdManager
@@ -46,6 +47,7 @@ object AppModules {
         single { ConsentManager() }
         single { RewardedAdManager() }
         single { LoadingDialog() }
+        single { AdManager(get(), get()) }
     }
 
     @JvmField

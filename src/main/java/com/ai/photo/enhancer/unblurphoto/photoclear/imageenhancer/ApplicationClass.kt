@@ -2,6 +2,8 @@ package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer
 
 import android.app.Application
 import android.content.Context
+import ads.AdManager
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -17,5 +19,7 @@ class ApplicationClass : Application() {
             modules(module { single<Context> { this@ApplicationClass }; single<Application> { this@ApplicationClass } })
             modules(AppModules.all)
         }
+        // The app-open ad shows each time the app comes back to the foreground.
+        GlobalContext.get().get<AdManager>().register(this)
     }
 }

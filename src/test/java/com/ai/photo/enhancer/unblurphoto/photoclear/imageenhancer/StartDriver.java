@@ -40,7 +40,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * The start command's driver (no test: it asserts nothing). It launches the launcher activity
  * under Robolectric and plays the user with the steps of the system property "steps", separated
- * by ';': tap <view id name>, text <view id name> <text>, back, wait <ms>. After each step it
+ * by ';': tap <view id name>, text <view id name> <text>, back, wait <ms>, background (the user
+ * leaves the app), foreground (the user comes back to it). After each step it
  * prints every screen that came up (fragment class, destination, visible texts) and writes a PNG
  * screenshot of it under target/screens/.
  */
@@ -48,6 +49,8 @@ import java.util.concurrent.TimeUnit;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartDriver {
     private ActivityController<? extends Activity> controller;
+    /** The activities under the one in front, which come back when it finishes. */
+    private final java.util.ArrayDeque<ActivityController<? extends Activity>> below = new java.util.ArrayDeque<>();
     private final List<Fragment> resumed = new ArrayList<>();
     private int shots;
 
@@ -80,6 +83,14 @@ public class StartDriver {
             case "wait":
                 idle(Long.parseLong(words[1]));
                 break;
+            case "background":
+                // Past the 700 ms after which the process counts as in the background.
+                controller.pause().stop();
+                idle(1000);
+                break;
+            case "foreground":
+                controller.restart().resume();
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
@@ -95,6 +106,8 @@ public class StartDriver {
         action.run();
         idle(0);
         followStartedActivity();
+        returnFromFinished();
+        resumed.removeIf(fragment -> fragment.getActivity() != controller.get());
         Fragment current = currentFragment();
         if (current != null && (resumed.isEmpty() || resumed.get(resumed.size() - 1) != current)) {
             resumed.add(current);
@@ -106,9 +119,26 @@ public class StartDriver {
         if (dialog != null && dialog.isShowing()) {
             System.out.println("dialog: " + texts(dialog.getWindow().getDecorView()));
         }
+        if (current == null) {
+            System.out.println("activity: " + controller.get().getClass().getSimpleName()
+                    + (controller.get().isFinishing() ? " (finished)" : ""));
+            shot(controller.get().getClass().getSimpleName());
+        }
         if (controller.get().isFinishing()) {
             System.out.println("app: closed");
         }
+    }
+
+    /** When the activity in front finishes, the one it opened over comes back. */
+    private void returnFromFinished() throws InterruptedException {
+        if (!controller.get().isFinishing() || below.isEmpty()) {
+            return;
+        }
+        System.out.println("activity: " + controller.get().getClass().getSimpleName() + " (finished)");
+        controller.pause().stop().destroy();
+        controller = below.pop();
+        controller.restart().resume();
+        idle(0);
     }
 
     private ActivityController<? extends Activity> launch(ActivityController<? extends Activity> next) {
@@ -152,6 +182,9 @@ public class StartDriver {
         controller = launch(Robolectric.buildActivity(type, started));
         if (previous.get().isFinishing()) {
             previous.pause().stop().destroy();
+        } else {
+            previous.pause().stop();
+            below.push(previous);
         }
         idle(0);
     }
@@ -193,12 +226,16 @@ public class StartDriver {
             return;
         }
         System.out.println("texts: " + texts(root));
+        shot(fragment.getClass().getSimpleName());
+    }
+
+    private void shot(String name) throws Exception {
         View decor = controller.get().getWindow().getDecorView();
         int width = decor.getWidth() > 0 ? decor.getWidth() : 1080;
         int height = decor.getHeight() > 0 ? decor.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
-        File file = new File("target/screens", String.format("%02d-%s.png", shots++, fragment.getClass().getSimpleName()));
+        File file = new File("target/screens", String.format("%02d-%s.png", shots++, name));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

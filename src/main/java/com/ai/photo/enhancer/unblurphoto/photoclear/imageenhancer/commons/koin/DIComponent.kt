@@ -1,5 +1,6 @@
 package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.koin
 
+import ads.AdManager
 import ads.AdsManager
 import ads.AdsRepository
 import ads.RewardedAdManager
@@ -46,6 +47,7 @@ class DIComponent : KoinComponent {
     val consentManager: ConsentManager by inject()
     val rewardedAdManager: RewardedAdManager by inject()
     val loadingDialog: LoadingDialog by inject()
+    val appOpenAdManager: AdManager by inject()
 
     companion object {
         /** The qualifier of the banner ads manager. */

@@ -15,6 +15,7 @@ enum class AdIdentifier {
     NATIVE_LANGUAGE,
     NATIVE_RESULT,
     NATIVE_SPLASH,
+    OPEN_APP,
     REWARD_INTER_ENHANCE,
     REWARD_INTER_SAVE,
 }

@@ -25,8 +25,8 @@ internal class AdmobPreLoadNativeAdsGetStartedLoadNativeAdsCoroutine(
      */
     fun loadNativeAds() {
         val nativeAdBuilder = AdLoader.Builder(activity, adUnitId)
-            .forNativeAd(NativeAdLoadedHandler(1))
-            .withAdListener(NativeAdListenerAdapter(adStateHolder, nativeAdListener, 1))
+            .forNativeAd(NativeAdLoadedHandler(adStateHolder, nativeAdListener))
+            .withAdListener(NativeAdListenerAdapter(adStateHolder, nativeAdListener))
             .withNativeAdOptions(
                 NativeAdOptions.Builder()
                     // 1: AdChoices icon in the top right corner

@@ -5,9 +5,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.d_2;
-
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R;
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.koin.DIComponent;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
@@ -16,16 +15,17 @@ import base.BaseActivity;
 import ads.AdManager;
 import ads.OpenAdLoadCallback;
 
-import app.AppContainer;
+import preferences.AppPreferences;
 
-import prefs.AppPreferences;
+import unnamed.DispatchRunnable2;
 
-public final class InterstitalActivity extends BaseActivity {
+public final class InterstitialActivity extends BaseActivity {
+    public static int stableFlag;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final d_2 timeoutRunnable = new d_2(this, 28);
+    public final DispatchRunnable2 timeoutRunnable = new DispatchRunnable2(this, 2);
 
-    public InterstitalActivity() {
+    public InterstitialActivity() {
         super(R.layout.activity_interstital);
     }
 
@@ -34,13 +34,13 @@ public final class InterstitalActivity extends BaseActivity {
         super.onCreate(bundle);
         // The runnable fires after 7 seconds unless onDestroy removes it first.
         this.handler.postDelayed(this.timeoutRunnable, 7000L);
-        AdManager adManager = (AdManager) ((AppContainer) appContainer.getValue()).adManager.getValue();
+        AdManager adManager = appContainer.getValue().getAppOpenAdManager();
         OpenAdLoadCallback adCallback = new OpenAdLoadCallback(adManager);
-        AppContainer container = adManager.appContainer;
+        DIComponent container = adManager.appContainer;
         // Premium users never load the ad. A missing preference key reads as 1, so the ad loads
         // unless the stored value is 0.
-        if (!container.getPreferences().isPremium()) {
-            AppPreferences preferences = container.getPreferences();
+        if (!container.getAppPreferences().isPremium()) {
+            AppPreferences preferences = container.getAppPreferences();
             String key = preferences.appOpenAdKey;
             if (preferences.sharedPreferences.getInt(key, 1) != 0) {
                 Context context = adManager.context;
