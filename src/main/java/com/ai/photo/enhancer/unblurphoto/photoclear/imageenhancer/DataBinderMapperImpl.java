@@ -37,7 +37,7 @@ import unnamed.FragmentOnBoardScreenThreeBinding;
 import unnamed.FragmentPremiumBinding;
 import unnamed.FragmentRotateImageBinding;
 import unnamed.FragmentResultShareBinding;
-import unnamed.FragmentScaleImageBinding;
+import unnamed.ActivityCropBinding;
 import unnamed.FragmentSettingBinding;
 import unnamed.FragmentSplashBinding;
 import unnamed.FragmentSplashPremiumBinding;
@@ -74,7 +74,7 @@ import unnamed.FragmentMenuBinding;
 import unnamed.FragmentOnBoardScreenTwoBinding;
 import unnamed.FragmentOnBoardingFourBinding;
 import unnamed.ItemAdmobAdsBinding;
-import unnamed.ItemAspectBinding;
+import unnamed.DpItemBinding;
 import unnamed.ItemHomeBinding;
 import unnamed.ItemFoldersBinding;
 import unnamed.ItemGalleryBinding;
@@ -255,7 +255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // Simpler layouts hand the whole view to the binding's single-argument
                         // constructor. No slot mapping or flag setup is done in this method for
                         // them.
-                        return new ItemAspectBinding(view);
+                        return new DpItemBinding(view);
                     }
                     BindingErrors.report(TagMessages.format(tag, "The tag for item_aspect is invalid. Received: "));
                     return null;
@@ -630,7 +630,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return null;
         } else if (index == 41) {
             if ("layout/fragment_scale_image_0".equals(tag)) {
-                return new FragmentScaleImageBinding(view);
+                return new ActivityCropBinding(view);
             }
             BindingErrors.report(TagMessages.format(tag, "The tag for fragment_scale_image is invalid. Received: "));
             return null;

@@ -1,0 +1,70 @@
+package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.features.edit
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.core.base.BaseFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import unnamed.FragmentEditBinding
+import unnamed.DebouncedClickListener
+import unnamed.loadImage
+
+/**
+ * Save, then open the scale screen. The check button only saves, and back leaves this
+ * destination.
+ */
+class FragmentEdit : BaseFragment<FragmentEditBinding>(R.layout.fragment_edit) {
+
+    override fun initViews() {
+        navigateToId(R.id.fragmentEdit)
+    }
+
+    override fun onFirstViewCreated() {
+
+
+        binding.toolbar.apply {
+            title.text = getStringSafe(R.string.edit)
+            sivGeneral.apply {
+                setImageResource(R.drawable.ic_check)
+                visibility = View.VISIBLE
+            }
+
+        }
+        binding.apply {
+
+            btnCrop.setOnClickListener(DebouncedClickListener(500L) {
+
+            })
+
+            btnRotate.setOnClickListener(DebouncedClickListener(500L) {
+
+
+            })
+            btnScale.setOnClickListener(DebouncedClickListener(500L) {
+                // Save the current image off the main thread, then open the scale screen
+                lifecycleScope.launch(Dispatchers.IO) {
+                    navigateToScaleSave()
+                }.invokeOnCompletion {
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        navigateToScaleOpen()
+                    }
+                }
+            })
+
+            toolbar.apply {
+                sivGeneral.setOnClickListener(DebouncedClickListener(500L) {
+                    navigateToScaleSave()
+                })
+                close.setOnClickListener(DebouncedClickListener(500L) { initViews() })
+            }
+        }
+
+    }
+    override fun onViewReady() {
+        // editorRepository.bitmap is nullable; it is passed through as is.
+        binding.sivPreview.loadImage(diComponent.editorRepository.bitmap)
+
+    }
+
+}

@@ -1,0 +1,163 @@
+package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.features.scaleImage;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.core.content.ContextCompat;
+
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R;
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.core.base.BaseFragment;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+import com.yalantis.ucrop.view.GestureCropImageView;
+import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView;
+
+import java.io.File;
+
+import unnamed.ActivityCropBinding;
+import unnamed.AdLoadCallback;
+import unnamed.CropTransformListener;
+import unnamed.TabClickAction;
+import unnamed.DebouncedClickListener;
+import unnamed.ToolbarBinding;
+import unnamed.WheelScrollCallback;
+
+/**
+ * Crop screen with rotate and scale modes. Only one gesture type and its wheel are active at a
+ * time.
+ */
+public final class FragmentScaleImage extends BaseFragment<ActivityCropBinding> {
+    /**
+     * Null until onFirstViewCreated, so every use below checks for null.
+     */
+    public GestureCropImageView cropView;
+    /**
+     * Kept as one instance so the crop view always reports to the same listener.
+     */
+    public final CropTransformListener transformListener = new CropTransformListener(this);
+
+    public FragmentScaleImage() {
+        super(R.layout.fragment_scale_image);
+    }
+
+    @Override
+    public final void onViewReady() {
+    }
+
+    @Override
+    public final void onFirstViewCreated() {
+        ToolbarBinding toolbar = ((ActivityCropBinding) this.binding).toolbar;
+        toolbar.title.setText(getStringSafe(R.string.image_scale));
+        ShapeableImageView actionIcon = toolbar.sivGeneral;
+        actionIcon.setImageResource(R.drawable.ic_check);
+        actionIcon.setVisibility(0);
+        GestureCropImageView cropImageView = ((ActivityCropBinding) this.binding).ucropView.getCropImageView();
+        cropImageView.setTransformImageListener(this.transformListener);
+        this.cropView = cropImageView;
+        ((ActivityCropBinding) this.binding).ucropView.getOverlayView();
+        HorizontalProgressWheelView rotateWheel = ((ActivityCropBinding) this.binding).rotateWheelLayout.wheel;
+        // The rotate wheel is wired to callback index 0 and the scale wheel to index 1.
+        rotateWheel.setScrollingListener(new AdLoadCallback(17, this, new WheelScrollCallback(this, 0), false));
+        HorizontalProgressWheelView scaleWheel = ((ActivityCropBinding) this.binding).scaleWheelLayout.wheel;
+        scaleWheel.setScrollingListener(new AdLoadCallback(17, this, new WheelScrollCallback(this, 1), false));
+        Context context = getContext();
+        // Fixed name in the cache dir, so each load overwrites the previous output. With no
+        // context the parent is null and the path is just the bare file name.
+        File file = new File(context != null ? context.getCacheDir() : null, "PhotoEnhancerImage.png");
+        Uri fromFile = Uri.fromFile(file);
+        try {
+            Uri source = getDiComponent().getEditorRepository().imageUri;
+            if (source != null) {
+                GestureCropImageView cropImage = this.cropView;
+                if (cropImage != null) {
+                    // Decoding runs off the UI thread. The result arrives through the
+                    // transform listener.
+                    cropImage.setImageUri(source, fromFile);
+                }
+            }
+        } catch (Exception e) {
+            // A failed load is only logged, and the screen stays without an image.
+            Log.w("setImageData", "Error: " + e.getMessage());
+        }
+        // Must run after cropView is assigned, or the gesture flags would be skipped.
+        setRotateMode(true);
+        ActivityCropBinding activityCropBinding = (ActivityCropBinding) this.binding;
+        MaterialTextView btnRotate = activityCropBinding.btnRotate;
+        // Indices 0 to 3 are wired to the rotate tab, scale tab, confirm and back.
+        btnRotate.setOnClickListener(new DebouncedClickListener(500L, new TabClickAction(this, 0)));
+        MaterialTextView btnScale = activityCropBinding.btnScale;
+        btnScale.setOnClickListener(new DebouncedClickListener(500L, new TabClickAction(this, 1)));
+        ToolbarBinding toolbarBinding = activityCropBinding.toolbar;
+        toolbarBinding.sivGeneral.setOnClickListener(new DebouncedClickListener(500L, new TabClickAction(this, 2)));
+        toolbarBinding.close.setOnClickListener(new DebouncedClickListener(500L, new TabClickAction(this, 3)));
+    }
+
+    /**
+     * Switches modes exclusively. Enables one gesture and disables the other, shows the matching
+     * wheel (0 visible, 8 gone), and colors the active tab white and the other tab grey.
+     */
+    public final void setRotateMode(boolean isRotate) {
+        if (isRotate) {
+            GestureCropImageView gestureCropImageView = this.cropView;
+            if (gestureCropImageView != null) {
+                gestureCropImageView.setRotateEnabled(true);
+            }
+            GestureCropImageView gestureCropImageView2 = this.cropView;
+            if (gestureCropImageView2 != null) {
+                gestureCropImageView2.setScaleEnabled(false);
+            }
+            ((ActivityCropBinding) this.binding).rotateWheelLayout.container.setVisibility(0);
+            ((ActivityCropBinding) this.binding).scaleWheelLayout.container.setVisibility(8);
+            MaterialTextView materialTextView4 = ((ActivityCropBinding) this.binding).btnRotate;
+            setTabStyle(materialTextView4, R.drawable.ic_rotate, R.color.white);
+            MaterialTextView materialTextView5 = ((ActivityCropBinding) this.binding).btnScale;
+            setTabStyle(materialTextView5, R.drawable.ic_scale, R.color.color_tips_screen_text);
+            return;
+        }
+        GestureCropImageView gestureCropImageView3 = this.cropView;
+        if (gestureCropImageView3 != null) {
+            gestureCropImageView3.setScaleEnabled(true);
+        }
+        GestureCropImageView gestureCropImageView4 = this.cropView;
+        if (gestureCropImageView4 != null) {
+            gestureCropImageView4.setRotateEnabled(false);
+        }
+        ((ActivityCropBinding) this.binding).scaleWheelLayout.container.setVisibility(0);
+        ((ActivityCropBinding) this.binding).rotateWheelLayout.container.setVisibility(8);
+        MaterialTextView materialTextView6 = ((ActivityCropBinding) this.binding).btnScale;
+        setTabStyle(materialTextView6, R.drawable.ic_scale, R.color.white);
+        MaterialTextView materialTextView7 = ((ActivityCropBinding) this.binding).btnRotate;
+        setTabStyle(materialTextView7, R.drawable.ic_rotate, R.color.color_tips_screen_text);
+    }
+
+    /**
+     * Sets the text color and tints the icon with the same color, placing it above the text at its
+     * intrinsic size. Does nothing without a context or when the drawable cannot be loaded.
+     */
+    public static void setTabStyle(MaterialTextView materialTextView, int iconRes, int colorRes) {
+        MaterialTextView textView = materialTextView;
+        Context context = textView.getContext();
+        if (context != null) {
+            textView.setTextColor(ContextCompat.getColor(context, colorRes));
+            Context context2 = textView.getContext();
+            if (context2 != null) {
+                Drawable drawable = ContextCompat.getDrawable(context2, iconRes);
+                if (drawable != null) {
+                    Context context3 = textView.getContext();
+                    if (context3 != null) {
+                        drawable.setTintList(ColorStateList.valueOf(ContextCompat.getColor(context3, colorRes)));
+                        textView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void initViews() {
+        navigateToId(R.id.fragmentScaleImage);
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+import android.widget.HorizontalScrollView;
+
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.helpers.biDirection.BiDirectionalSeekBar;
+
+/**
+ * Pruned copy of the multi-case runnable (the full original stays in left-out/): only the app
+ * cases the build constructs. Kind 1: the BiDirectionalSeekBar's scroll-stop check.
+ */
+public final class DispatchRunnable2 implements Runnable
+{
+    public final int kind;
+    public final Object target;
+    
+    public DispatchRunnable2(final Object target, final int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+    
+    @Override
+    public final void run() {
+        try {
+            final int kind = this.kind;
+            final Object target = this.target;
+            switch (kind) {
+                case 1: {
+                    final ObservableScrollView scrollView = (ObservableScrollView)target;
+                    // If scrollX has not changed since the previous check, 100 ms earlier,
+                    // scrolling is taken to have stopped.
+                    if (scrollView.lastScrollX - scrollView.getScrollX() == 0) {
+                        final ScrollStopListener f = scrollView.scrollStopListener;
+                        if (f != null) {
+                            final SeekBarScrollHandler handler = (SeekBarScrollHandler)f;
+                            final BiDirectionalSeekBar seekBar = handler.seekBar;
+                            final int scrollX = seekBar.targetScrollX();
+                            final HorizontalScrollView targetScroll = handler.scrollView;
+                            if (targetScroll != null) {
+                                // The view snaps to the seek bar's target position, and the
+                                // indicator's scale returns to 1 over 150 ms.
+                                targetScroll.smoothScrollTo(scrollX, 0);
+                            }
+                            final View indicator = seekBar.indicatorView;
+                            if (indicator != null) {
+                                final ViewPropertyAnimator animate = indicator.animate();
+                                if (animate != null) {
+                                    final ViewPropertyAnimator scaleX = animate.scaleX(1.0f);
+                                    if (scaleX != null) {
+                                        final ViewPropertyAnimator scaleY = scaleX.scaleY(1.0f);
+                                        if (scaleY != null) {
+                                            final ViewPropertyAnimator setDuration = scaleY.setDuration(150L);
+                                            if (setDuration != null) {
+                                                setDuration.start();
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                            // Clearing the flag only after the snap keeps the snap's own scroll
+                            // from counting as user scrolling.
+                            handler.isScrolling = false;
+                        }
+                        break;
+                    }
+                    // Still scrolling: remember the position and check again shortly
+                    scrollView.lastScrollX = scrollView.getScrollX();
+                    scrollView.postDelayed(scrollView.scrollCheckRunnable, 100L);
+                    break;
+                }
+            }
+        }
+        catch (Throwable t) {
+            throw rethrow(t);
+        }
+    }
+    
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(final Throwable t) throws T {
+        throw (T)t;
+    }
+}

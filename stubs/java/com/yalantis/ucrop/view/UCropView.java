@@ -1,0 +1,27 @@
+// Stand-in for uCrop (com.yalantis:ucrop, not served): the crop view that holds the crop image and its overlay.
+package com.yalantis.ucrop.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class UCropView extends FrameLayout {
+    private final GestureCropImageView cropImageView;
+    private final OverlayView overlayView;
+
+    public UCropView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        cropImageView = new GestureCropImageView(context);
+        overlayView = new OverlayView(context);
+        addView(cropImageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(overlayView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public GestureCropImageView getCropImageView() {
+        return cropImageView;
+    }
+
+    public OverlayView getOverlayView() {
+        return overlayView;
+    }
+}
