@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
@@ -21,10 +22,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.koin.DIComponent;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities.ActivityEntrance;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -32,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +44,9 @@ import java.util.concurrent.TimeUnit;
 /**
  * The start command's driver (no test: it asserts nothing). It launches the launcher activity
  * under Robolectric and plays the user with the steps of the system property "steps", separated
- * by ';': tap <view id name>, text <view id name> <text>, back, wait <ms>. After each step it
+ * by ';': tap <view id name>, text <view id name> <text>, back, wait <ms>, open <destination id
+ * name> <image file> (hands the image to the edit and result state, as the enhancer would, and
+ * opens that destination, e.g. fragmentEdit). After each step it
  * prints every screen that came up (fragment class, destination, visible texts) and writes a PNG
  * screenshot of it under target/screens/.
  */
@@ -80,9 +86,25 @@ public class StartDriver {
             case "wait":
                 idle(Long.parseLong(words[1]));
                 break;
+            case "open":
+                open(activity, words[1], words[2]);
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
+    }
+
+    private void open(Activity activity, String destination, String imageFile) throws Exception {
+        Bitmap image;
+        try (FileInputStream in = new FileInputStream(imageFile)) {
+            image = BitmapFactory.decodeStream(in);
+        }
+        DIComponent di = KoinJavaComponent.get(DIComponent.class);
+        di.getEditorRepository().bitmap = image;
+        di.getEnhancerRepository().enhancedBitmap = image;
+        NavHostFragment host = (NavHostFragment) ((AppCompatActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.navHostFragment);
+        host.getNavController().navigate(activity.getResources().getIdentifier(destination, "id", activity.getPackageName()));
     }
 
     private interface Action {

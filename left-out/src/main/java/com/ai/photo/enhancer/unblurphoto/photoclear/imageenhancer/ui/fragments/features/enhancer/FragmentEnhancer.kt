@@ -257,7 +257,7 @@ class FragmentEnhancer :
 
         // The value is not used; any emission just saves the current editedBitmap as the new
         // imagePath.
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String?>("imgFilePath")
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Bitmap?>("imgFilePath")
             ?.observe(viewLifecycleOwner) {
                 getCropperScreenData()
             }
