@@ -15,6 +15,11 @@ class AppPreferences(context: Context) {
     @JvmField val mediaPermissionKey = "mediaPermissionRequests"
     private val premiumKey = "isPremium"
 
+    /** Remote Config switches of the entrance screens' native ads (0 = off). */
+    @JvmField val nativeLanguageKey = "nativeLanguageNew"
+    @JvmField val nativeGetStartedKey = "nativeGetStarted"
+    private val premiumScreenShownKey = "premiumScreenShown"
+
     fun isFirstTime(): Boolean = sharedPreferences.getBoolean(firstTimeKey, true)
 
     /** The entrance flow has been seen: later launches go straight to the app. */
@@ -26,5 +31,10 @@ class AppPreferences(context: Context) {
 
     fun setPremium(value: Boolean) {
         sharedPreferences.edit().putBoolean(premiumKey, value).apply()
+    }
+
+    /** The splash paywall has been seen. */
+    fun setPremiumScreenShown() {
+        sharedPreferences.edit().putBoolean(premiumScreenShownKey, true).apply()
     }
 }

@@ -13,6 +13,11 @@ object AnalyticsLogger {
     }
 
     @JvmStatic
+    fun logScreen(screen: String) {
+        Log.d(TAG, "screen: $screen")
+    }
+
+    @JvmStatic
     fun logException(message: String, exception: Exception) {
         Log.e(TAG, message, exception)
         FirebaseCrashlytics.getInstance().log(message)

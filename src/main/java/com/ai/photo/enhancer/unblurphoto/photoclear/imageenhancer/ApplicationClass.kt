@@ -2,6 +2,7 @@ package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer
 
 import android.app.Application
 import android.content.Context
+import com.google.firebase.FirebaseApp
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -10,6 +11,8 @@ import unnamed.AppModules
 class ApplicationClass : Application() {
     override fun onCreate() {
         super.onCreate()
+        // Firebase's own start-up provider does not run under Robolectric, so the app starts Firebase itself.
+        FirebaseApp.initializeApp(this)
         // The Android context is declared first, then the app's modules (as the Koin start case of
         // MultiCaseCallback does).
         stopKoin()

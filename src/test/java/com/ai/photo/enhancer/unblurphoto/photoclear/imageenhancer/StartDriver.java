@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -27,9 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,7 +46,10 @@ import java.util.concurrent.TimeUnit;
 /**
  * The start command's driver (no test: it asserts nothing). It launches the launcher activity
  * under Robolectric and plays the user with the steps of the system property "steps", separated
- * by ';': tap <view id name>, text <view id name> <text>, back, wait <ms>. After each step it
+ * by ';': tap <view id name> [n] (the n-th such view, from 0, e.g. a list row), text <view id name>
+ * <text>, back, wait <ms>, relaunch (the launcher again, as a later app start), nav <destination id
+ * name> (go straight to a screen the app cannot reach by taps). A crash is printed and the steps go
+ * on. After each step it
  * prints every screen that came up (fragment class, destination, visible texts) and writes a PNG
  * screenshot of it under target/screens/.
  */
@@ -54,6 +63,7 @@ public class StartDriver {
     @Test
     public void run() throws Exception {
         new File("target/screens").mkdirs();
+        online();
         step("start", () -> controller = launch(Robolectric.buildActivity(ActivityEntrance.class)));
         String steps = System.getProperty("steps", "");
         for (String raw : steps.split(";")) {
@@ -64,21 +74,38 @@ public class StartDriver {
         }
     }
 
+    /** The device is online (Robolectric's default network lacks INTERNET); the app's servers are stand-ins. */
+    public static void online() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
     private void perform(String line) throws Exception {
         String[] words = line.split("\\s+", 3);
         Activity activity = controller.get();
         switch (words[0]) {
             case "tap":
-                find(words[1]).performClick();
+                find(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 0).performClick();
                 break;
             case "text":
-                ((EditText) find(words[1])).setText(words.length > 2 ? words[2] : "");
+                ((EditText) find(words[1], 0)).setText(words.length > 2 ? words[2] : "");
                 break;
             case "back":
                 ((AppCompatActivity) activity).getOnBackPressedDispatcher().onBackPressed();
                 break;
             case "wait":
                 idle(Long.parseLong(words[1]));
+                break;
+            case "relaunch":
+                controller = launch(Robolectric.buildActivity(ActivityEntrance.class));
+                break;
+            case "nav":
+                ((NavHostFragment) ((AppCompatActivity) activity).getSupportFragmentManager()
+                        .findFragmentById(R.id.navHostFragment)).getNavController()
+                        .navigate(activity.getResources().getIdentifier(words[1], "id", activity.getPackageName()));
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
@@ -92,9 +119,14 @@ public class StartDriver {
     private void step(String name, Action action) throws Exception {
         System.out.println("== " + name);
         resumed.clear();
-        action.run();
-        idle(0);
-        followStartedActivity();
+        int toasts = ShadowToast.shownToastCount();
+        try {
+            action.run();
+            idle(0);
+            followStartedActivity();
+        } catch (RuntimeException crash) {
+            System.out.println("crash: " + crash);
+        }
         Fragment current = currentFragment();
         if (current != null && (resumed.isEmpty() || resumed.get(resumed.size() - 1) != current)) {
             resumed.add(current);
@@ -105,6 +137,9 @@ public class StartDriver {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("dialog: " + texts(dialog.getWindow().getDecorView()));
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
         if (controller.get().isFinishing()) {
             System.out.println("app: closed");
@@ -162,7 +197,7 @@ public class StartDriver {
         return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    private View find(String idName) {
+    private View find(String idName, int index) {
         Activity activity = controller.get();
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         if (id == 0) {
@@ -171,12 +206,25 @@ public class StartDriver {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
         if (view == null) {
-            view = activity.findViewById(id);
+            List<View> all = new ArrayList<>();
+            collectById(activity.getWindow().getDecorView(), id, all);
+            view = index < all.size() ? all.get(index) : null;
         }
         if (view == null) {
             throw new IllegalArgumentException("no view " + idName + " on this screen");
         }
         return view;
+    }
+
+    private static void collectById(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectById(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
     }
 
     private void print(Fragment fragment) throws Exception {

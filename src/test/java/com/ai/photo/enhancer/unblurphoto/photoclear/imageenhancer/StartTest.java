@@ -17,8 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 public class StartTest {
     @Test
     public void launcherShowsSplash() {
-        ActivityEntrance activity = Robolectric.buildActivity(ActivityEntrance.class).setup().get();
+        ActivityEntrance activity = Robolectric.buildActivity(ActivityEntrance.class).create().get();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        // Only created: the splash is up, and the entrance flow has not yet gone on from it.
+        host.getChildFragmentManager().executePendingTransactions();
         Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
         assertEquals(FragmentSplash.class, shown.getClass());
     }

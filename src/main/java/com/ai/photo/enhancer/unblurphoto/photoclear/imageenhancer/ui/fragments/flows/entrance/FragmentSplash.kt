@@ -10,8 +10,11 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adscon
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adsconfig.enums.NativeType
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.core.base.BaseFragment
 import com.belberen.billing.model.ConnectionState
+import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import t.RemoteConfigFetchListener
+import u6.RemoteConfigSettingsFactory
 import unnamed.AnalyticsLogger
 import unnamed.DebouncedClickListener
 import unnamed.FragmentSplashBinding
@@ -85,11 +88,30 @@ import unnamed.TimeoutRunnable
             proceedToNext()
         })
 
-        initBilling {
-            proceedToNext()
+        fetchRemoteConfig {
+            initBilling {
+                proceedToNext()
+            }
         }
 
 
+    }
+
+    /**
+     * Fetches Remote Config as the ui splash does (setDefaultsAsync with the defaults the app ships), then
+     * runs [onComplete]; offline it goes on at once.
+     */
+    private fun fetchRemoteConfig(onComplete: () -> Unit) {
+        val rcViewModel = diComponent.remoteConfigViewModel
+        val callback: (Any?) -> Unit = { onComplete() }
+        if (diComponent.internetManager.isConnected()) {
+            val remoteConfig = rcViewModel.remoteConfig
+            remoteConfig.setConfigSettingsAsync(remoteConfigSettings(RemoteConfigSettingsFactory(0)))
+            remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
+            remoteConfig.fetchAndActivate().addOnCompleteListener(RemoteConfigFetchListener(10, rcViewModel, callback))
+        } else {
+            callback(false)
+        }
     }
 
     private fun initBilling(onComplete: () -> Unit) {

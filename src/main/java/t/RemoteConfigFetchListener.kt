@@ -1,0 +1,24 @@
+package t
+
+import com.bumptech.glide.c_2
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.remoteconfig.get
+import remoteconfig.RemoteConfigViewModel
+
+/**
+ * The end of the splash's Remote Config fetch (kind 10): the splash-paywall switch "splashPremium" goes
+ * to c_2.j, the view model's configLiveData gets the outcome, and [callback] is told whether the fetch
+ * completed.
+ */
+class RemoteConfigFetchListener(
+    private val kind: Int,
+    private val viewModel: RemoteConfigViewModel,
+    private val callback: (Any?) -> Unit,
+) : OnCompleteListener<Boolean> {
+    override fun onComplete(task: Task<Boolean>) {
+        c_2.j = viewModel.remoteConfig["splashPremium"].asLong().toInt()
+        viewModel.configLiveData.value = task.isSuccessful
+        callback(task.isSuccessful)
+    }
+}
