@@ -17,6 +17,11 @@ class AppPreferences(context: Context) {
     @JvmField val appOpenAdKey = "openAD"
     private val premiumKey = "isPremium"
 
+    /** Remote Config switches of the entrance screens' native ads (0 = off). */
+    @JvmField val nativeLanguageKey = "nativeLanguageNew"
+    @JvmField val nativeGetStartedKey = "nativeGetStarted"
+    private val premiumScreenShownKey = "premiumScreenShown"
+
     fun isFirstTime(): Boolean = sharedPreferences.getBoolean(firstTimeKey, true)
 
     /** The entrance flow has been seen: later launches go straight to the app. */
@@ -28,5 +33,10 @@ class AppPreferences(context: Context) {
 
     fun setPremium(value: Boolean) {
         sharedPreferences.edit().putBoolean(premiumKey, value).apply()
+    }
+
+    /** The splash paywall has been seen. */
+    fun setPremiumScreenShown() {
+        sharedPreferences.edit().putBoolean(premiumScreenShownKey, true).apply()
     }
 }

@@ -25,7 +25,7 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adscon
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.koin.DIComponent;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities.ActivityEntrance;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities.InterstitialActivity;
-import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.flows.entrance.FragmentSplash;
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.flows.language.FragmentEntranceLanguage;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 
@@ -48,13 +48,12 @@ import kotlin.jvm.functions.Function0;
 import preferences.AppPreferences;
 import unnamed.ConfigPrefsAction;
 
-/** The ad layer against the no-fill ad stand-in, through the splash and the app-open flow. */
+/** The ad layer against the no-fill ad stand-in, through the entrance language screen and the app-open flow. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AdsTest {
     private final int[] calls = new int[4];
     private ActivityController<ActivityEntrance> controller;
-    private FragmentSplash splash;
     private DIComponent di;
 
     /**
@@ -82,17 +81,18 @@ public class AdsTest {
     @Test
     public void nativeAndBannerSlotsShimmerWhileLoadingAndCollapseWithNoAd() {
         launch();
-        NativeAdPlaceholderView slot = splash.binding.nativeAdPlaceholder;
+        FragmentEntranceLanguage language = (FragmentEntranceLanguage) current();
+        NativeAdPlaceholderView slot = language.binding.nativeAdPlaceholder;
         NativeAdLoader loader = di.getNativeAdLoader();
-        // The splash's native ad is requested (as its Remote Config completion does) and its slot waits for it.
-        loader.loadAd(true, controller.get(), id(R.string.admob_native_splash_ids), AdIdentifier.NATIVE_SPLASH, 1, false, true, count(0));
-        splash.loadNativeAd();
+        // The language screen's native ad is requested and its slot waits for it.
+        loader.loadAd(false, controller.get(), id(R.string.admob_native_language_ids_new), AdIdentifier.NATIVE_LANGUAGE, 1, false, true, count(0));
+        loader.showInto(controller.get(), slot, AdIdentifier.NATIVE_LANGUAGE, NativeType.LARGE, language.getViewLifecycleOwner());
         assertEquals(View.VISIBLE, slot.getVisibility());
         assertEquals(View.VISIBLE, slot.shimmerLayout.getVisibility());
-        // A banner in the splash's ad container.
-        ViewGroup container = splash.binding.splashAdContainer;
-        di.getBannerAdsManager().loadBanner(controller.get(), container, id(R.string.admob_banner_home_ids),
-                AdIdentifier.BANNER_HOME, 1, false, true, CollapsiblePositionType.BOTTOM, count(1));
+        // A banner in the screen's banner container.
+        ViewGroup container = language.binding.bannerContainer;
+        di.getBannerAdsManager().loadBanner(controller.get(), container, id(R.string.admob_banner_language_ids),
+                AdIdentifier.BANNER_LANGUAGE, 1, false, true, CollapsiblePositionType.NONE, count(1));
         assertEquals(View.VISIBLE, container.getVisibility());
         assertEquals(View.VISIBLE, ((NativeAdPlaceholderView) container.getChildAt(0)).shimmerLayout.getVisibility());
 
@@ -149,7 +149,7 @@ public class AdsTest {
         AppPreferences preferences = di.getAppPreferences();
         assertTrue(preferences.isPremium());
         // Every ad call answers at once and no request is made.
-        NativeAdPlaceholderView slot = splash.binding.nativeAdPlaceholder;
+        NativeAdPlaceholderView slot = new NativeAdPlaceholderView(controller.get());
         di.getNativeAdLoader().loadNativeAd(controller.get(), slot, id(R.string.admob_native_splash_ids),
                 AdIdentifier.NATIVE_SPLASH, 1, false, true, NativeType.BANNER, count(0), controller.get());
         di.getInterstitialAdsManager().load(controller.get(), id(R.string.admob_inter_enhance_screen_ids),
@@ -176,9 +176,12 @@ public class AdsTest {
     private void launch() {
         controller = Robolectric.buildActivity(ActivityEntrance.class).setup();
         idle(0);
+        di = (DIComponent) org.koin.core.context.GlobalContext.INSTANCE.get().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(DIComponent.class), null, null);
+    }
+
+    private androidx.fragment.app.Fragment current() {
         NavHostFragment host = (NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
-        splash = (FragmentSplash) host.getChildFragmentManager().getPrimaryNavigationFragment();
-        di = splash.getDiComponent();
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** The user leaves the app and comes back; returns the activity the app then started, if any. */
