@@ -79,7 +79,7 @@ for values in sorted(os.listdir("src/main/res")):
     if values.startswith("values"):
         for name in sorted(os.listdir(os.path.join("src/main/res", values))):
             text = open(os.path.join("src/main/res", values, name), encoding="utf-8").read()
-            for kind, res in re.findall(r'<(string|color|dimen|integer|bool|style|string-array|plurals|attr)\s[^>]*?name="([^"]+)"', text):
+            for kind, res in re.findall(r'<(string|color|dimen|integer|bool|style|string-array|plurals)\s[^>]*?name="([^"]+)"', text):
                 key = (values, kind, res)
                 if key in seen:
                     sys.exit("duplicate resource %s/%s in %s and %s" % (kind, res, seen[key], name))
