@@ -2,13 +2,15 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavDirections;
+
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R;
 
 /**
  * Navigation action from the premium screen to subscription management that carries one string
  * argument.
  */
-public final class ActionFragmentPremiumToManageSubs implements NavigationDirection {
+public final class ActionFragmentPremiumToManageSubs implements NavDirections {
 
     public final String isFrom;
 
@@ -55,6 +57,6 @@ public final class ActionFragmentPremiumToManageSubs implements NavigationDirect
 
     @Override
     public final String toString() {
-        return StringUtil.concat("ActionFragmentPremiumToFragmentManageSubs(isFrom=", this.isFrom, ")");
+        return "ActionFragmentPremiumToFragmentManageSubs(isFrom=" + this.isFrom + ")";
     }
 }

@@ -17,7 +17,7 @@ public final class FeedbackReasonAction implements NoArgAction {
     @Override
     public final Object invoke() {
         int n = this.caseIndex;
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        kotlin.Unit kotlinUnit = kotlin.Unit.INSTANCE;
         FeedbackBinding feedbackBinding = this.binding;
         FragmentFeedback fragmentFeedback = this.fragment;
         // Index 0 leaves the switch through its empty case and toggles Distortion below. Indices 1

@@ -1,11 +1,15 @@
 package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities
 
+import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
+import preferences.AppPreferences
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R
 import unnamed.BindingBase
 import unnamed.BindingMappers
+import java.util.Locale
 
 /**
  * Hosts the app's navigation graph from the home screen on. ActivityEntrance hosts the same graph
@@ -16,6 +20,19 @@ open class MainActivity : AppCompatActivity() {
 
     protected open val layoutId: Int = R.layout.activity_main
     protected open val startDestination: Int = R.id.fragmentHome
+
+    /** The screens read their strings in the language stored under languageKey, once one was picked. */
+    override fun attachBaseContext(newBase: Context) {
+        val prefs = AppPreferences(newBase)
+        val code = prefs.sharedPreferences.getString(prefs.languageKey, null)
+        if (code == null) {
+            super.attachBaseContext(newBase)
+            return
+        }
+        val config = Configuration(newBase.resources.configuration)
+        config.setLocale(Locale(code))
+        super.attachBaseContext(newBase.createConfigurationContext(config))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,6 +1,6 @@
 package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.settings;
 
-import databinding.FragmentSettingBinding;
+import unnamed.FragmentSettingBinding;
 
 import android.view.View;
 
@@ -16,15 +16,15 @@ import java.util.Objects;
 
 import np.NPFog;
 
-import analytics.Analytics;
+import unnamed.AnalyticsLogger;
 
-import viewutils.ViewClickHelper;
+import unnamed.DebouncedClickListener;
 
 import preferences.AppPreferences;
 
 import settingactions.SettingClickListener;
 
-import callbacks.RemoteConfigCallback;
+import n6.RemoteConfigCallback;
 
 public final class FragmentSetting extends BaseFragment<FragmentSettingBinding> {
     public static final int DEFAULT_VALUE = 0;
@@ -35,31 +35,31 @@ public final class FragmentSetting extends BaseFragment<FragmentSettingBinding> 
 
     @Override
     public final void initViews2() {
-        Analytics.logEvent("HOME_SETTING_SCREEN");
+        AnalyticsLogger.logEvent("HOME_SETTING_SCREEN");
         FragmentSettingBinding binding = (FragmentSettingBinding) this.binding;
         // requireNonNull throws NullPointerException if the binding is not set, so this must run
         // only while the view binding exists.
         Objects.requireNonNull(binding);
-        ((MaterialTextView) binding.header.tvTitle).setText(getString(NPFog.d(2146074672)));
+        ((MaterialTextView) binding.header.titleText).setText(getString(NPFog.d(2146074672)));
         FragmentSettingBinding binding2 = (FragmentSettingBinding) this.binding;
         Objects.requireNonNull(binding2);
         FragmentSettingBinding binding3 = binding2;
         ConstraintLayout constraintLayout = binding3.btnShare;
         // Each entry gets its own listener index, 0 through 6 in order; reusing an index would
         // give two entries the same listener argument.
-        ViewClickHelper.setOnClick(constraintLayout, new SettingClickListener(this, 0));
+        constraintLayout.setOnClickListener(new DebouncedClickListener(500L, new SettingClickListener(this, 0)));
         ConstraintLayout constraintLayout2 = binding3.btnRate;
-        ViewClickHelper.setOnClick(constraintLayout2, new SettingClickListener(this, 1));
+        constraintLayout2.setOnClickListener(new DebouncedClickListener(500L, new SettingClickListener(this, 1)));
         ConstraintLayout constraintLayout3 = binding3.btnFeedBack;
-        ViewClickHelper.setOnClick(constraintLayout3, new SettingClickListener(this, 2));
+        constraintLayout3.setOnClickListener(new DebouncedClickListener(500L, new SettingClickListener(this, 2)));
         MaterialButton materialButton = binding3.mtSubscribe;
-        ViewClickHelper.setOnClick(materialButton, new SettingClickListener(this, 3));
+        materialButton.setOnClickListener(new DebouncedClickListener(500L, new SettingClickListener(this, 3)));
         ConstraintLayout constraintLayout4 = binding3.btnLanguage;
-        ViewClickHelper.setOnClick(constraintLayout4, new SettingClickListener(this, 4));
+        constraintLayout4.setOnClickListener(new DebouncedClickListener(500L, new SettingClickListener(this, 4)));
         ConstraintLayout constraintLayout5 = binding3.btnPolicy;
-        ViewClickHelper.setOnClick(constraintLayout5, new SettingClickListener(this, 5));
+        constraintLayout5.setOnClickListener(new DebouncedClickListener(500L, new SettingClickListener(this, 5)));
         ConstraintLayout constraintLayout6 = binding3.btnManageSubs;
-        ViewClickHelper.setOnClick(constraintLayout6, new SettingClickListener(this, 6));
+        constraintLayout6.setOnClickListener(new DebouncedClickListener(500L, new SettingClickListener(this, 6)));
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class FragmentSetting extends BaseFragment<FragmentSettingBinding> 
         Objects.requireNonNull(fragmentSettingBinding);
         FragmentSettingBinding fragmentSettingBinding2 = fragmentSettingBinding;
         // Premium users get the manage-subscription entry instead of the premium banner.
-        if (getViewModel().appPreferences().isPremium()) {
+        if (getDiComponent().getAppPreferences().isPremium()) {
             // Each branch makes one of the two views visible and passes the other to d_2.y, so
             // both views are set on every call whatever the premium state was before.
             View premiumView = fragmentSettingBinding2.premiumLC;
@@ -90,12 +90,12 @@ public final class FragmentSetting extends BaseFragment<FragmentSettingBinding> 
         FragmentSettingBinding fragmentSettingBinding3 = (FragmentSettingBinding) this.binding;
         Objects.requireNonNull(fragmentSettingBinding3);
         FragmentSettingBinding fragmentSettingBinding4 = fragmentSettingBinding3;
-        AppPreferences appPreferences = getViewModel().appPreferences();
+        AppPreferences appPreferences = getDiComponent().getAppPreferences();
         // The default covers a missing key.
-        String string = appPreferences.preferences.getString(appPreferences.languageKey, "English");
-        // Keeps setText from getting null, so the label falls back to English.
+        String string = appPreferences.sharedPreferences.getString(appPreferences.languageKey, "en");
+        // Keeps setText from getting null, so the label falls back to the default code.
         if (string == null) {
-            string = "English";
+            string = "en";
         }
         fragmentSettingBinding4.tvLanguage.setText(string);
     }

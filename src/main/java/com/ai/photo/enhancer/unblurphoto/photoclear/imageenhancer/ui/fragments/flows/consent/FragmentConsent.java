@@ -7,7 +7,7 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.core.base.Base
 
 import unnamed.ConsentClickListener;
 import unnamed.FragmentConsentBinding;
-import unnamed.ViewClickHelper;
+import unnamed.DebouncedClickListener;
 
 /**
  * Consent screen. Its back icon, agree button and privacy-policy row each pass a different case
@@ -20,8 +20,8 @@ public final class FragmentConsent extends BaseFragment<FragmentConsentBinding> 
     }
 
     @Override
-    public final void setupNavigation() {
-        bindNavigation(R.id.fragmentConsent);
+    public final void initViews() {
+        navigateToId(R.id.fragmentConsent);
     }
 
     @Override
@@ -35,8 +35,8 @@ public final class FragmentConsent extends BaseFragment<FragmentConsentBinding> 
         binding.toolBarBinding.backIcon.setImageResource(R.drawable.ic_back);
         binding.toolBarBinding.titleText.setText(getString(R.string.privacy_policy));
         // The second argument picks the action: 0 for back, 1 for agree, 2 for the policy row.
-        ViewClickHelper.setClick(binding.toolBarBinding.backIcon, new ConsentClickListener(this, 0));
-        ViewClickHelper.setClick(binding.agreeButton, new ConsentClickListener(this, 1));
-        ViewClickHelper.setClick(binding.privacyPolicyLayout, new ConsentClickListener(this, 2));
+        binding.toolBarBinding.backIcon.setOnClickListener(new DebouncedClickListener(500L, new ConsentClickListener(this, 0)));
+        binding.agreeButton.setOnClickListener(new DebouncedClickListener(500L, new ConsentClickListener(this, 1)));
+        binding.privacyPolicyLayout.setOnClickListener(new DebouncedClickListener(500L, new ConsentClickListener(this, 2)));
     }
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import unnamed.FeedbackBinding;
 import unnamed.FeedbackClickListener;
 import unnamed.FeedbackReasonAction;
-import unnamed.ViewClickHelper;
+import unnamed.DebouncedClickListener;
 
 /**
  * Feedback screen. Each reason chip toggles a tag in selectedTags.
@@ -29,8 +29,8 @@ public final class FragmentFeedback extends BaseFragment<FeedbackBinding> {
     }
 
     @Override
-    public final void setupNavigation() {
-        bindNavigation(R.id.fragmentFeedback);
+    public final void initViews() {
+        navigateToId(R.id.fragmentFeedback);
     }
 
     @Override
@@ -42,16 +42,16 @@ public final class FragmentFeedback extends BaseFragment<FeedbackBinding> {
     public final void onFirstViewCreated() {
         binding.toolBarBinding.backIcon.setImageResource(R.drawable.ic_back);
         binding.toolBarBinding.titleText.setText(getString(R.string.feedBack));
-        ViewClickHelper.setClick(binding.toolBarBinding.backIcon, new FeedbackClickListener(this, 0));
+        binding.toolBarBinding.backIcon.setOnClickListener(new DebouncedClickListener(500L, new FeedbackClickListener(this, 0)));
         // Cases 0 to 6 tie each chip to its reason.
-        ViewClickHelper.setClick(binding.distortionText, new FeedbackReasonAction(this, binding, 0));
-        ViewClickHelper.setClick(binding.poorEffectText, new FeedbackReasonAction(this, binding, 1));
-        ViewClickHelper.setClick(binding.faceDetailText, new FeedbackReasonAction(this, binding, 2));
-        ViewClickHelper.setClick(binding.lowQualityText, new FeedbackReasonAction(this, binding, 3));
-        ViewClickHelper.setClick(binding.bugsText, new FeedbackReasonAction(this, binding, 4));
-        ViewClickHelper.setClick(binding.otherText, new FeedbackReasonAction(this, binding, 5));
-        ViewClickHelper.setClick(binding.premiumText, new FeedbackReasonAction(this, binding, 6));
-        ViewClickHelper.setClick(binding.sendText, new FeedbackClickListener(this, 1));
+        binding.distortionText.setOnClickListener(new DebouncedClickListener(500L, new FeedbackReasonAction(this, binding, 0)));
+        binding.poorEffectText.setOnClickListener(new DebouncedClickListener(500L, new FeedbackReasonAction(this, binding, 1)));
+        binding.faceDetailText.setOnClickListener(new DebouncedClickListener(500L, new FeedbackReasonAction(this, binding, 2)));
+        binding.lowQualityText.setOnClickListener(new DebouncedClickListener(500L, new FeedbackReasonAction(this, binding, 3)));
+        binding.bugsText.setOnClickListener(new DebouncedClickListener(500L, new FeedbackReasonAction(this, binding, 4)));
+        binding.otherText.setOnClickListener(new DebouncedClickListener(500L, new FeedbackReasonAction(this, binding, 5)));
+        binding.premiumText.setOnClickListener(new DebouncedClickListener(500L, new FeedbackReasonAction(this, binding, 6)));
+        binding.sendText.setOnClickListener(new DebouncedClickListener(500L, new FeedbackClickListener(this, 1)));
     }
 
     /**

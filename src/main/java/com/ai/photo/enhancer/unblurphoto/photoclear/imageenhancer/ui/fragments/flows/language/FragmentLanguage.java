@@ -7,13 +7,16 @@ import java.util.List;
 
 import unnamed.DebouncedClickListener;
 import unnamed.FragmentLanguageBinding;
-import unnamed.InstanceFactory;
 import unnamed.LanguageAction;
 import unnamed.LanguageAdapter;
 import unnamed.LanguageClickListener;
 import unnamed.LanguageItem;
 import unnamed.LanguageRepository;
-import unnamed.LazyValue;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import n6.ClickNoOpListener;
 
 /**
  * Language picker opened from inside the app. Unlike the entrance screen it shows no ads, and back
@@ -22,9 +25,9 @@ import unnamed.LazyValue;
 public final class FragmentLanguage extends BaseFragment<FragmentLanguageBinding> implements LanguageClickListener {
     public LanguageItem selectedLanguage;
 
-    public final LazyValue languageAdapter = kotlin.a.a(new LanguageAction(this, 1));
+    public final Lazy languageAdapter = LazyKt.lazy(new LanguageAction(this, 1));
 
-    public final LazyValue languageProvider = kotlin.a.a(new InstanceFactory(21));
+    public final Lazy languageProvider = LazyKt.lazy(new ClickNoOpListener(8));
 
     public FragmentLanguage() {
         super(R.layout.fragment_language);
@@ -41,8 +44,8 @@ public final class FragmentLanguage extends BaseFragment<FragmentLanguageBinding
     }
 
     @Override
-    public final void handleBack() {
-        navigateBack(R.id.fragmentLanguage);
+    public final void initViews() {
+        navigateToId(R.id.fragmentLanguage);
     }
 
     @Override
@@ -53,7 +56,7 @@ public final class FragmentLanguage extends BaseFragment<FragmentLanguageBinding
         binding.languageList.setAdapter((LanguageAdapter) languageAdapter.getValue());
         LanguageRepository repository = (LanguageRepository) languageProvider.getValue();
         // Falls back to "en" both when the key is unset and when a null was stored.
-        String code = sharedViewModel().appPreferences().sharedPreferences.getString("selectedLanguageCode", "en");
+        String code = getDiComponent().getAppPreferences().sharedPreferences.getString("selectedLanguageCode", "en");
         List streamLanguages = repository.getLanguages(code != null ? code : "en");
         ((LanguageAdapter) languageAdapter.getValue()).submitItems(streamLanguages);
         // A 500 ms debounce keeps a double tap from running the done action twice.

@@ -10,8 +10,13 @@ import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.CompositePageTransformer;
+import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R;
@@ -20,25 +25,19 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities.
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import java.util.ArrayList;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.JvmClassMappingKt;
 
 import unnamed.ArgumentsProducer;
-import unnamed.ClassReferences;
-import unnamed.CombinedPageTransformer;
-import unnamed.ContextColors;
 import unnamed.DebouncedClickListener;
 import unnamed.FragmentManageSubsBinding;
 import unnamed.FragmentRunnable;
-import unnamed.IncludedLayouts;
-import unnamed.LazyValue;
 import unnamed.ManageSubsAction;
 import unnamed.ManageSubsArgs;
 import unnamed.MultiCaseCallback;
-import unnamed.NavigationUtils;
 import unnamed.PageChangeHandler;
-import unnamed.PageMarginTransformer;
 import unnamed.PolicyLinkSpan;
-import unnamed.StringsUtil;
 import unnamed.SubscriptionPagerAdapter;
 import unnamed.TabConfigurator;
 
@@ -46,9 +45,9 @@ import unnamed.TabConfigurator;
  * Subscription screen whose back behaviour depends on the source passed in its arguments.
  */
 public final class FragmentManageSubs extends BaseFragment<FragmentManageSubsBinding> {
-    public final IncludedLayouts viewModel = new IncludedLayouts(ClassReferences.of(ManageSubsArgs.class),
+    public final NavArgsLazy<ManageSubsArgs> viewModel = new NavArgsLazy<>(JvmClassMappingKt.getKotlinClass(ManageSubsArgs.class),
             new ArgumentsProducer(this, 1));
-    public final LazyValue pagerAdapter = kotlin.a.a(new ManageSubsAction(this, 1));
+    public final Lazy pagerAdapter = LazyKt.lazy(new ManageSubsAction(this, 1));
 
     public int tabIndex = 0;
     public final long delayMillis = 1700L;
@@ -59,35 +58,35 @@ public final class FragmentManageSubs extends BaseFragment<FragmentManageSubsBin
     }
 
     @Override
-    public final void handleBack() {
+    public final void initViews() {
         // From "Splash", the launch state is updated and the entrance flow continues. If the host
         // is not ActivityEntrance, nothing further happens.
         if (((ManageSubsArgs) viewModel.getValue()).source.equals("Splash")) {
 
-            sharedViewModel().appPreferences().updateLaunchState();
+            getDiComponent().getAppPreferences().updateLaunchState();
             FragmentActivity activity = getActivity();
             ActivityEntrance entrance = activity instanceof ActivityEntrance ? (ActivityEntrance) activity : null;
             if (entrance != null) {
-                entrance.continueFlow();
+                entrance.continueToApp();
             }
 
         }
         else if (((ManageSubsArgs) viewModel.getValue()).source.equals("Exit")) {
 
             // From "Exit", this destination is popped first and the callback runs afterwards.
-            navigateBackAndRun(this, R.id.fragmentManageSubs, new MultiCaseCallback(this, 24));
+            navigateWithFragment(this, R.id.fragmentManageSubs, new MultiCaseCallback(this, 24));
 
         }
         else {
             // Any exception from this lookup is taken to mean fragmentPremium is not on the back
             // stack. In that case only this screen is popped, and runAction is skipped.
             try {
-                NavigationUtils.findNavController(this).backStack.getEntry(R.id.fragmentPremium);
+                NavHostFragment.findNavController(this).getBackStackEntry(R.id.fragmentPremium);
             } catch (Exception e) {
-                navigateBack(R.id.fragmentManageSubs);
+                navigateToId(R.id.fragmentManageSubs);
                 return;
             }
-            runAction(new ManageSubsAction(this, 0));
+            launchWhenCreated(new ManageSubsAction(this, 0));
         }
     }
 
@@ -108,8 +107,8 @@ public final class FragmentManageSubs extends BaseFragment<FragmentManageSubsBin
         binding.secondaryButton.setOnClickListener(new DebouncedClickListener(500L,
                 new ManageSubsAction(this, 3)));
 
-        var parsedColor = ContextColors.getColor(requireContext(), R.color.start);
-        var parsedColor2 = ContextColors.getColor(requireContext(), R.color.end);
+        var parsedColor = ContextCompat.getColor(requireContext(), R.color.start);
+        var parsedColor2 = ContextCompat.getColor(requireContext(), R.color.end);
         int[] color = {parsedColor, parsedColor2};
 
         Paint paint = binding.titleText.getPaint();
@@ -129,9 +128,9 @@ public final class FragmentManageSubs extends BaseFragment<FragmentManageSubsBin
         recyclerView.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
         // 5 dp in pixels, truncated. For example, density 2.75 gives 13.75, which becomes 13 px.
         final int pageMargin = (int) (5 * Resources.getSystem().getDisplayMetrics().density);
-        final PageMarginTransformer marginTransformer = new PageMarginTransformer(pageMargin);
-        CombinedPageTransformer compositePageTransformer = new CombinedPageTransformer();
-        compositePageTransformer.transformers.add(marginTransformer);
+        final MarginPageTransformer marginTransformer = new MarginPageTransformer(pageMargin);
+        CompositePageTransformer compositePageTransformer = new CompositePageTransformer();
+        compositePageTransformer.addTransformer(marginTransformer);
         binding.viewPager.setPageTransformer(compositePageTransformer);
         // The pager's own state is not saved or restored with the view hierarchy.
         binding.viewPager.setSaveEnabled(false);
@@ -146,7 +145,7 @@ public final class FragmentManageSubs extends BaseFragment<FragmentManageSubsBin
         binding.viewPager.setOffscreenPageLimit(4);
 
         final var pageChangeCallback = new PageChangeHandler(this, 1);
-        ((ArrayList) binding.viewPager.c.b).add(pageChangeCallback);
+        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback);
 
         // The runnable fires 1700 ms after setup and is removed in onDestroyView.
         handler.postDelayed(new FragmentRunnable(this,
@@ -163,10 +162,10 @@ public final class FragmentManageSubs extends BaseFragment<FragmentManageSubsBin
             // "Privacy Policy" spans 0 to 14, and "Terms & Conditions" spans 17 to 35 (14 + " | "
             // = 17, plus 18). The hard-coded lengths must change if the text does. Flag 33 is
             // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-            int start = StringsUtil.indexOf(welcomeTxt, "Privacy Policy", 0, 6);
+            int start = welcomeTxt.indexOf("Privacy Policy");
             spannableString.setSpan(privacyClick, start, start + 14, 33);
 
-            final int termsStart = StringsUtil.indexOf(welcomeTxt, "Terms & Conditions", 0, 6);
+            final int termsStart = welcomeTxt.indexOf("Terms & Conditions");
             spannableString.setSpan(termsAndConditionClick, termsStart, termsStart + 18,
                     33);
 

@@ -1,6 +1,6 @@
 package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.settings.consent;
 
-import a7.FragmentConsentBinding;
+import unnamed.FragmentConsentBinding;
 
 import android.view.View;
 
@@ -9,11 +9,11 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.b
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import m.ToolbarBinding;
+import unnamed.ToolbarBinding;
 
 import np.NPFog;
 
-import w6.ViewClickHelper;
+import unnamed.DebouncedClickListener;
 
 import z7.ConsentClickListener;
 
@@ -33,22 +33,22 @@ public final class FragmentConsent extends BaseFragment<FragmentConsentBinding> 
 
     @Override
     public void initViews2() {
-        ToolbarBinding toolbar = binding.toolbar;
-        ShapeableImageView close = (ShapeableImageView) toolbar.close;
+        ToolbarBinding toolbar = binding.toolBarBinding;
+        ShapeableImageView close = (ShapeableImageView) toolbar.backIcon;
         // The toolbar's close view is shown and given the back icon, so it works as this screen's
         // back control.
         close.setVisibility(View.VISIBLE);
         close.setImageResource(R.drawable.ic_back);
-        ((MaterialTextView) toolbar.title).setText(getString(NPFog.d(2146075640)));
+        ((MaterialTextView) toolbar.titleText).setText(getString(NPFog.d(2146075640)));
 
         // Back button
-        ViewClickHelper.setClickListener((ShapeableImageView) binding.toolbar.close, new ConsentClickListener(this, 0));
+        ((ShapeableImageView) binding.toolBarBinding.backIcon).setOnClickListener(new DebouncedClickListener(500L, new ConsentClickListener(this, 0)));
 
         // PP
-        ViewClickHelper.setClickListener(binding.ppLL, new ConsentClickListener(this, 1));
+        binding.privacyPolicyLayout.setOnClickListener(new DebouncedClickListener(500L, new ConsentClickListener(this, 1)));
 
         // Consent
-        ViewClickHelper.setClickListener(binding.consentLL, new ConsentClickListener(this, 2));
+        binding.agreeButton.setOnClickListener(new DebouncedClickListener(500L, new ConsentClickListener(this, 2)));
     }
 
     @Override

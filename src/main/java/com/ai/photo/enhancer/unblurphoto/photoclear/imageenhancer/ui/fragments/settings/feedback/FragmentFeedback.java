@@ -1,6 +1,6 @@
 package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.settings.feedback;
 
-import a7.FragmentFeedbackBinding;
+import unnamed.FeedbackBinding;
 
 import a8.FeedbackBackListener;
 import a8.FeedbackTagClickListener;
@@ -12,18 +12,18 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.ArrayList;
 
-import m.ToolbarBinding;
+import unnamed.ToolbarBinding;
 
 import np.NPFog;
 
-import p3.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 
-import w6.ViewClickHelper;
+import unnamed.DebouncedClickListener;
 
 /**
  * Feedback screen with seven toggleable tag chips and a send button.
  */
-public final class FragmentFeedback extends BaseFragment<FragmentFeedbackBinding> {
+public final class FragmentFeedback extends BaseFragment<FeedbackBinding> {
 
     /**
      * Holds the chip labels currently selected. toggleTag adds a label only when it is absent, so
@@ -42,29 +42,29 @@ public final class FragmentFeedback extends BaseFragment<FragmentFeedbackBinding
 
     @Override
     public void initViews2() {
-        ToolbarBinding toolbar = binding.toolbar;
-        ((ShapeableImageView) toolbar.close).setImageResource(R.drawable.ic_back);
-        ((MaterialTextView) toolbar.title).setText(getString(NPFog.d(2146075377)));
+        ToolbarBinding toolbar = binding.toolBarBinding;
+        ((ShapeableImageView) toolbar.backIcon).setImageResource(R.drawable.ic_back);
+        ((MaterialTextView) toolbar.titleText).setText(getString(NPFog.d(2146075377)));
 
         // back button
-        ViewClickHelper.setClickListener((ShapeableImageView) binding.toolbar.close,
+        ((ShapeableImageView) binding.toolBarBinding.backIcon).setOnClickListener(new DebouncedClickListener(500L,
                 new FeedbackBackListener(this, 0)
-        );
+        ));
         // feedback tags
-        ViewClickHelper.setClickListener(binding.distortion, new FeedbackTagClickListener(this, binding, 0));
+        binding.distortionText.setOnClickListener(new DebouncedClickListener(500L, new FeedbackTagClickListener(this, binding, 0)));
         // Indices 0 to 6 tell the shared listener which chip was tapped. Keep each index paired
         // with its view.
-        ViewClickHelper.setClickListener(binding.poorEffect, new FeedbackTagClickListener(this, binding, 1));
-        ViewClickHelper.setClickListener(binding.faceDetail, new FeedbackTagClickListener(this, binding, 2));
-        ViewClickHelper.setClickListener(binding.lowQuality, new FeedbackTagClickListener(this, binding, 3));
-        ViewClickHelper.setClickListener(binding.bugs, new FeedbackTagClickListener(this, binding, 4));
-        ViewClickHelper.setClickListener(binding.other, new FeedbackTagClickListener(this, binding, 5));
-        ViewClickHelper.setClickListener(binding.premium, new FeedbackTagClickListener(this, binding, 6));
+        binding.poorEffectText.setOnClickListener(new DebouncedClickListener(500L, new FeedbackTagClickListener(this, binding, 1)));
+        binding.faceDetailText.setOnClickListener(new DebouncedClickListener(500L, new FeedbackTagClickListener(this, binding, 2)));
+        binding.lowQualityText.setOnClickListener(new DebouncedClickListener(500L, new FeedbackTagClickListener(this, binding, 3)));
+        binding.bugsText.setOnClickListener(new DebouncedClickListener(500L, new FeedbackTagClickListener(this, binding, 4)));
+        binding.otherText.setOnClickListener(new DebouncedClickListener(500L, new FeedbackTagClickListener(this, binding, 5)));
+        binding.premiumText.setOnClickListener(new DebouncedClickListener(500L, new FeedbackTagClickListener(this, binding, 6)));
 
         // Send Button
-        ViewClickHelper.setClickListener(binding.sendTV,
+        binding.sendText.setOnClickListener(new DebouncedClickListener(500L,
                 new FeedbackBackListener(this, 1)
-        );
+        ));
     }
 
     /**
@@ -74,12 +74,12 @@ public final class FragmentFeedback extends BaseFragment<FragmentFeedbackBinding
      */
     public void toggleTag(MaterialTextView tv, String label) {
         if (selectedTags.contains(label)) {
-            tv.setBackground(ContextCompatHelper.getDrawable(tv.getContext(), R.drawable.bg_chip));
-            tv.setTextColor(ContextCompatHelper.getColor(tv.getContext(), R.color.chip_unselect));
+            tv.setBackground(ContextCompat.getDrawable(tv.getContext(), R.drawable.bg_chip));
+            tv.setTextColor(ContextCompat.getColor(tv.getContext(), R.color.chip_unselect));
             selectedTags.remove(label);
         } else {
-            tv.setBackground(ContextCompatHelper.getDrawable(tv.getContext(), R.drawable.bg_chip_selected));
-            tv.setTextColor(ContextCompatHelper.getColor(tv.getContext(), R.color.chip_select));
+            tv.setBackground(ContextCompat.getDrawable(tv.getContext(), R.drawable.bg_chip_selected));
+            tv.setTextColor(ContextCompat.getColor(tv.getContext(), R.color.chip_select));
             selectedTags.add(label);
         }
     }

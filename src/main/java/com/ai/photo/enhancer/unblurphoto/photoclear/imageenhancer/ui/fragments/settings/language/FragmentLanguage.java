@@ -1,37 +1,38 @@
 package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.settings.language;
 
-import a7.FragmentLanguageBinding;
+import unnamed.FragmentLanguageBinding;
 
 import b8.LanguageNextListener;
 
-import c7.LanguageAdapter;
+import unnamed.LanguageAdapter;
 
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.base.BaseFragment;
 
-import f7.LanguageSelectionListener;
+import unnamed.LanguageClickListener;
 
-import g7.LanguageItem;
+import unnamed.LanguageItem;
 
-import if_.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.List;
 
 import n6.ClickNoOpListener;
 
-import s6.LanguageRepository;
+import unnamed.LanguageRepository;
 
-import w6.ViewClickHelper;
+import unnamed.DebouncedClickListener;
 
-import y6.AppPreferences;
+import preferences.AppPreferences;
 
-public final class FragmentLanguage extends BaseFragment<FragmentLanguageBinding> implements LanguageSelectionListener {
+public final class FragmentLanguage extends BaseFragment<FragmentLanguageBinding> implements LanguageClickListener {
     /**
      * Both are created on first getValue(). Every later call on this fragment gets the same
      * adapter and repository.
      */
-    public final Lazy adapterLazy = kotlin.a_2.c(new LanguageNextListener(this, 0));
-    public final Lazy repositoryLazy = kotlin.a_2.c(new ClickNoOpListener(8));
+    public final Lazy adapterLazy = LazyKt.lazy(new LanguageNextListener(this, 0));
+    public final Lazy repositoryLazy = LazyKt.lazy(new ClickNoOpListener(8));
     public LanguageItem selectedItem;
 
     public FragmentLanguage() {
@@ -45,18 +46,18 @@ public final class FragmentLanguage extends BaseFragment<FragmentLanguageBinding
 
     @Override
     public void initViews2() {
-        binding.recyclerView.setAdapter((LanguageAdapter) adapterLazy.getValue());
+        binding.languageList.setAdapter((LanguageAdapter) adapterLazy.getValue());
         LanguageRepository repository = (LanguageRepository) repositoryLazy.getValue();
-        AppPreferences prefs = getSharedViewModel().getAppPreferences();
+        AppPreferences prefs = getDiComponent().getAppPreferences();
         // The stored language code, with "en" used when the key is absent.
-        String code = prefs.preferences.getString(prefs.languageKey, "en");
+        String code = prefs.sharedPreferences.getString(prefs.languageKey, "en");
         // Keeps code non-null before it reaches getLanguages.
         if (code == null) code = "en";
-        List<Object> list = repository.getLanguages(code);
-        ((LanguageAdapter) adapterLazy.getValue()).setItems(list);
+        List<LanguageItem> list = repository.getLanguages(code);
+        ((LanguageAdapter) adapterLazy.getValue()).submitItems(list);
 
-        ViewClickHelper.setClickListener(binding.mbContinue,
-                new LanguageNextListener(this, 1));
+        binding.doneButton.setOnClickListener(new DebouncedClickListener(500L,
+                new LanguageNextListener(this, 1)));
     }
 
     @Override
@@ -70,7 +71,7 @@ public final class FragmentLanguage extends BaseFragment<FragmentLanguageBinding
     @Override
     public void onLanguageSelected(LanguageItem languageItem) {
         selectedItem = languageItem;
-        List<Object> list = ((LanguageRepository) repositoryLazy.getValue()).getLanguages(languageItem.code);
-        ((LanguageAdapter) adapterLazy.getValue()).setItems(list);
+        List<LanguageItem> list = ((LanguageRepository) repositoryLazy.getValue()).getLanguages(languageItem.code);
+        ((LanguageAdapter) adapterLazy.getValue()).submitItems(list);
     }
 }

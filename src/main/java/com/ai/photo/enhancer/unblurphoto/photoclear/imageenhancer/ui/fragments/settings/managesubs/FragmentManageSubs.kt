@@ -1,7 +1,5 @@
 package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.settings.managesubs
 
-import databinding.FragmentManageSubsBinding
-import adapters.OnBoardAdapter
 import android.content.res.Resources
 import android.graphics.LinearGradient
 import android.graphics.Shader
@@ -23,17 +21,19 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities.ActivityEntrance
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.base.BaseFragment
 import com.google.android.material.tabs.TabLayoutMediator
-import clickutils.viewClickWithDebounce
 import navigation.PremiumCallback
-import onboarding.OnBoardPageListener
-import subscription.ManageSubsArgs
+import unnamed.DebouncedClickListener
+import unnamed.FragmentManageSubsBinding
+import unnamed.ManageSubsArgs
+import unnamed.PageChangeHandler
+import unnamed.SubscriptionPagerAdapter
 
 class FragmentManageSubs :
     BaseFragment<FragmentManageSubsBinding>(R.layout.fragment_manage_subs) {
     private val navArgs by navArgs<ManageSubsArgs>()
 
-    private var currentPage = DEFAULT_POS
-    private val adapter by lazy { OnBoardAdapter(this@FragmentManageSubs) }
+    var currentPage = DEFAULT_POS
+    private val adapter by lazy { SubscriptionPagerAdapter(this@FragmentManageSubs) }
     private val handler = Handler(Looper.getMainLooper())
     private val delayMillis: Long = 1700
 
@@ -43,12 +43,12 @@ class FragmentManageSubs :
 
     override fun initViews2() {
 
-        binding.close.viewClickWithDebounce {
+        binding.primaryButton.setOnClickListener(DebouncedClickListener(500L) {
             initViews()
-        }
-        binding.manageBTN.viewClickWithDebounce {
+        })
+        binding.secondaryButton.setOnClickListener(DebouncedClickListener(500L) {
             navigateToId(R.id.fragmentManageSubs)
-        }
+        })
         val color = intArrayOf(
             ContextCompat.getColor(requireContext(), R.color.start),
             ContextCompat.getColor(requireContext(), R.color.end)
@@ -87,7 +87,7 @@ class FragmentManageSubs :
         viewPagerImageView.offscreenPageLimit = 4
 
 
-        binding.viewPager.registerOnPageChangeCallback(OnBoardPageListener(this, 2))
+        binding.viewPager.registerOnPageChangeCallback(PageChangeHandler(this, 2))
         // Auto-advances the pager, wrapping back to the first page
         handler.postDelayed(object : Runnable {
             override fun run() {
@@ -131,8 +131,8 @@ class FragmentManageSubs :
                 noOfAndTermsSpans,
                 noOfAndTermsSpans + privacyS2.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            binding.privacyText.text = ss
-            binding.privacyText.movementMethod = LinkMovementMethod.getInstance()
+            binding.policyText.text = ss
+            binding.policyText.movementMethod = LinkMovementMethod.getInstance()
         } catch (e: Exception) {
             Log.e("TAG", "premiumClicks: ${e.message.toString()}")
         }
@@ -144,12 +144,12 @@ class FragmentManageSubs :
      * false (it defaults to true), after which the main screen opens.
      */
     override fun initViews() {
-        if (navArgs.from == "Splash") {
-            val preferences = diComponent.sharedPreferenceUtils
+        if (navArgs.source == "Splash") {
+            val preferences = diComponent.appPreferences
             if (preferences.sharedPreferences.getBoolean(preferences.showIntroKey, true)) {
                 navigateTo(R.id.fragmentManageSubs, R.id.action_global_fragmentGetStarted)
             } else {
-                (activity as? ActivityEntrance)?.openMainScreen()
+                (activity as? ActivityEntrance)?.continueToApp()
             }
 
         } else {
@@ -160,7 +160,7 @@ class FragmentManageSubs :
                 navigateToId(R.id.fragmentManageSubs)
                 return
             }
-            safeNavigate(PremiumCallback(this@FragmentManageSubs,
+            launchWhenCreated(PremiumCallback(this@FragmentManageSubs,
                 R.id.fragmentManageSubs,
                 R.id.fragmentPremium,
                 true))

@@ -15,17 +15,21 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import billing.PurchaseCallback
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.base.BaseFragment
 import com.google.android.material.textview.MaterialTextView
-import databinding.FragmentPremiumBinding
 import insets.InsetsCallback
+import kotlinx.coroutines.launch
 import premium.FragmentPremiumArgs
 import premium.LegalLinkSpan
 import premium.PremiumCallback
-import utils.ViewClickHelper
+import unnamed.DebouncedClickListener
+import unnamed.FragmentPremiumBinding
+import unnamed.StateFlowCollector
+import unnamed.UserProfile
 import v4.LiveDataObserver
 
 /**
@@ -41,12 +45,16 @@ class FragmentPremium : BaseFragment<FragmentPremiumBinding>(R.layout.fragment_p
     var weeklyPrice: String = "0.99$"
     var selectedPlan = 1
 
+    /** The weekly plan the billing products offer, set by the price fill. */
+    @JvmField
+    var userProfile: UserProfile? = null
+
     val navArgs by navArgs<FragmentPremiumArgs>()
 
     override fun initViews2() {
         // Bound to viewLifecycleOwner, so purchase-state updates stop when this view is destroyed
         // and resume for a recreated view without a duplicate observer.
-        sharedViewModel().billing().purchaseState.observe(
+        diComponent.billingManager.purchaseState.observe(
             viewLifecycleOwner,
             LiveDataObserver(
                 6,
@@ -56,12 +64,16 @@ class FragmentPremium : BaseFragment<FragmentPremiumBinding>(R.layout.fragment_p
                 )
             )
         )
+        // Fills the weekly price and the trial texts from the store's products.
+        viewLifecycleOwner.lifecycleScope.launch {
+            diComponent.billingManager.products.collect(StateFlowCollector(this@FragmentPremium, 5))
+        }
 
         // Closing goes through initViews, so it follows the same source-dependent navigation.
-        ViewClickHelper.setSafeClickListener(binding.close) {
+        binding.close.setOnClickListener(DebouncedClickListener(500L) {
             initViews()
-        }
-        ViewClickHelper.setSafeClickListener(binding.weeklyCL) {
+        })
+        binding.weeklyCL.setOnClickListener(DebouncedClickListener(500L) {
             selectedPlan = 1
             highlightSelectedPlan(
                 binding.weeklyCL,
@@ -75,22 +87,22 @@ class FragmentPremium : BaseFragment<FragmentPremiumBinding>(R.layout.fragment_p
                     binding.yearlyTitleTV
                 )
             )
-        }
-        ViewClickHelper.setSafeClickListener(binding.monthlyCL) {
+        })
+        binding.monthlyCL.setOnClickListener(DebouncedClickListener(500L) {
             selectedPlan = 0
             highlightSelectedPlan(binding.monthlyCL, listOf(binding.weeklyCL, binding.yearlyCL), binding.monthlyTitleTV, listOf(binding.weeklyTitleTV, binding.yearlyTitleTV))
-        }
-        ViewClickHelper.setSafeClickListener(binding.yearlyCL) {
+        })
+        binding.yearlyCL.setOnClickListener(DebouncedClickListener(500L) {
             selectedPlan = 2
             highlightSelectedPlan(binding.yearlyCL, listOf(binding.weeklyCL, binding.monthlyCL), binding.yearlyTitleTV, listOf(binding.weeklyTitleTV, binding.monthlyTitleTV))
-        }
+        })
 
-        ViewClickHelper.setSafeClickListener(binding.continueBTN){
+        binding.continueBTN.setOnClickListener(DebouncedClickListener(500L) {
             when (selectedPlan) {
-                1 -> startPurchase(monthlyPrice, getString(R.string.sku_weekly))
+                1 -> startPurchase(weeklyPrice, getString(R.string.sku_weekly))
             }
 
-        }
+        })
 
         try {
             // Both span ranges come from indexOf on this same literal. If either phrase is edited
@@ -119,7 +131,7 @@ class FragmentPremium : BaseFragment<FragmentPremiumBinding>(R.layout.fragment_p
 
     fun startPurchase(price: String, sku: String) {
 
-        sharedViewModel().billing().launchPurchase(
+        diComponent.billingManager.launchPurchase(
             activity,
             sku,
             price,
@@ -202,14 +214,14 @@ class FragmentPremium : BaseFragment<FragmentPremiumBinding>(R.layout.fragment_p
             WindowCompat.setDecorFitsSystemWindows(activity.window, false)
         }
         ViewCompat.setOnApplyWindowInsetsListener(
-            binding.f,
+            binding.root,
             com.google.firebase.crashlytics.internal.common.e_2(
                 this,
                 21
             )
         )
         ViewCompat.setOnApplyWindowInsetsListener(
-            mainActivity.activityBinding().f,
+            mainActivity.binding.root,
             com.google.firebase.crashlytics.internal.common.e_2(
                 InsetsCallback(
                     this,

@@ -1,0 +1,158 @@
+package unnamed;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R;
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.settings.premium.FragmentPremium;
+import com.belberen.billing.model.RecurringMode;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Emit behaviour is chosen by kind, and target is cast to a different type in each case. The kind
+ * and target given to a constructor must therefore match, or emit fails with a ClassCastException.
+ * Only the app's cases (the paywalls' price fill from the billing products) are kept here; the full
+ * class stays in left-out/.
+ */
+public final class StateFlowCollector implements FlowCollector<Object> {
+    public final int kind;
+    public final Object target;
+
+    public StateFlowCollector(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation<? super Unit> continuation) {
+        List list;
+        Object value2;
+        switch (kind) {
+            case 5:
+                QueryResult queryResult2 = (QueryResult) value;
+                Unit kotlinUnit6 = Unit.INSTANCE;
+                FragmentPremium fragmentPremium = (FragmentPremium) target;
+                if (queryResult2 instanceof QuerySuccess) {
+                    list = (List) ((QuerySuccess) queryResult2).items;
+                    // Unlike case 4, this looks up the weekly product and plan with FREE as the
+                    // mode.
+                    UserProfile profile2 = ProductLookup.findProduct(list, "standard_product_weekly", "standard-plan-weekly", RecurringMode.FREE);
+                    if (profile2 == null) {
+                        return kotlinUnit6;
+                    }
+                    Iterable phases2 = profile2.pricingPhases;
+                    fragmentPremium.userProfile = profile2;
+                    // The whole profile is logged at warning level on every successful result.
+                    Log.w("BillingManager", "initObserver: " + profile2);
+                    Iterator it3 = phases2.iterator();
+                    while (true) {
+                        if (it3.hasNext()) {
+                            value2 = it3.next();
+                            if (((PricingPhaseInfo) value2).recurringMode == RecurringMode.ORIGINAL) {
+                                break;
+                            }
+                        } else {
+                            value2 = null;
+                            break;
+                        }
+                    }
+                    PricingPhaseInfo originalPhase2 = (PricingPhaseInfo) value2;
+                    Iterator it4 = phases2.iterator();
+                    while (true) {
+                        if (it4.hasNext()) {
+                            value = it4.next();
+                            if (((PricingPhaseInfo) value).recurringMode == RecurringMode.FREE) {
+                                break;
+                            }
+                        } else {
+                            value = null;
+                            break;
+                        }
+                    }
+                    PricingPhaseInfo freePhase = (PricingPhaseInfo) value;
+                    BindingBase bindingBase3 = fragmentPremium.binding;
+                    FragmentPremiumBinding premiumBinding = (FragmentPremiumBinding) bindingBase3;
+                    String str2 = originalPhase2 != null ? originalPhase2.formattedPrice : null;
+                    TextView weeklyPriceTV = premiumBinding.weeklyPriceTV;
+                    weeklyPriceTV.setText(str2);
+                    // The trial layout is shown only when a FREE phase exists and has trialDays
+                    // above 0. No free phase, or 0 or fewer days, falls through to the paid layout
+                    // below.
+                    if (freePhase != null) {
+                        int i = freePhase.trialDays;
+                        if (i > 0) {
+                            BindingBase bindingBase4 = fragmentPremium.binding;
+                            FragmentPremiumBinding premiumBinding2 = (FragmentPremiumBinding) bindingBase4;
+                            TextView btnPurchase = premiumBinding2.continueBTN;
+                            btnPurchase.setText(fragmentPremium.getString(R.string.startFreeTrial));
+                            BindingBase bindingBase5 = fragmentPremium.binding;
+                            FragmentPremiumBinding premiumBinding3 = (FragmentPremiumBinding) bindingBase5;
+                            TextView premSubHead = premiumBinding3.premSubHead;
+                            // The actual trialDays value is the format argument. For example, 7
+                            // days puts 7 into both the subheading and the trial text.
+                            premSubHead.setText(fragmentPremium.getString(R.string.unlimtedTag, Integer.valueOf(i)));
+                            BindingBase bindingBase6 = fragmentPremium.binding;
+                            FragmentPremiumBinding premiumBinding4 = (FragmentPremiumBinding) bindingBase6;
+                            TextView weeklyTrialsTv = premiumBinding4.weeklyTrialsTv;
+                            weeklyTrialsTv.setText(fragmentPremium.getString(R.string.enjoy_3_days_free_trial, Integer.valueOf(i)));
+                            BindingBase bindingBase7 = fragmentPremium.binding;
+                            FragmentPremiumBinding premiumBinding5 = (FragmentPremiumBinding) bindingBase7;
+                            View checkMark = premiumBinding5.checkMark;
+                            // Visibility 0 is VISIBLE and 8 is GONE.
+                            checkMark.setVisibility(0);
+                            BindingBase bindingBase8 = fragmentPremium.binding;
+                            FragmentPremiumBinding premiumBinding6 = (FragmentPremiumBinding) bindingBase8;
+                            View cancelAnytime = premiumBinding6.cancelAnytime;
+                            cancelAnytime.setVisibility(0);
+                            BindingBase bindingBase9 = fragmentPremium.binding;
+                            FragmentPremiumBinding premiumBinding7 = (FragmentPremiumBinding) bindingBase9;
+                            TextView paymentDesc = premiumBinding7.paymentDesc;
+                            paymentDesc.setText(fragmentPremium.getString(R.string.noPayment));
+                            BindingBase bindingBase10 = fragmentPremium.binding;
+                            FragmentPremiumBinding premiumBinding8 = (FragmentPremiumBinding) bindingBase10;
+                            TextView weeklyTrialsTv2 = premiumBinding8.weeklyTrialsTv;
+                            weeklyTrialsTv2.setVisibility(0);
+                            return kotlinUnit6;
+                        }
+                    }
+                    // The paid layout undoes every view the trial branch changed. A later result
+                    // without a trial then leaves no trial views showing.
+                    BindingBase bindingBase11 = fragmentPremium.binding;
+                    FragmentPremiumBinding premiumBinding9 = (FragmentPremiumBinding) bindingBase11;
+                    TextView btnPurchase2 = premiumBinding9.continueBTN;
+                    btnPurchase2.setText(fragmentPremium.getString(R.string.continues));
+                    BindingBase bindingBase12 = fragmentPremium.binding;
+                    FragmentPremiumBinding premiumBinding10 = (FragmentPremiumBinding) bindingBase12;
+                    TextView premSubHead2 = premiumBinding10.premSubHead;
+                    premSubHead2.setText(fragmentPremium.getString(R.string.unlimited_access));
+                    BindingBase bindingBase13 = fragmentPremium.binding;
+                    FragmentPremiumBinding premiumBinding11 = (FragmentPremiumBinding) bindingBase13;
+                    View checkMark2 = premiumBinding11.checkMark;
+                    checkMark2.setVisibility(8);
+                    BindingBase bindingBase14 = fragmentPremium.binding;
+                    FragmentPremiumBinding premiumBinding12 = (FragmentPremiumBinding) bindingBase14;
+                    View cancelAnytime2 = premiumBinding12.cancelAnytime;
+                    cancelAnytime2.setVisibility(8);
+                    BindingBase bindingBase15 = fragmentPremium.binding;
+                    FragmentPremiumBinding premiumBinding13 = (FragmentPremiumBinding) bindingBase15;
+                    TextView paymentDesc2 = premiumBinding13.paymentDesc;
+                    paymentDesc2.setText(fragmentPremium.getString(R.string.cancel_anytime_auto_renewal));
+                    BindingBase bindingBase16 = fragmentPremium.binding;
+                    FragmentPremiumBinding premiumBinding14 = (FragmentPremiumBinding) bindingBase16;
+                    TextView weeklyTrialsTv3 = premiumBinding14.weeklyTrialsTv;
+                    weeklyTrialsTv3.setVisibility(8);
+                    return kotlinUnit6;
+                }
+                return kotlinUnit6;
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}
