@@ -21,6 +21,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities.ActivityEntrance;
 
 import org.junit.Test;
@@ -40,7 +43,9 @@ import java.util.concurrent.TimeUnit;
 /**
  * The start command's driver (no test: it asserts nothing). It launches the launcher activity
  * under Robolectric and plays the user with the steps of the system property "steps", separated
- * by ';': tap <view id name>, text <view id name> <text>, back, wait <ms>. After each step it
+ * by ';': tap <view id name> [n] (the n-th such view, from 0), text <view id name> <text>, back, wait <ms>, nav <destination id name>
+ * [name=value ...] (opens a destination with string arguments), own <product id> (the billing stand-in
+ * reports the product as bought from now on), restart (the launcher activity starts again). After each step it
  * prints every screen that came up (fragment class, destination, visible texts) and writes a PNG
  * screenshot of it under target/screens/.
  */
@@ -69,7 +74,8 @@ public class StartDriver {
         Activity activity = controller.get();
         switch (words[0]) {
             case "tap":
-                find(words[1]).performClick();
+                (words.length > 2 ? nth(find(words[1]).getRootView(), find(words[1]).getId(), Integer.parseInt(words[2]), new int[1])
+                        : find(words[1])).performClick();
                 break;
             case "text":
                 ((EditText) find(words[1])).setText(words.length > 2 ? words[2] : "");
@@ -79,6 +85,23 @@ public class StartDriver {
                 break;
             case "wait":
                 idle(Long.parseLong(words[1]));
+                break;
+            case "nav":
+                Bundle args = new Bundle();
+                for (String pair : words.length > 2 ? words[2].split("\\s+") : new String[0]) {
+                    args.putString(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                }
+                ((NavHostFragment) ((AppCompatActivity) activity).getSupportFragmentManager()
+                        .findFragmentById(R.id.navHostFragment)).getNavController()
+                        .navigate(activity.getResources().getIdentifier(words[1], "id", activity.getPackageName()), args);
+                break;
+            case "own":
+                BillingClient.setOwnedPurchasesForTest(new Purchase("{\"productId\":\"" + words[1]
+                        + "\",\"purchaseToken\":\"token-" + words[1] + "\",\"purchaseState\":1}", ""));
+                break;
+            case "restart":
+                controller.pause().stop().destroy();
+                controller = launch(Robolectric.buildActivity(ActivityEntrance.class));
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
@@ -92,8 +115,12 @@ public class StartDriver {
     private void step(String name, Action action) throws Exception {
         System.out.println("== " + name);
         resumed.clear();
-        action.run();
-        idle(0);
+        try {
+            action.run();
+            idle(0);
+        } catch (RuntimeException e) {
+            System.out.println("error: " + e);
+        }
         followStartedActivity();
         Fragment current = currentFragment();
         if (current != null && (resumed.isEmpty() || resumed.get(resumed.size() - 1) != current)) {
@@ -140,6 +167,12 @@ public class StartDriver {
         Intent started = shadowOf(controller.get()).getNextStartedActivity();
         if (started == null || started.getComponent() == null
                 || !started.getComponent().getPackageName().equals(controller.get().getPackageName())) {
+            if (started != null) {
+                // An intent for another app (a browser, a mail app ...): shown, a chooser by the intent it offers.
+                Intent shown = Intent.ACTION_CHOOSER.equals(started.getAction())
+                        ? started.getParcelableExtra(Intent.EXTRA_INTENT) : started;
+                System.out.println("intent: " + shown.toUri(0));
+            }
             return;
         }
         ActivityController<? extends Activity> previous = controller;
@@ -177,6 +210,19 @@ public class StartDriver {
             throw new IllegalArgumentException("no view " + idName + " on this screen");
         }
         return view;
+    }
+
+    private static View nth(View view, int id, int n, int[] seen) {
+        if (view.getId() == id && seen[0]++ == n) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = nth(((ViewGroup) view).getChildAt(i), id, n, seen);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private void print(Fragment fragment) throws Exception {
