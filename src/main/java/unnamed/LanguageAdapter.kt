@@ -6,14 +6,12 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R
 
-/** The rows of a language list (item_language); a tap goes to [listener]. */
+/** The rows of a language list (layout item_language); a tap goes to [listener]. */
 class LanguageAdapter(private val listener: LanguageClickListener) : RecyclerView.Adapter<LanguageAdapter.Holder>() {
     private var items: List<LanguageItem> = emptyList()
 
-    class Holder(val binding: ItemLanguageBinding) : RecyclerView.ViewHolder(binding.root)
-
-    fun submitItems(list: List<LanguageItem>) {
-        items = list
+    fun submitItems(languages: List<LanguageItem>) {
+        items = languages
         notifyDataSetChanged()
     }
 
@@ -26,14 +24,14 @@ class LanguageAdapter(private val listener: LanguageClickListener) : RecyclerVie
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = items[position]
-        val context = holder.itemView.context
-        holder.binding.languageName.text = item.name
-        holder.binding.root.background = ContextCompat.getDrawable(
-            context, if (item.isSelected) R.drawable.bg_chip_selected else R.drawable.bg_chip
+        val binding = holder.binding
+        binding.languageName.text = item.name
+        binding.languageCheck.isChecked = item.isSelected
+        binding.root.setBackgroundColor(
+            if (item.isSelected) ContextCompat.getColor(binding.root.context, R.color.entrance_row_selected) else 0
         )
-        holder.binding.languageName.setTextColor(
-            ContextCompat.getColor(context, if (item.isSelected) R.color.chip_select else R.color.chip_unselect)
-        )
-        holder.binding.root.setOnClickListener { listener.onLanguageSelected(item) }
+        binding.root.setOnClickListener { listener.onLanguageSelected(item) }
     }
+
+    class Holder(val binding: ItemLanguageBinding) : RecyclerView.ViewHolder(binding.root)
 }

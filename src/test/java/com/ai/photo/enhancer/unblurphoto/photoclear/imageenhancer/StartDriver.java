@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -30,9 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,9 +49,12 @@ import java.util.concurrent.TimeUnit;
 /**
  * The start command's driver (no test: it asserts nothing). It launches the launcher activity
  * under Robolectric and plays the user with the steps of the system property "steps", separated
- * by ';': tap <view id name> [n] (the n-th such view, from 0), text <view id name> <text>, back, wait <ms>, nav <destination id name>
- * [name=value ...] (opens a destination with string arguments), own <product id> (the billing stand-in
- * reports the product as bought from now on), restart (the launcher activity starts again). After each step it
+ * by ';': tap <view id name> [n] (the n-th such view, from 0, e.g. a list row), text <view id name>
+ * <text>, back, wait <ms>, background (the user leaves the app), foreground (the user comes back to
+ * it), relaunch (the launcher again, as a later app start), nav <destination id name> [name=value ...]
+ * (go straight to a screen the app cannot reach by taps, with string arguments), own <product id>
+ * (the billing stand-in reports the product bought from now on). A crash is printed and the steps go
+ * on; an intent for another app is printed. After each step it
  * prints every screen that came up (fragment class, destination, visible texts) and writes a PNG
  * screenshot of it under target/screens/.
  */
@@ -53,12 +62,15 @@ import java.util.concurrent.TimeUnit;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartDriver {
     private ActivityController<? extends Activity> controller;
+    /** The activities under the one in front, which come back when it finishes. */
+    private final java.util.ArrayDeque<ActivityController<? extends Activity>> below = new java.util.ArrayDeque<>();
     private final List<Fragment> resumed = new ArrayList<>();
     private int shots;
 
     @Test
     public void run() throws Exception {
         new File("target/screens").mkdirs();
+        online();
         step("start", () -> controller = launch(Robolectric.buildActivity(ActivityEntrance.class)));
         String steps = System.getProperty("steps", "");
         for (String raw : steps.split(";")) {
@@ -69,16 +81,24 @@ public class StartDriver {
         }
     }
 
+    /** The device is online (Robolectric's default network lacks INTERNET); the app's servers are stand-ins. */
+    public static void online() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
     private void perform(String line) throws Exception {
         String[] words = line.split("\\s+", 3);
         Activity activity = controller.get();
         switch (words[0]) {
             case "tap":
-                (words.length > 2 ? nth(find(words[1]).getRootView(), find(words[1]).getId(), Integer.parseInt(words[2]), new int[1])
-                        : find(words[1])).performClick();
+                find(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 0).performClick();
                 break;
             case "text":
-                ((EditText) find(words[1])).setText(words.length > 2 ? words[2] : "");
+                ((EditText) find(words[1], 0)).setText(words.length > 2 ? words[2] : "");
                 break;
             case "back":
                 ((AppCompatActivity) activity).getOnBackPressedDispatcher().onBackPressed();
@@ -86,26 +106,38 @@ public class StartDriver {
             case "wait":
                 idle(Long.parseLong(words[1]));
                 break;
+            case "background":
+                // Past the 700 ms after which the process counts as in the background.
+                controller.pause().stop();
+                idle(1000);
+                break;
+            case "foreground":
+                controller.restart().resume();
+                break;
+            case "relaunch":
+                controller = launch(Robolectric.buildActivity(ActivityEntrance.class));
+                break;
             case "nav":
-                Bundle args = new Bundle();
-                for (String pair : words.length > 2 ? words[2].split("\\s+") : new String[0]) {
-                    args.putString(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
-                }
                 ((NavHostFragment) ((AppCompatActivity) activity).getSupportFragmentManager()
                         .findFragmentById(R.id.navHostFragment)).getNavController()
-                        .navigate(activity.getResources().getIdentifier(words[1], "id", activity.getPackageName()), args);
+                        .navigate(activity.getResources().getIdentifier(words[1], "id", activity.getPackageName()), arguments(words));
                 break;
             case "own":
                 BillingClient.setOwnedPurchasesForTest(new Purchase("{\"productId\":\"" + words[1]
                         + "\",\"purchaseToken\":\"token-" + words[1] + "\",\"purchaseState\":1}", ""));
                 break;
-            case "restart":
-                controller.pause().stop().destroy();
-                controller = launch(Robolectric.buildActivity(ActivityEntrance.class));
-                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
+    }
+
+    /** The string arguments name=value after a nav step's destination. */
+    private static Bundle arguments(String[] words) {
+        Bundle arguments = new Bundle();
+        for (String pair : words.length > 2 ? words[2].split("\\s+") : new String[0]) {
+            arguments.putString(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+        }
+        return arguments;
     }
 
     private interface Action {
@@ -115,13 +147,16 @@ public class StartDriver {
     private void step(String name, Action action) throws Exception {
         System.out.println("== " + name);
         resumed.clear();
+        int toasts = ShadowToast.shownToastCount();
         try {
             action.run();
             idle(0);
-        } catch (RuntimeException e) {
-            System.out.println("error: " + e);
+            followStartedActivity();
+        } catch (RuntimeException crash) {
+            System.out.println("crash: " + crash);
         }
-        followStartedActivity();
+        returnFromFinished();
+        resumed.removeIf(fragment -> fragment.getActivity() != controller.get());
         Fragment current = currentFragment();
         if (current != null && (resumed.isEmpty() || resumed.get(resumed.size() - 1) != current)) {
             resumed.add(current);
@@ -133,9 +168,29 @@ public class StartDriver {
         if (dialog != null && dialog.isShowing()) {
             System.out.println("dialog: " + texts(dialog.getWindow().getDecorView()));
         }
+        if (current == null) {
+            System.out.println("activity: " + controller.get().getClass().getSimpleName()
+                    + (controller.get().isFinishing() ? " (finished)" : ""));
+            shot(controller.get().getClass().getSimpleName());
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
         if (controller.get().isFinishing()) {
             System.out.println("app: closed");
         }
+    }
+
+    /** When the activity in front finishes, the one it opened over comes back. */
+    private void returnFromFinished() throws InterruptedException {
+        if (!controller.get().isFinishing() || below.isEmpty()) {
+            return;
+        }
+        System.out.println("activity: " + controller.get().getClass().getSimpleName() + " (finished)");
+        controller.pause().stop().destroy();
+        controller = below.pop();
+        controller.restart().resume();
+        idle(0);
     }
 
     private ActivityController<? extends Activity> launch(ActivityController<? extends Activity> next) {
@@ -168,7 +223,7 @@ public class StartDriver {
         if (started == null || started.getComponent() == null
                 || !started.getComponent().getPackageName().equals(controller.get().getPackageName())) {
             if (started != null) {
-                // An intent for another app (a browser, a mail app ...): shown, a chooser by the intent it offers.
+                // An intent for another app (browser, mail app ...); a chooser is shown by the intent it offers.
                 Intent shown = Intent.ACTION_CHOOSER.equals(started.getAction())
                         ? started.getParcelableExtra(Intent.EXTRA_INTENT) : started;
                 System.out.println("intent: " + shown.toUri(0));
@@ -185,6 +240,9 @@ public class StartDriver {
         controller = launch(Robolectric.buildActivity(type, started));
         if (previous.get().isFinishing()) {
             previous.pause().stop().destroy();
+        } else {
+            previous.pause().stop();
+            below.push(previous);
         }
         idle(0);
     }
@@ -195,7 +253,7 @@ public class StartDriver {
         return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    private View find(String idName) {
+    private View find(String idName, int index) {
         Activity activity = controller.get();
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         if (id == 0) {
@@ -204,7 +262,9 @@ public class StartDriver {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
         if (view == null) {
-            view = activity.findViewById(id);
+            List<View> all = new ArrayList<>();
+            collectById(activity.getWindow().getDecorView(), id, all);
+            view = index < all.size() ? all.get(index) : null;
         }
         if (view == null) {
             throw new IllegalArgumentException("no view " + idName + " on this screen");
@@ -212,17 +272,15 @@ public class StartDriver {
         return view;
     }
 
-    private static View nth(View view, int id, int n, int[] seen) {
-        if (view.getId() == id && seen[0]++ == n) {
-            return view;
+    private static void collectById(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = nth(((ViewGroup) view).getChildAt(i), id, n, seen);
-            if (found != null) {
-                return found;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectById(((ViewGroup) view).getChildAt(i), id, found);
             }
         }
-        return null;
     }
 
     private void print(Fragment fragment) throws Exception {
@@ -239,12 +297,16 @@ public class StartDriver {
             return;
         }
         System.out.println("texts: " + texts(root));
+        shot(fragment.getClass().getSimpleName());
+    }
+
+    private void shot(String name) throws Exception {
         View decor = controller.get().getWindow().getDecorView();
         int width = decor.getWidth() > 0 ? decor.getWidth() : 1080;
         int height = decor.getHeight() > 0 ? decor.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
-        File file = new File("target/screens", String.format("%02d-%s.png", shots++, fragment.getClass().getSimpleName()));
+        File file = new File("target/screens", String.format("%02d-%s.png", shots++, name));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
