@@ -1,7 +1,7 @@
 package billing
 
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R
-import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.settings.premium.FragmentPremium
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.base.BaseFragment
 import unnamed.AlreadyPurchased
 import unnamed.PurchaseCancelled
 import unnamed.PurchaseError
@@ -9,10 +9,10 @@ import unnamed.PurchaseResult
 import unnamed.PurchaseSuccess
 
 /**
- * The paywall's purchase outcome (kind 1): the user is told how it ended; a completed or already owned
- * purchase makes the user premium and closes the paywall, the rest leave the user on it.
+ * A paywall's purchase outcome (kind 1: the premium or the Christmas paywall): the user is told how it
+ * ended; a completed or already owned purchase makes the user premium and closes the paywall, the rest leave the user on it.
  */
-class PurchaseCallback(private val fragment: FragmentPremium, private val kind: Int) : (PurchaseResult) -> Unit {
+class PurchaseCallback(private val fragment: BaseFragment<*>, private val kind: Int) : (PurchaseResult) -> Unit {
     override fun invoke(result: PurchaseResult) {
         val message = when (result) {
             is PurchaseSuccess -> fragment.getStringSafe(R.string.purchase_completed)

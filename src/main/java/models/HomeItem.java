@@ -1,6 +1,6 @@
-package unnamed;
+package models;
 
-public final class DpHomeItem
+public final class HomeItem
 {
     public final int titleRes;
     public final int bodyRes;
@@ -9,9 +9,9 @@ public final class DpHomeItem
     public final String name;
 
     /**
-     * name is the second constructor parameter but the last field.
+     * name is the first constructor parameter but the last field.
      */
-    public DpHomeItem(final int titleRes, final String name, final int bodyRes, final int imageRes, final int iconRes)
+    public HomeItem(final String name, final int titleRes, final int bodyRes, final int imageRes, final int iconRes)
     {
         this.titleRes = titleRes;
         this.bodyRes = bodyRes;
@@ -25,9 +25,9 @@ public final class DpHomeItem
     {
         if (this != o)
         {
-            if (o instanceof DpHomeItem)
+            if (o instanceof HomeItem)
             {
-                final DpHomeItem dpHomeItem = (DpHomeItem)o;
+                final HomeItem dpHomeItem = (HomeItem)o;
                 // name must be non-null, both here and in hashCode.
                 if (this.titleRes == dpHomeItem.titleRes &&
                         this.bodyRes == dpHomeItem.bodyRes &&
@@ -48,9 +48,9 @@ public final class DpHomeItem
     {
         // A 31-multiplier chain over title, body, image and icon. The name hash is added last.
         final int hashCode = Integer.hashCode(this.titleRes) * 31;
-        final int bodyHash = DataClassHelpers.hashInt(this.bodyRes, hashCode, 31);
-        final int imageHash = DataClassHelpers.hashInt(this.imageRes, bodyHash, 31);
-        final int iconHash = DataClassHelpers.hashInt(this.iconRes, imageHash, 31);
+        final int bodyHash = (hashCode + Integer.hashCode(this.bodyRes)) * 31;
+        final int imageHash = (bodyHash + Integer.hashCode(this.imageRes)) * 31;
+        final int iconHash = (imageHash + Integer.hashCode(this.iconRes)) * 31;
         return this.name.hashCode() + iconHash;
     }
 
@@ -59,8 +59,7 @@ public final class DpHomeItem
     {
         // The text starts with "DpHome(" rather than the class name, followed by title, body,
         // image, icon and name.
-        final StringBuilder sb = ObjectHelpers.startBuilder(this.titleRes, this.bodyRes, "DpHome(title=", ", body=", ", image=");
-        FloatHashUtil.appendTwo(this.imageRes, this.iconRes, ", icon=", ", name=", sb);
-        return DataClassHelpers.finishToString(sb, this.name, ")");
+        return "DpHome(title=" + this.titleRes + ", body=" + this.bodyRes + ", image=" + this.imageRes
+                + ", icon=" + this.iconRes + ", name=" + this.name + ")";
     }
 }

@@ -2,11 +2,15 @@ package n6
 
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.settings.FragmentSetting
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.christmas.FragmentChristmas
 
 /** One-argument callbacks of the ui screens, by [kind]; [target] is the screen. */
 class RemoteConfigCallback(private val target: Any, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
+            // Remote Config answered while the Christmas paywall shows: nothing in the checkout says
+            // what the screen changes then.
+            3 -> target as FragmentChristmas
             // After the settings screen popped itself: nothing was below it, so go home.
             6 -> if (!(value as Boolean)) {
                 (target as FragmentSetting).navigateTo(R.id.fragmentSetting, R.id.action_global_fragmentHome)

@@ -1,4 +1,12 @@
 package remoteconfig
 
-/** Remote Config and its values for the app. */
-class RemoteConfigViewModel
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Remote Config and its values for the app. [configLiveData] gets the outcome of each fetch (true when
+ * it completed), so a screen that shows remote values can wait for them.
+ */
+class RemoteConfigViewModel {
+    @JvmField
+    val configLiveData = MutableLiveData<Boolean>()
+}

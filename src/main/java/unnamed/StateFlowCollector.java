@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R;
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.christmas.FragmentChristmas;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.settings.premium.FragmentPremium;
 import com.belberen.billing.model.RecurringMode;
 
@@ -35,6 +36,66 @@ public final class StateFlowCollector implements FlowCollector<Object> {
         List list;
         Object value2;
         switch (kind) {
+            case 4:
+                QueryResult queryResult = (QueryResult) value;
+                Unit kotlinUnit5 = Unit.INSTANCE;
+                FragmentChristmas fragmentChristmas = (FragmentChristmas) target;
+                // Results other than QuerySuccess leave the screen and the stored profile
+                // untouched.
+                if (queryResult instanceof QuerySuccess) {
+                    list = (List) ((QuerySuccess) queryResult).items;
+                    UserProfile profile = ProductLookup.findProduct(list, "basic_product_monthly", "basic-plan-monthly", RecurringMode.DISCOUNTED);
+                    // With no matching product, the views keep their earlier text and userProfile
+                    // is not replaced.
+                    if (profile == null) {
+                        return kotlinUnit5;
+                    }
+                    Iterable phases = profile.pricingPhases;
+                    fragmentChristmas.userProfile = profile;
+                    // This takes the first DISCOUNTED phase, or null if there is none. If several
+                    // phases have that mode, the later ones are ignored.
+                    Iterator it = phases.iterator();
+                    while (true) {
+                        if (it.hasNext()) {
+                            value2 = it.next();
+                            if (((PricingPhaseInfo) value2).recurringMode == RecurringMode.DISCOUNTED) {
+                                break;
+                            }
+                        } else {
+                            value2 = null;
+                            break;
+                        }
+                    }
+                    PricingPhaseInfo discountedPhase = (PricingPhaseInfo) value2;
+                    // The phases are read a second time, this time for the first ORIGINAL phase.
+                    Iterator it2 = phases.iterator();
+                    while (true) {
+                        if (it2.hasNext()) {
+                            value = it2.next();
+                            if (((PricingPhaseInfo) value).recurringMode == RecurringMode.ORIGINAL) {
+                                break;
+                            }
+                        } else {
+                            value = null;
+                            break;
+                        }
+                    }
+                    PricingPhaseInfo originalPhase = (PricingPhaseInfo) value;
+                    BindingBase bindingBase = fragmentChristmas.binding;
+                    FragmentChristmasBinding christmasBinding = (FragmentChristmasBinding) bindingBase;
+                    // A missing original phase passes null, which leaves the original price view
+                    // empty.
+                    String str = originalPhase != null ? originalPhase.formattedPrice : null;
+                    TextView yearLyPriceTV = christmasBinding.tVOriginalPrice;
+                    yearLyPriceTV.setText(str);
+                    // The plain setText drops the strike-through, so it is applied again after the
+                    // original price is set and before the monthly text.
+                    fragmentChristmas.strikeThroughOriginalPrice();
+                    BindingBase bindingBase2 = fragmentChristmas.binding;
+                    ((FragmentChristmasBinding) bindingBase2).monthlyPaymentTV.setText(fragmentChristmas.getString(R.string.monthly_payment, discountedPhase != null ? discountedPhase.formattedPrice : "", fragmentChristmas.getString(R.string.monthly)));
+                    return kotlinUnit5;
+                }
+                return kotlinUnit5;
             case 5:
                 QueryResult queryResult2 = (QueryResult) value;
                 Unit kotlinUnit6 = Unit.INSTANCE;

@@ -1,7 +1,5 @@
 package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.christmas;
 
-import databinding.ChristmasFragmentBinding;
-
 import android.app.Activity;
 import android.content.Context;
 import android.text.SpannableString;
@@ -10,15 +8,16 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.z_2;
-
-import systembars.SystemBarUtils;
 
 import adapters.HomeAdapter;
 
@@ -29,32 +28,36 @@ import com.google.android.material.textview.MaterialTextView;
 
 import models.HomeItem;
 
-import bindingbase.BindingHolder;
-
-import lazy.LazyValue;
-
 import java.util.ArrayList;
 
-import kotlin.a_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import callbacks.ClickNoOpListener;
-import callbacks.RemoteConfigCallback;
+import n6.ClickNoOpListener;
+import n6.RemoteConfigCallback;
 
-import compat.ContextCompatHelper;
+import unnamed.BindingBase;
+import unnamed.FragmentChristmasBinding;
+import unnamed.StateFlowCollector;
+import unnamed.UserProfile;
 
-import checks.NullChecks;
-
-import v4.LambdaObserver;
+import v4.LiveDataObserver;
 
 /**
  * Offer screen with a horizontal carousel of home features, close and continue buttons, and a
  * struck-through original price. Every method reads the view binding through checkNotNull, so they
  * may only run while the fragment's view exists.
  */
-public final class FragmentChristmas extends BaseFragment<ChristmasFragmentBinding> {
+public final class FragmentChristmas extends BaseFragment<FragmentChristmasBinding> {
     public static final int INITIAL_POSITION;
-    public final LazyValue adapter;
-    public final LazyValue viewModel;
+    public final Lazy adapter;
+    public final Lazy viewModel;
+    /** The monthly plan's offer the price fill found; continue buys with it. */
+    public UserProfile userProfile;
 
     static {
         INITIAL_POSITION = 0;
@@ -63,9 +66,9 @@ public final class FragmentChristmas extends BaseFragment<ChristmasFragmentBindi
     public FragmentChristmas() {
         super(R.layout.fragment_christmas);
 
-        this.adapter = a_2.c(new ClickNoOpListener(3));
+        this.adapter = LazyKt.lazy(new ClickNoOpListener(3));
 
-        this.viewModel = a_2.c(new ClickNoOpListener(4));
+        this.viewModel = LazyKt.lazy(new ClickNoOpListener(4));
     }
 
     /**
@@ -80,8 +83,8 @@ public final class FragmentChristmas extends BaseFragment<ChristmasFragmentBindi
             if (context == null) {
                 return;
             }
-            window.setStatusBarColor(ContextCompatHelper.getColor(context, R.color.home_bg));
-            SystemBarUtils.setLightStatusBars(activity.getWindow(), true);
+            window.setStatusBarColor(ContextCompat.getColor(context, R.color.home_bg));
+            new WindowInsetsControllerCompat(activity.getWindow(), activity.getWindow().getDecorView()).setAppearanceLightStatusBars(true);
         }
     }
 
@@ -93,16 +96,16 @@ public final class FragmentChristmas extends BaseFragment<ChristmasFragmentBindi
 
     @Override
     public final void initViews2() {
-        BindingHolder holder = this.binding;
-        NullChecks.checkNotNull(holder);
-        RecyclerView recyclerView = ((ChristmasFragmentBinding) holder).recyclerView;
+        BindingBase holder = this.binding;
+        Intrinsics.checkNotNull(holder);
+        RecyclerView recyclerView = ((FragmentChristmasBinding) holder).recyclerView;
         Context context = recyclerView.getContext();
         // Orientation 0 is horizontal and false keeps the normal item order, so items run left to
         // right.
         recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
         recyclerView.setAdapter((HomeAdapter) adapter.getValue());
 
-        new p0_2(0).attachToRecyclerView(recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
         // Starts on the second item (index 1) rather than the first.
         recyclerView.scrollToPosition(1);
         recyclerView.addOnScrollListener(new z_2(recyclerView, 1));
@@ -116,22 +119,25 @@ public final class FragmentChristmas extends BaseFragment<ChristmasFragmentBindi
         list.add(new HomeItem("3D Cartoon", R.string.cartoon, R.string.convert_cartoon_and, R.drawable.img_cartoon_home_p, R.drawable.ic_cartoon_icon));
         list.add(new HomeItem("ColorPop", R.string.color_pop, R.string.photo_pop, R.drawable.img_colorpop_home_p, R.drawable.ic_colorpop_icon));
         list.add(new HomeItem("Improve", R.string.improve_clarity, R.string.bring_lost_photo, R.drawable.img_improve_clarity_p, R.drawable.ic_improve_clarity));
-        ((HomeAdapter) adapter.getValue()).setItems(collections.CollectionUtils.toList(list));
-        LiveData configLiveData = getSharedViewModel().getRemoteConfig().configLiveData;
+        ((HomeAdapter) adapter.getValue()).setItems(kotlin.collections.CollectionsKt.toList(list));
+        LiveData configLiveData = getDiComponent().getRemoteConfigViewModel().configLiveData;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         RemoteConfigCallback configCallback = new RemoteConfigCallback(this, 3);
         // The observer is bound to the view lifecycle, so config updates stop once the view is
         // destroyed and never reach a stale binding.
-        configLiveData.observe(viewLifecycleOwner, new LambdaObserver(2, configCallback));
-        final BindingHolder bindingHolder = this.binding;
-        NullChecks.checkNotNull(bindingHolder);
-        ChristmasFragmentBinding christmasBinding = (ChristmasFragmentBinding) bindingHolder;
+        configLiveData.observe(viewLifecycleOwner, new LiveDataObserver(2, configCallback));
+        // Fills the original and the offer price from the store's products.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> getDiComponent().getBillingManager().getProducts().collect(new StateFlowCollector(this, 4), continuation));
+        final BindingBase bindingHolder = this.binding;
+        Intrinsics.checkNotNull(bindingHolder);
+        FragmentChristmasBinding christmasBinding = (FragmentChristmasBinding) bindingHolder;
         ShapeableImageView btnClose = christmasBinding.btnClose;
-        NullChecks.checkNotNullExpressionValue(btnClose, "btnClose");
-        clicks.ViewClickHelper.setClickListener(btnClose, new christmasactions.ChristmasClickListener(this, 0));
+        Intrinsics.checkNotNullExpressionValue(btnClose, "btnClose");
+        btnClose.setOnClickListener(new unnamed.DebouncedClickListener(500L, new christmasactions.ChristmasClickListener(this, 0)));
         AppCompatTextView continueBtn = christmasBinding.continueBTN;
-        NullChecks.checkNotNullExpressionValue(continueBtn, "continueBTN");
-        clicks.ViewClickHelper.setClickListener(continueBtn, new christmasactions.ChristmasClickListener(this, 1));
+        Intrinsics.checkNotNullExpressionValue(continueBtn, "continueBTN");
+        continueBtn.setOnClickListener(new unnamed.DebouncedClickListener(500L, new christmasactions.ChristmasClickListener(this, 1)));
         // Runs after the listeners are set, and reads the price text the layout already holds.
         strikeThroughOriginalPrice();
     }
@@ -141,16 +147,16 @@ public final class FragmentChristmas extends BaseFragment<ChristmasFragmentBindi
         Activity activity = getActivity();
         if (activity != null) {
             activity.getWindow().setStatusBarColor(0);
-            SystemBarUtils.setLightStatusBars(activity.getWindow(), false);
+            new WindowInsetsControllerCompat(activity.getWindow(), activity.getWindow().getDecorView()).setAppearanceLightStatusBars(false);
         }
-        BindingHolder holder = this.binding;
-        NullChecks.checkNotNull(holder);
-        BindingHolder fragmentBinding = (ChristmasFragmentBinding) holder;
+        BindingBase holder = this.binding;
+        Intrinsics.checkNotNull(holder);
+        BindingBase fragmentBinding = (FragmentChristmasBinding) holder;
         com.google.firebase.crashlytics.internal.common.e_2 rootInsetsListener = new com.google.firebase.crashlytics.internal.common.e_2(this, 18);
-        ViewCompat.setOnApplyWindowInsetsListener(((ChristmasFragmentBinding) fragmentBinding).root, rootInsetsListener);
-        host.MainActivity mainActivity = getMainActivity();
+        ViewCompat.setOnApplyWindowInsetsListener(((FragmentChristmasBinding) fragmentBinding).root, rootInsetsListener);
+        com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities.MainActivity mainActivity = getMainActivity();
         insets.InsetsCallback insetsCallback = new insets.InsetsCallback(this, 1);
-        ViewCompat.setOnApplyWindowInsetsListener(((databinding.MainActivityBinding) mainActivity.getBinding()).root, new com.google.firebase.crashlytics.internal.common.e_2(insetsCallback, 17));
+        ViewCompat.setOnApplyWindowInsetsListener(mainActivity.binding.root, new com.google.firebase.crashlytics.internal.common.e_2(insetsCallback, 17));
     }
 
     /**
@@ -158,18 +164,18 @@ public final class FragmentChristmas extends BaseFragment<ChristmasFragmentBindi
      * price is struck through.
      */
     public final void strikeThroughOriginalPrice() {
-        BindingHolder holder = this.binding;
-        NullChecks.checkNotNull(holder);
-        MaterialTextView priceView = ((ChristmasFragmentBinding) holder).tVOriginalPrice;
-        NullChecks.checkNotNullExpressionValue(priceView, "tVOriginalPrice");
-        BindingHolder bindingHolder = this.binding;
-        NullChecks.checkNotNull(bindingHolder);
-        String targetText = ((ChristmasFragmentBinding) bindingHolder).tVOriginalPrice.getText().toString();
-        NullChecks.checkNotNullParameter(targetText, "targetText");
+        BindingBase holder = this.binding;
+        Intrinsics.checkNotNull(holder);
+        MaterialTextView priceView = ((FragmentChristmasBinding) holder).tVOriginalPrice;
+        Intrinsics.checkNotNullExpressionValue(priceView, "tVOriginalPrice");
+        BindingBase bindingHolder = this.binding;
+        Intrinsics.checkNotNull(bindingHolder);
+        String targetText = ((FragmentChristmasBinding) bindingHolder).tVOriginalPrice.getText().toString();
+        Intrinsics.checkNotNullParameter(targetText, "targetText");
         SpannableString string = new SpannableString(priceView.getText());
         CharSequence text = priceView.getText();
-        NullChecks.checkNotNullExpressionValue(text, "getText(...)");
-        int index = kotlin.text.b_2.n0(text, targetText, 0, false, 6);
+        Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
+        int index = text.toString().indexOf(targetText);
         // -1 means the target was not found, and the text is then left unchanged.
         if (index != -1) {
             // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The end is exclusive, so "9.99" found
