@@ -126,9 +126,6 @@ public final class FragmentChristmas extends BaseFragment<FragmentChristmasBindi
         // The observer is bound to the view lifecycle, so config updates stop once the view is
         // destroyed and never reach a stale binding.
         configLiveData.observe(viewLifecycleOwner, new LiveDataObserver(2, configCallback));
-        // Fills the original and the offer price from the store's products.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> getDiComponent().getBillingManager().getProducts().collect(new StateFlowCollector(this, 4), continuation));
         final BindingBase bindingHolder = this.binding;
         Intrinsics.checkNotNull(bindingHolder);
         FragmentChristmasBinding christmasBinding = (FragmentChristmasBinding) bindingHolder;
@@ -140,6 +137,9 @@ public final class FragmentChristmas extends BaseFragment<FragmentChristmasBindi
         continueBtn.setOnClickListener(new unnamed.DebouncedClickListener(500L, new christmasactions.ChristmasClickListener(this, 1)));
         // Runs after the listeners are set, and reads the price text the layout already holds.
         strikeThroughOriginalPrice();
+        // Fills the original and the offer price from the store's products.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> getDiComponent().getBillingManager().getProducts().collect(new StateFlowCollector(this, 4), continuation));
     }
 
     @Override
