@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -27,10 +28,12 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.koin.DIComponent;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities.ActivityEntrance;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +44,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,10 +55,12 @@ import java.util.concurrent.TimeUnit;
  * under Robolectric and plays the user with the steps of the system property "steps", separated
  * by ';': tap <view id name> [n] (the n-th such view, from 0, e.g. a list row), text <view id name>
  * <text>, back, wait <ms>, background (the user leaves the app), foreground (the user comes back to
- * it), relaunch (the launcher again, as a later app start), nav <destination id name> [name=value ...]
- * (go straight to a screen the app cannot reach by taps, with string arguments), own <product id>
- * (the billing stand-in reports the product bought from now on). A crash is printed and the steps go
- * on; an intent for another app is printed. After each step it
+ * it), open <destination id name> <image file> (hands the image to the edit and result state, as the
+ * enhancer would, and opens that destination, e.g. fragmentEdit), relaunch (the launcher again, as a
+ * later app start), nav <destination id name> [name=value ...] (go straight to a screen the app
+ * cannot reach by taps, with string arguments), own <product id> (the billing stand-in reports the
+ * product bought from now on). A crash is printed and the steps go on; an intent for another app is
+ * printed. After each step it
  * prints every screen that came up (fragment class, destination, visible texts) and writes a PNG
  * screenshot of it under target/screens/.
  */
@@ -114,6 +120,9 @@ public class StartDriver {
             case "foreground":
                 controller.restart().resume();
                 break;
+            case "open":
+                open(activity, words[1], words[2]);
+                break;
             case "relaunch":
                 controller = launch(Robolectric.buildActivity(ActivityEntrance.class));
                 break;
@@ -138,6 +147,19 @@ public class StartDriver {
             arguments.putString(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
         }
         return arguments;
+    }
+
+    private void open(Activity activity, String destination, String imageFile) throws Exception {
+        Bitmap image;
+        try (FileInputStream in = new FileInputStream(imageFile)) {
+            image = BitmapFactory.decodeStream(in);
+        }
+        DIComponent di = KoinJavaComponent.get(DIComponent.class);
+        di.getEditorRepository().bitmap = image;
+        di.getEnhancerRepository().enhancedBitmap = image;
+        NavHostFragment host = (NavHostFragment) ((AppCompatActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.navHostFragment);
+        host.getNavController().navigate(activity.getResources().getIdentifier(destination, "id", activity.getPackageName()));
     }
 
     private interface Action {

@@ -40,7 +40,7 @@ public final class FragmentSetting extends BaseFragment<FragmentSettingBinding> 
         // requireNonNull throws NullPointerException if the binding is not set, so this must run
         // only while the view binding exists.
         Objects.requireNonNull(binding);
-        ((MaterialTextView) binding.header.titleText).setText(getString(NPFog.d(2146074672)));
+        ((MaterialTextView) binding.header.title).setText(getString(NPFog.d(2146074672)));
         FragmentSettingBinding binding2 = (FragmentSettingBinding) this.binding;
         Objects.requireNonNull(binding2);
         FragmentSettingBinding binding3 = binding2;

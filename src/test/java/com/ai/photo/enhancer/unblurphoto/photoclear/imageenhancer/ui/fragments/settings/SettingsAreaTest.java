@@ -123,7 +123,7 @@ public class SettingsAreaTest {
         AppPreferences prefs = new AppPreferences(controller.get());
         assertEquals("es", prefs.sharedPreferences.getString(prefs.languageKey, null));
         open(R.id.fragmentFeedback, null);
-        assertEquals("Comentarios", ((TextView) view(R.id.titleText)).getText().toString());
+        assertEquals("Comentarios", ((TextView) view(R.id.title)).getText().toString());
     }
 
     @Test
@@ -162,7 +162,7 @@ public class SettingsAreaTest {
         tap(view(R.id.agreeButton));
         assertTrue(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString().contains("Do not consent"));
         ShadowDialog.getLatestDialog().dismiss();
-        tap(view(R.id.backIcon));
+        tap(view(R.id.close));
         assertEquals(below, current());
     }
 

@@ -31,11 +31,11 @@ public final class FragmentConsent extends BaseFragment<FragmentConsentBinding> 
 
     @Override
     public final void onFirstViewCreated() {
-        binding.toolBarBinding.backIcon.setVisibility(View.VISIBLE);
-        binding.toolBarBinding.backIcon.setImageResource(R.drawable.ic_back);
-        binding.toolBarBinding.titleText.setText(getString(R.string.privacy_policy));
+        binding.toolBarBinding.close.setVisibility(View.VISIBLE);
+        binding.toolBarBinding.close.setImageResource(R.drawable.ic_back);
+        binding.toolBarBinding.title.setText(getString(R.string.privacy_policy));
         // The second argument picks the action: 0 for back, 1 for agree, 2 for the policy row.
-        binding.toolBarBinding.backIcon.setOnClickListener(new DebouncedClickListener(500L, new ConsentClickListener(this, 0)));
+        binding.toolBarBinding.close.setOnClickListener(new DebouncedClickListener(500L, new ConsentClickListener(this, 0)));
         binding.agreeButton.setOnClickListener(new DebouncedClickListener(500L, new ConsentClickListener(this, 1)));
         binding.privacyPolicyLayout.setOnClickListener(new DebouncedClickListener(500L, new ConsentClickListener(this, 2)));
     }

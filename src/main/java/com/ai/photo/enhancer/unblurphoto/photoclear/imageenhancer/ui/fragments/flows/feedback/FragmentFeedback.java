@@ -40,9 +40,9 @@ public final class FragmentFeedback extends BaseFragment<FeedbackBinding> {
 
     @Override
     public final void onFirstViewCreated() {
-        binding.toolBarBinding.backIcon.setImageResource(R.drawable.ic_back);
-        binding.toolBarBinding.titleText.setText(getString(R.string.feedBack));
-        binding.toolBarBinding.backIcon.setOnClickListener(new DebouncedClickListener(500L, new FeedbackClickListener(this, 0)));
+        binding.toolBarBinding.close.setImageResource(R.drawable.ic_back);
+        binding.toolBarBinding.title.setText(getString(R.string.feedBack));
+        binding.toolBarBinding.close.setOnClickListener(new DebouncedClickListener(500L, new FeedbackClickListener(this, 0)));
         // Cases 0 to 6 tie each chip to its reason.
         binding.distortionText.setOnClickListener(new DebouncedClickListener(500L, new FeedbackReasonAction(this, binding, 0)));
         binding.poorEffectText.setOnClickListener(new DebouncedClickListener(500L, new FeedbackReasonAction(this, binding, 1)));

@@ -34,15 +34,15 @@ public final class FragmentConsent extends BaseFragment<FragmentConsentBinding> 
     @Override
     public void initViews2() {
         ToolbarBinding toolbar = binding.toolBarBinding;
-        ShapeableImageView close = (ShapeableImageView) toolbar.backIcon;
+        ShapeableImageView close = (ShapeableImageView) toolbar.close;
         // The toolbar's close view is shown and given the back icon, so it works as this screen's
         // back control.
         close.setVisibility(View.VISIBLE);
         close.setImageResource(R.drawable.ic_back);
-        ((MaterialTextView) toolbar.titleText).setText(getString(NPFog.d(2146075640)));
+        ((MaterialTextView) toolbar.title).setText(getString(NPFog.d(2146075640)));
 
         // Back button
-        ((ShapeableImageView) binding.toolBarBinding.backIcon).setOnClickListener(new DebouncedClickListener(500L, new ConsentClickListener(this, 0)));
+        ((ShapeableImageView) binding.toolBarBinding.close).setOnClickListener(new DebouncedClickListener(500L, new ConsentClickListener(this, 0)));
 
         // PP
         binding.privacyPolicyLayout.setOnClickListener(new DebouncedClickListener(500L, new ConsentClickListener(this, 1)));

@@ -43,11 +43,11 @@ public final class FragmentFeedback extends BaseFragment<FeedbackBinding> {
     @Override
     public void initViews2() {
         ToolbarBinding toolbar = binding.toolBarBinding;
-        ((ShapeableImageView) toolbar.backIcon).setImageResource(R.drawable.ic_back);
-        ((MaterialTextView) toolbar.titleText).setText(getString(NPFog.d(2146075377)));
+        ((ShapeableImageView) toolbar.close).setImageResource(R.drawable.ic_back);
+        ((MaterialTextView) toolbar.title).setText(getString(NPFog.d(2146075377)));
 
         // back button
-        ((ShapeableImageView) binding.toolBarBinding.backIcon).setOnClickListener(new DebouncedClickListener(500L,
+        ((ShapeableImageView) binding.toolBarBinding.close).setOnClickListener(new DebouncedClickListener(500L,
                 new FeedbackBackListener(this, 0)
         ));
         // feedback tags
