@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
+
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.koin.DIComponent;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities.ActivityEntrance;
 
@@ -52,10 +53,11 @@ import java.util.concurrent.TimeUnit;
  * under Robolectric and plays the user with the steps of the system property "steps", separated
  * by ';': tap <view id name> [n] (the n-th such view, from 0, e.g. a list row), text <view id name>
  * <text>, back, wait <ms>, background (the user leaves the app), foreground (the user comes back to
- * it), relaunch (the launcher again, as a later app start), nav <destination id name> (go straight
- * to a screen the app cannot reach by taps), open <destination id name> <image file> (hands the
- * image to the edit and result state, as the enhancer would, and opens that destination, e.g.
- * fragmentEdit). A crash is printed and the steps go on. After each step it
+ * it), open <destination id name> <image file> (hands the image to the edit and result state, as the
+ * enhancer would, and opens that destination, e.g. fragmentEdit), relaunch (the launcher again, as a
+ * later app start), nav <destination id name> [name=value ...] (go straight to a screen the app
+ * cannot reach by taps, with string arguments). A crash is printed and the steps go on; an intent
+ * for another app is printed. After each step it
  * prints every screen that came up (fragment class, destination, visible texts) and writes a PNG
  * screenshot of it under target/screens/.
  */
@@ -124,11 +126,20 @@ public class StartDriver {
             case "nav":
                 ((NavHostFragment) ((AppCompatActivity) activity).getSupportFragmentManager()
                         .findFragmentById(R.id.navHostFragment)).getNavController()
-                        .navigate(activity.getResources().getIdentifier(words[1], "id", activity.getPackageName()));
+                        .navigate(activity.getResources().getIdentifier(words[1], "id", activity.getPackageName()), arguments(words));
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
+    }
+
+    /** The string arguments name=value after a nav step's destination. */
+    private static Bundle arguments(String[] words) {
+        Bundle arguments = new Bundle();
+        for (String pair : words.length > 2 ? words[2].split("\\s+") : new String[0]) {
+            arguments.putString(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+        }
+        return arguments;
     }
 
     private void open(Activity activity, String destination, String imageFile) throws Exception {
@@ -226,6 +237,12 @@ public class StartDriver {
         Intent started = shadowOf(controller.get()).getNextStartedActivity();
         if (started == null || started.getComponent() == null
                 || !started.getComponent().getPackageName().equals(controller.get().getPackageName())) {
+            if (started != null) {
+                // An intent for another app (browser, mail app ...); a chooser is shown by the intent it offers.
+                Intent shown = Intent.ACTION_CHOOSER.equals(started.getAction())
+                        ? started.getParcelableExtra(Intent.EXTRA_INTENT) : started;
+                System.out.println("intent: " + shown.toUri(0));
+            }
             return;
         }
         ActivityController<? extends Activity> previous = controller;
