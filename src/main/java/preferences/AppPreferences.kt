@@ -15,6 +15,14 @@ class AppPreferences(context: Context) {
     @JvmField val mediaPermissionKey = "mediaPermissionRequests"
     private val premiumKey = "isPremium"
 
+    // Remote Config ad switches of the gallery and exit screens; the code names no literal for them.
+    /** The gallery banner's switch (Int, default 1). */
+    @JvmField val bannerHomeKey = "collapsibleBannerHome"
+    /** The gallery banner is collapsible when 1 (Int, default 0). */
+    @JvmField val collapsibleBannerKey = "collapsibleBannerGallery"
+    /** The exit screen's native ad: 0 off, 1 load (Int, default 1). */
+    @JvmField val nativeExitKey = "nativeExitScreen"
+
     fun isFirstTime(): Boolean = sharedPreferences.getBoolean(firstTimeKey, true)
 
     /** The entrance flow has been seen: later launches go straight to the app. */

@@ -27,7 +27,7 @@ import unnamed.BottomSheetExitBinding;
 import unnamed.BottomSheetBlurTipsBinding;
 import unnamed.BottomSheetColorizeBinding;
 import unnamed.FragmentChristmasBinding;
-import unnamed.FragmentHomeBinding;
+import unnamed.HomeScreenBinding;
 import unnamed.DataBinderMapper;
 import unnamed.FragmentSavedItemsBinding;
 import unnamed.FragmentSavedItemPreviewBinding;
@@ -534,7 +534,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return null;
         } else if (index == 25) {
             if ("layout/fragment_home_0".equals(tag)) {
-                return new FragmentHomeBinding(view);
+                return new HomeScreenBinding(view);
             }
             BindingErrors.report(TagMessages.format(tag, "The tag for fragment_home is invalid. Received: "));
             return null;

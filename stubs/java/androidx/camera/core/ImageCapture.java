@@ -1,0 +1,98 @@
+// Stand-in for CameraX's androidx.camera.core.ImageCapture (CameraX is not served). The camera device is the
+// picture the run provides (setPictureForTest): takePicture writes it as a JPEG into the requested file.
+package androidx.camera.core;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.concurrent.Executor;
+
+public final class ImageCapture extends UseCase {
+    public static final int ERROR_FILE_IO = 1;
+    public static final int ERROR_CAPTURE_FAILED = 2;
+    public static final int ERROR_INVALID_CAMERA = 4;
+
+    /** What the camera sees; null when the run provides no picture. */
+    static volatile File picture;
+
+    /** The run hands the camera the picture it sees (a test's own call, like a device's sensor). */
+    public static void setPictureForTest(File file) {
+        picture = file;
+    }
+
+    private ImageCapture() {
+    }
+
+    public void takePicture(OutputFileOptions options, Executor executor, OnImageSavedCallback callback) {
+        Camera camera = boundCamera;
+        File source = picture;
+        new Thread(() -> {
+            if (camera == null) {
+                executor.execute(() -> callback.onError(new ImageCaptureException(ERROR_INVALID_CAMERA, "Not bound to a valid Camera", null)));
+                return;
+            }
+            Bitmap bitmap = source == null ? null : BitmapFactory.decodeFile(source.getPath());
+            if (bitmap == null) {
+                executor.execute(() -> callback.onError(new ImageCaptureException(ERROR_CAPTURE_FAILED, "The camera gave no picture", null)));
+                return;
+            }
+            try (OutputStream out = new FileOutputStream(options.file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+            } catch (IOException e) {
+                executor.execute(() -> callback.onError(new ImageCaptureException(ERROR_FILE_IO, "Cannot save the picture", e)));
+                return;
+            }
+            OutputFileResults results = new OutputFileResults(Uri.fromFile(options.file));
+            executor.execute(() -> callback.onImageSaved(results));
+        }, "ImageCapture").start();
+    }
+
+    public interface OnImageSavedCallback {
+        void onImageSaved(OutputFileResults outputFileResults);
+
+        void onError(ImageCaptureException exception);
+    }
+
+    public static final class OutputFileOptions {
+        final File file;
+
+        OutputFileOptions(File file) {
+            this.file = file;
+        }
+
+        public static final class Builder {
+            private final File file;
+
+            public Builder(File file) {
+                this.file = file;
+            }
+
+            public OutputFileOptions build() {
+                return new OutputFileOptions(file);
+            }
+        }
+    }
+
+    public static final class OutputFileResults {
+        private final Uri savedUri;
+
+        OutputFileResults(Uri savedUri) {
+            this.savedUri = savedUri;
+        }
+
+        public Uri getSavedUri() {
+            return savedUri;
+        }
+    }
+
+    public static final class Builder {
+        public ImageCapture build() {
+            return new ImageCapture();
+        }
+    }
+}
