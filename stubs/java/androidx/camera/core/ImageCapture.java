@@ -7,8 +7,10 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.concurrent.Executor;
 
@@ -36,7 +38,14 @@ public final class ImageCapture extends UseCase {
                 executor.execute(() -> callback.onError(new ImageCaptureException(ERROR_INVALID_CAMERA, "Not bound to a valid Camera", null)));
                 return;
             }
-            Bitmap bitmap = source == null ? null : BitmapFactory.decodeFile(source.getPath());
+            Bitmap bitmap = null;
+            if (source != null) {
+                try (InputStream in = new FileInputStream(source)) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } catch (IOException e) {
+                    bitmap = null;
+                }
+            }
             if (bitmap == null) {
                 executor.execute(() -> callback.onError(new ImageCaptureException(ERROR_CAPTURE_FAILED, "The camera gave no picture", null)));
                 return;

@@ -6,6 +6,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 public final class Preview extends UseCase {
     /** Receives the frames of the camera. */
@@ -34,7 +37,14 @@ public final class Preview extends UseCase {
             return;
         }
         File picture = ImageCapture.picture;
-        Bitmap frame = picture == null ? null : BitmapFactory.decodeFile(picture.getPath());
+        Bitmap frame = null;
+        if (picture != null) {
+            try (InputStream in = new FileInputStream(picture)) {
+                frame = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                frame = null;
+            }
+        }
         surfaceProvider.onSurfaceRequested(new SurfaceRequest(frame));
     }
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.ImageCapture;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavDestination;
@@ -23,24 +24,32 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities.ActivityEntrance;
 
+import preferences.AppPreferences;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
  * The start command's driver (no test: it asserts nothing). It launches the launcher activity
  * under Robolectric and plays the user with the steps of the system property "steps", separated
- * by ';': tap <view id name>, text <view id name> <text>, back, wait <ms>. After each step it
+ * by ';': tap <view id name> [n] (the n-th view of that id, 1 by default), text <view id name> <text>, back, wait <ms>, pick <image file>
+ * [folder] (files the picture in the device's storage and media store, Pictures/folder, and hands
+ * it to the camera stand-in), allow / deny (answers the last permission request). A first step
+ * "returning" starts the app as a user who has been through the entrance flow. After each step it
  * prints every screen that came up (fragment class, destination, visible texts) and writes a PNG
  * screenshot of it under target/screens/.
  */
@@ -54,11 +63,15 @@ public class StartDriver {
     @Test
     public void run() throws Exception {
         new File("target/screens").mkdirs();
-        step("start", () -> controller = launch(Robolectric.buildActivity(ActivityEntrance.class)));
+        MediaStoreFake.install();
         String steps = System.getProperty("steps", "");
+        if (steps.trim().startsWith("returning")) {
+            new AppPreferences(RuntimeEnvironment.getApplication()).updateLaunchState();
+        }
+        step("start", () -> controller = launch(Robolectric.buildActivity(ActivityEntrance.class)));
         for (String raw : steps.split(";")) {
             String line = raw.trim();
-            if (!line.isEmpty()) {
+            if (!line.isEmpty() && !line.equals("returning")) {
                 step(line, () -> perform(line));
             }
         }
@@ -69,16 +82,36 @@ public class StartDriver {
         Activity activity = controller.get();
         switch (words[0]) {
             case "tap":
-                find(words[1]).performClick();
+                find(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 1).performClick();
                 break;
             case "text":
-                ((EditText) find(words[1])).setText(words.length > 2 ? words[2] : "");
+                ((EditText) find(words[1], 1)).setText(words.length > 2 ? words[2] : "");
                 break;
             case "back":
                 ((AppCompatActivity) activity).getOnBackPressedDispatcher().onBackPressed();
                 break;
             case "wait":
                 idle(Long.parseLong(words[1]));
+                break;
+            case "pick":
+                File picture = new File(words[1]);
+                File filed = MediaStoreFake.put(activity, picture, words.length > 2 ? words[2] : "Pictures");
+                ImageCapture.setPictureForTest(picture);
+                System.out.println("picked: " + filed.getPath());
+                break;
+            case "allow":
+            case "deny":
+                ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+                if (request == null) {
+                    throw new IllegalArgumentException("no permission request on this screen");
+                }
+                int[] results = new int[request.requestedPermissions.length];
+                Arrays.fill(results, words[0].equals("allow") ? 0 : -1);
+                if (words[0].equals("allow")) {
+                    shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+                }
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                System.out.println(words[0] + ": " + String.join(", ", request.requestedPermissions));
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
@@ -162,21 +195,35 @@ public class StartDriver {
         return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    private View find(String idName) {
+    private View find(String idName, int n) {
         Activity activity = controller.get();
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         if (id == 0) {
             id = activity.getResources().getIdentifier(idName, "id", "android");
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        if (view == null) {
-            view = activity.findViewById(id);
+        List<View> views = new ArrayList<>();
+        if (dialog != null && dialog.isShowing()) {
+            collectById(dialog.getWindow().getDecorView(), id, views);
         }
-        if (view == null) {
-            throw new IllegalArgumentException("no view " + idName + " on this screen");
+        if (views.isEmpty()) {
+            collectById(activity.getWindow().getDecorView(), id, views);
         }
-        return view;
+        if (views.size() < n) {
+            throw new IllegalArgumentException("no view " + idName + (n > 1 ? " " + n : "") + " on this screen");
+        }
+        return views.get(n - 1);
+    }
+
+    private static void collectById(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectById(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
     }
 
     private void print(Fragment fragment) throws Exception {
