@@ -46,8 +46,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * The start command's driver (no test: it asserts nothing). It launches the launcher activity
  * under Robolectric and plays the user with the steps of the system property "steps", separated
- * by ';': tap <view id name> [n] (the n-th view of that id, 1 by default), text <view id name> <text>, back, wait <ms>, pick <image file>
- * [folder] (files the picture in the device's storage and media store, Pictures/folder, and hands
+ * by ';': tap <view id name> [n] (the n-th view of that id, 1 by default), text <view id name>
+ * <text>, back, wait <ms>, pick <image file> [folder] (files the picture in the device's storage and media store, Pictures/folder, and hands
  * it to the camera stand-in), allow / deny (answers the last permission request). A first step
  * "returning" starts the app as a user who has been through the entrance flow. After each step it
  * prints every screen that came up (fragment class, destination, visible texts) and writes a PNG
