@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.ImageCapture;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavDestination;
@@ -29,6 +30,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.koin.DIComponent;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities.ActivityEntrance;
 
+import preferences.AppPreferences;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
@@ -45,6 +49,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -56,8 +61,11 @@ import java.util.concurrent.TimeUnit;
  * it), open <destination id name> <image file> (hands the image to the edit and result state, as the
  * enhancer would, and opens that destination, e.g. fragmentEdit), relaunch (the launcher again, as a
  * later app start), nav <destination id name> [name=value ...] (go straight to a screen the app
- * cannot reach by taps, with string arguments). A crash is printed and the steps go on; an intent
- * for another app is printed. After each step it
+ * cannot reach by taps, with string arguments), pick <image file> [folder] (files the picture in the
+ * device's storage and media store, Pictures/folder, and hands it to the camera stand-in), allow /
+ * deny (answers the last permission request). A first step "returning" starts the app as a user who
+ * has been through the entrance flow. A crash is printed and the steps go on; an intent for another
+ * app is printed. After each step it
  * prints every screen that came up (fragment class, destination, visible texts) and writes a PNG
  * screenshot of it under target/screens/.
  */
@@ -74,11 +82,15 @@ public class StartDriver {
     public void run() throws Exception {
         new File("target/screens").mkdirs();
         online();
-        step("start", () -> controller = launch(Robolectric.buildActivity(ActivityEntrance.class)));
+        MediaStoreFake.install();
         String steps = System.getProperty("steps", "");
+        if (steps.trim().startsWith("returning")) {
+            new AppPreferences(RuntimeEnvironment.getApplication()).updateLaunchState();
+        }
+        step("start", () -> controller = launch(Robolectric.buildActivity(ActivityEntrance.class)));
         for (String raw : steps.split(";")) {
             String line = raw.trim();
-            if (!line.isEmpty()) {
+            if (!line.isEmpty() && !line.equals("returning")) {
                 step(line, () -> perform(line));
             }
         }
@@ -127,6 +139,26 @@ public class StartDriver {
                 ((NavHostFragment) ((AppCompatActivity) activity).getSupportFragmentManager()
                         .findFragmentById(R.id.navHostFragment)).getNavController()
                         .navigate(activity.getResources().getIdentifier(words[1], "id", activity.getPackageName()), arguments(words));
+                break;
+            case "pick":
+                File picture = new File(words[1]);
+                File filed = MediaStoreFake.put(activity, picture, words.length > 2 ? words[2] : "Pictures");
+                ImageCapture.setPictureForTest(picture);
+                System.out.println("picked: " + filed.getPath());
+                break;
+            case "allow":
+            case "deny":
+                ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+                if (request == null) {
+                    throw new IllegalArgumentException("no permission request on this screen");
+                }
+                int[] results = new int[request.requestedPermissions.length];
+                Arrays.fill(results, words[0].equals("allow") ? 0 : -1);
+                if (words[0].equals("allow")) {
+                    shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+                }
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                System.out.println(words[0] + ": " + String.join(", ", request.requestedPermissions));
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
@@ -275,16 +307,17 @@ public class StartDriver {
             id = activity.getResources().getIdentifier(idName, "id", "android");
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        if (view == null) {
-            List<View> all = new ArrayList<>();
-            collectById(activity.getWindow().getDecorView(), id, all);
-            view = index < all.size() ? all.get(index) : null;
+        List<View> views = new ArrayList<>();
+        if (dialog != null && dialog.isShowing()) {
+            collectById(dialog.getWindow().getDecorView(), id, views);
         }
-        if (view == null) {
-            throw new IllegalArgumentException("no view " + idName + " on this screen");
+        if (views.isEmpty()) {
+            collectById(activity.getWindow().getDecorView(), id, views);
         }
-        return view;
+        if (views.size() <= index) {
+            throw new IllegalArgumentException("no view " + idName + (index > 0 ? " " + index : "") + " on this screen");
+        }
+        return views.get(index);
     }
 
     private static void collectById(View view, int id, List<View> found) {
