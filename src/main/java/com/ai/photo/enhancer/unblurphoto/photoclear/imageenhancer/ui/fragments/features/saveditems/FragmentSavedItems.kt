@@ -1,0 +1,177 @@
+package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.features.saveditems
+
+import android.os.Handler
+import android.os.Looper
+import android.util.TypedValue
+import android.view.View
+import androidx.paging.Pager
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adsconfig.enums.AdIdentifier
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.core.base.BaseFragment
+import com.belberen.textcraft.TextCraft
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.AdCallback
+import unnamed.AnalyticsLogger
+import unnamed.ClickListener
+import unnamed.DebouncedClickListener
+import unnamed.DispatchRunnable2
+import unnamed.FragmentSavedItemsBinding
+import unnamed.ObserverWrapper
+import unnamed.OnSavedItemClickListener
+import unnamed.ResultCallback
+import unnamed.ResultContract
+import unnamed.SavedItem
+import unnamed.SavedItemEntry
+import unnamed.SavedItemsAction
+import unnamed.SavedItemsAdapter
+import unnamed.SavedItemsCallback
+import unnamed.SavedItemsPageConfig
+import unnamed.SavedItemsPagingFactory
+import unnamed.SharedEvents
+import unnamed.SpacingDecoration
+
+class FragmentSavedItems :
+    BaseFragment<FragmentSavedItemsBinding>(R.layout.fragment_saved_items),
+    OnSavedItemClickListener {
+    val adapter: SavedItemsAdapter by lazy(SavedItemsAction(this, 1))
+    var pendingItem: SavedItem? = null
+    override fun setupBackNavigation() {
+        val callback = SavedItemsCallback(this, 3)
+        addBackHandler(this, R.id.fragmentSavedItems, callback)
+    }
+    val mainHandler = Handler(Looper.getMainLooper())
+    var isAdPending: Boolean = false
+    var adAttempts = 0
+    val timeoutRunnable = DispatchRunnable2(this, 0)
+    override fun onDestroyView() {
+        // Removes the posted timeout runnable so it cannot run against this fragment after its
+        // view is destroyed.
+        mainHandler.removeCallbacks(timeoutRunnable)
+        super.onDestroyView()
+    }
+
+    fun showInterstitialThenOpen() {
+        // If the interstitial is not ready, the loader is hidden and the item opens without an ad.
+        if (!viewModel.interstitialManager.value.isReady()) {
+            viewModel.loader.hide()
+            val pending = pendingItem ?: return
+            // The pending item is cleared before navigating so it opens only once; if it is
+            // already null, nothing is opened.
+            pendingItem = null
+            navigateTo(R.id.fragmentSavedItems, pending)
+            return
+        }
+        val ad = viewModel.interstitialManager.value
+        ad.show(
+            activity = activity,
+            adIdentifier = AdIdentifier.INTER_COLLECTION_ITEM,
+            adCallback = AdCallback(this)
+        )
+    }
+    override fun onViewReady() {
+         // The observer is bound to viewLifecycleOwner, so it is removed when the view is
+         // destroyed.
+         SharedEvents.savedItemsEvent.observe(viewLifecycleOwner, ObserverWrapper(5, SavedItemsCallback(this, 0)))
+        if (viewModel.preferences.isPremium()){
+            (binding.toolbar.titleView as TextCraft).visibility = View.GONE
+        }else{
+            (binding.toolbar.titleView as TextCraft).visibility = View.VISIBLE
+        }
+    }
+    override fun onFirstViewCreated() {
+        val TAG = "HOME_SAVED_ITEMS"
+        AnalyticsLogger.logEvent(TAG)
+        binding.addButton.setOnClickListener(ClickListener(this, 15))
+        val callback = SavedItemsAction(this, 2)
+        (binding.toolbar.titleView as TextCraft).setOnClickListener(
+            DebouncedClickListener(
+                500L,
+                callback
+            )
+        )
+        if (isAdded) {
+             // 4 dp is converted to pixels, for example 8 px at density 2.0; toInt drops any
+             // fraction.
+             val spacing = TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP,
+                4f,
+                resources.displayMetrics
+            ).toInt()
+            binding.recyclerView.addItemDecoration(SpacingDecoration(spacing))
+            binding.recyclerView.adapter = adapter
+        }
+        // The listener is set even when the fragment is not added, because the adapter is created
+        // lazily.
+        adapter.setListener(SavedItemsCallback(this, 1))
+        resultLauncher =
+            registerForActivityResult(ResultContract(2), ResultCallback(this, 2))
+        postDelayedFragmentRun(this, 700L, SavedItemsAction(this, 0))
+    }
+    fun showList() {
+        if (!isAdded) return
+        binding.loadingView.visibility = View.GONE
+        binding.recyclerView.visibility = View.VISIBLE
+    }
+    fun loadData() {
+        // Pages are built off the main thread and submitted to the adapter on the main thread
+        CoroutineScope(Dispatchers.IO).launch {
+            val repo = viewModel.repository
+            val context = appContext()
+            Pager(
+                SavedItemsPageConfig(),
+                SavedItemsPagingFactory(
+                    24,
+                    repo,
+                    context
+                )
+            )
+                .flow
+                .collectLatest {
+                    // submitData runs on the main thread while the pages are collected on IO.
+                    withContext(Dispatchers.Main) {
+                        adapter.submitData(it)
+                    }
+                }
+        }
+    }
+    override fun onItemClick(item: SavedItemEntry) {
+        val pending = SavedItem(
+            id = item.id.toString(),
+            filePath = item.file.absolutePath,
+            fileType = item.type
+        )
+        // An interstitial is loaded first when ads are enabled for collection items
+        if (viewModel.remoteConfig.isEnabled() && !viewModel.preferences.isPremium()) {
+            // A stored value of 0 skips the ad path, and the item opens directly below.
+            if (viewModel.preferences.prefs.getInt("interCollectionItem", 0) != 0) {
+                // Ad state is reset for each click so a previous item's attempts do not carry
+                // over.
+                pendingItem = pending
+                isAdPending = false
+                adAttempts = 0
+                viewModel.loader.show(mainActivity(), getStringSafe(R.string.ad_loading))
+                viewModel.interstitialManager.value.load(
+                    activity = activity,
+                    adId = getStringSafe(R.string.admob_inter_collection_item_ids),
+                    adIdentifier = AdIdentifier.INTER_COLLECTION_ITEM,
+                    retryAttempt = viewModel.preferences.prefs.getInt("interCollectionItem", 0),
+                    isPremiumUser = viewModel.preferences.isPremium(),
+                    isNetworkAvailable = viewModel.remoteConfig.isEnabled(),
+                    AdCallback(this)
+                )
+                // The timeout runnable is posted only after the load starts; the return leaves
+                // navigation to the ad path.
+                mainHandler.post(timeoutRunnable)
+                return
+            }
+        }
+        navigateTo(
+            R.id.fragmentSavedItems,
+            pending
+        )
+    }
+}

@@ -1,0 +1,159 @@
+package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.features.saveitempreview
+
+import android.media.MediaScannerConnection
+import android.os.Build
+import android.provider.MediaStore
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.extensions.getUriFromPath
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.core.base.BaseFragment
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.core.base.FragmentGeneral
+import com.bumptech.glide.Glide
+import com.facebook.shimmer.Shimmer
+import com.facebook.shimmer.ShimmerDrawable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.FragmentSavedItemPreviewArgs
+import unnamed.FragmentSavedItemPreviewBinding
+import unnamed.setSafeClick
+import java.io.File
+
+class FragmentSavedItemPreview : BaseFragment<FragmentSavedItemPreviewBinding>(R.layout.fragment_saved_item_preview) {
+    private val args by navArgs<FragmentSavedItemPreviewArgs>()
+    private var imagePath: String? = null
+    /**
+     * Registered as a field so the launcher exists before the fragment starts. The callback runs
+     * for every result, including a cancelled dialog.
+     */
+    private val deleteRequestLauncher = registerForActivityResult(
+        ActivityResultContracts.StartIntentSenderForResult()
+    ) {
+        // The result code is ignored. mediaScanner decides success by checking whether the file
+        // still exists.
+        imagePath?.let { mediaScanner(File(it)) }
+    }
+
+    override fun onViewReady() {
+
+    }
+
+    override fun onFirstViewCreated() {
+        binding.included.backButton.setImageResource(R.drawable.ic_back)
+        binding.included.title.text = getString(R.string.saved_items)
+
+        // Kept in a field so the delete-result callback can reach the path after navigation args
+        // are consumed.
+        imagePath = args.path
+        Glide.with(this)
+            .load(args.path)
+            .placeholder(
+                ShimmerDrawable().apply {
+                    setShimmer(Shimmer.AlphaHighlightBuilder().run {
+                        setDuration(1000)
+                        setBaseAlpha(0f)
+                        setIntensity(0.5f)
+                        setDirection(Shimmer.Direction.LEFT_TO_RIGHT)
+                        setAutoStart(true)
+                        build()
+                    })
+                }
+            )
+            .into(binding.imagePreview)
+
+        binding.included.backButton.setSafeClick { onBackPressed() }
+
+        binding.deleteButton.setSafeClick {
+            onDeleteClicked()
+        }
+
+        binding.shareButton.setSafeClick {
+            onShareClicked()
+        }
+
+    }
+
+    private fun onShareClicked() {
+
+    }
+
+    private fun onDeleteClicked() {
+        val path = imagePath ?: return
+        val file = File(path)
+
+        // Below API 30 a delete click does nothing.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            deleteFileAboveApi30(file)
+        }
+    }
+
+    private fun deleteFileAboveApi30(file: File) {
+        lifecycleScope.launch {
+            // Build the system delete request off the main thread
+            val sender = withContext(Dispatchers.IO) {
+                // The fragment may have been detached before this IO block runs. Returning null
+                // skips the launch below.
+                if (!isAdded) return@withContext null
+
+                val uri = appContext.getUriFromPath(file.absolutePath)
+                // A null uri means the path has no MediaStore entry, so no request is built.
+                // MediaStore.createDeleteRequest needs API 30.
+                if (uri != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    MediaStore.createDeleteRequest(
+                        appContext.contentResolver,
+                        listOf(uri)
+                    ).intentSender
+                } else {
+                    null
+                }
+            }
+
+            // Launching after the state is saved or the fragment is destroyed throws
+            // IllegalStateException. That case is swallowed, and the file is left untouched.
+            if (sender != null && isAdded && lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+                try {
+                    deleteRequestLauncher.launch(
+                        IntentSenderRequest.Builder(sender).build()
+                    )
+                } catch (e: IllegalStateException) {
+                    //no op
+                }
+            }
+        }
+    }
+
+    /**
+     * The scan callback may arrive off the main thread. lifecycleScope moves the UI work back to
+     * the main thread.
+     */
+    fun mediaScanner(file: File) {
+        MediaScannerConnection.scanFile(
+            appContext,
+            arrayOf(file.absolutePath),
+            null
+        ) { _, _ ->
+            lifecycleScope.launch {
+                if (!isAdded) return@launch
+                // A missing file after the scan means the user confirmed the system delete dialog.
+                if (!file.exists()) {
+
+                    navigateTo(R.id.fragmentSavedItemPreview)
+                    FragmentGeneral.postDelayedRun(1000L) { }
+                    showToast(getString(R.string.delete_successfully))
+                } else {
+                    showToast("Failed to delete")
+
+                }
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        navigateTo(R.id.fragmentSavedItemPreview)
+    }
+
+}
