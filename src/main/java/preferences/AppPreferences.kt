@@ -2,6 +2,7 @@ package preferences
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.lifecycle.MutableLiveData
 
 /** The app's settings, kept in SharedPreferences; the ad switches are read by their Remote Config keys. */
 class AppPreferences(context: Context) {
@@ -14,6 +15,15 @@ class AppPreferences(context: Context) {
     @JvmField val storagePermissionKey = "storagePermissionRequests"
     @JvmField val mediaPermissionKey = "mediaPermissionRequests"
     private val premiumKey = "isPremium"
+    /** The result screens' interstitial switch (Remote Config "interResultPreview"). */
+    @JvmField val counterKey = "interResultPreview"
+    @JvmField val interstitialKey = "interResultPreview"
+    /** The save-screen ad switch (Remote Config "saveWatchAdType"). */
+    @JvmField val backActionKey = "saveWatchAdType"
+    private val featureKey = "selectedFeature"
+
+    /** Premium state changes, for screens that show or hide their premium badge. */
+    val premiumLiveData = MutableLiveData(sharedPreferences.getBoolean(premiumKey, false))
 
     fun isFirstTime(): Boolean = sharedPreferences.getBoolean(firstTimeKey, true)
 
@@ -26,5 +36,9 @@ class AppPreferences(context: Context) {
 
     fun setPremium(value: Boolean) {
         sharedPreferences.edit().putBoolean(premiumKey, value).apply()
+        premiumLiveData.postValue(value)
     }
+
+    /** The last tool the user picked, kept across launches. */
+    fun getFeature(): String? = sharedPreferences.getString(featureKey, null)
 }

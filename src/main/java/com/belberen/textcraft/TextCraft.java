@@ -35,11 +35,9 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R;
 import com.google.android.material.textview.MaterialTextView;
 
 import unnamed.ClickDispatcher;
-import unnamed.ColorUtil;
+import androidx.core.content.ContextCompat;
 import unnamed.DrawableSpan;
 import unnamed.GradientSpan;
-import unnamed.StringsUtil;
-import unnamed.TextCraftAttrs;
 
 /**
  * A MaterialTextView that stacks up to three text segments (primary, secondary, tertiary) on
@@ -65,18 +63,18 @@ public final class TextCraft extends MaterialTextView {
     public TextCraft(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, 0);
         // These defaults hold until the attributes below are read.
-        rippleColor = ColorUtil.getColor(context, R.color.ripple_color);
+        rippleColor = ContextCompat.getColor(context, R.color.ripple_color);
         gradientRadius = 100;
-        // The indices passed to the getters below are positions in TextCraftAttrs.ATTRS, not
+        // The indices passed to the getters below are positions in R.styleable.TextCraft, not
         // attribute ids, so they must stay in step with that array's order. The finally block
         // recycles the array even when a read throws.
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, TextCraftAttrs.ATTRS, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TextCraft, 0, 0);
         try {
             cornerRadius = a.getDimension(0, 0f);
 
             String primaryText = a.getString(23);
             if (primaryText == null) primaryText = "";
-            int primaryColor = a.getColor(17, ColorUtil.getColor(context, android.R.color.black));
+            int primaryColor = a.getColor(17, ContextCompat.getColor(context, android.R.color.black));
             float primarySize = a.getDimension(21, 24f);
             boolean primaryUnderline = a.getBoolean(25, false);
             String u = a.getString(26);
@@ -106,7 +104,7 @@ public final class TextCraft extends MaterialTextView {
 
             String secondaryText = a.getString(59);
             if (secondaryText == null) secondaryText = "";
-            int secondaryColor = a.getColor(53, ColorUtil.getColor(context, android.R.color.darker_gray));
+            int secondaryColor = a.getColor(53, ContextCompat.getColor(context, android.R.color.darker_gray));
             float secondarySize = a.getDimension(57, 18f);
             boolean secondaryUnderline = a.getBoolean(61, false);
             String u2 = a.getString(62);
@@ -133,7 +131,7 @@ public final class TextCraft extends MaterialTextView {
 
             String tertiaryText = a.getString(36);
             if (tertiaryText == null) tertiaryText = "";
-            int tertiaryColor = a.getColor(27, ColorUtil.getColor(context, android.R.color.black));
+            int tertiaryColor = a.getColor(27, ContextCompat.getColor(context, android.R.color.black));
             float tertiarySize = a.getDimension(34, 16f);
             boolean tertiaryUnderline = a.getBoolean(38, false);
             String u3 = a.getString(39);
@@ -174,9 +172,9 @@ public final class TextCraft extends MaterialTextView {
             gradientType = a.getInt(13, 0);
             gradientOrientation = a.getInt(4, 0);
             boolean bgGradientEnabled = a.getBoolean(1, false);
-            int bgGrad1 = a.getColor(12, ColorUtil.getColor(context, android.R.color.transparent));
-            int bgGrad2 = a.getColor(2, ColorUtil.getColor(context, android.R.color.transparent));
-            int bgGrad3 = a.getColor(3, ColorUtil.getColor(context, android.R.color.transparent));
+            int bgGrad1 = a.getColor(12, ContextCompat.getColor(context, android.R.color.transparent));
+            int bgGrad2 = a.getColor(2, ContextCompat.getColor(context, android.R.color.transparent));
+            int bgGrad3 = a.getColor(3, ContextCompat.getColor(context, android.R.color.transparent));
             vertical = a.getBoolean(63, false);
             rotation = a.getInt(64, 0);
 
@@ -318,7 +316,7 @@ public final class TextCraft extends MaterialTextView {
     }
 
     public static void applyColorSpan(SpannableString text, int color, String fullText, String settingText) {
-        int start = StringsUtil.indexOf(fullText, settingText, 0, 6);
+        int start = fullText.indexOf(settingText);
         if (start == -1) return;
         int end = start + settingText.length();
         text.setSpan(new ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -329,7 +327,7 @@ public final class TextCraft extends MaterialTextView {
      */
     public static void applyGradientSpan(SpannableString text, int[] gradientColors, String fullText, String settingText, int type, float textSize) {
         if (gradientColors.length == 0) return;
-        int start = StringsUtil.indexOf(fullText, settingText, 0, 6);
+        int start = fullText.indexOf(settingText);
         // A -1 result leaves the text without a gradient.
         if (start == -1) return;
         int end = start + settingText.length();
@@ -404,7 +402,7 @@ public final class TextCraft extends MaterialTextView {
         // Apply underline
         if (underline) {
             // An empty or unfound underlineText underlines the whole segment.
-            int ustart = StringsUtil.indexOf(spanText, underlineText, 0, 6);
+            int ustart = spanText.indexOf(underlineText);
             if (ustart != -1 && underlineText.length() > 0) {
                 int _uend = ustart + underlineText.length();
                 text.setSpan(new UnderlineSpan(), start + ustart, start + _uend, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -416,7 +414,7 @@ public final class TextCraft extends MaterialTextView {
         // Apply strikethrough
         if (strikethrough) {
             // Unlike underline, an unfound strikethroughText strikes nothing.
-            int sstart = StringsUtil.indexOf(spanText, strikethroughText, 0, 6);
+            int sstart = spanText.indexOf(strikethroughText);
             if (sstart != -1) {
                 int _send = sstart + strikethroughText.length();
                 text.setSpan(new StrikethroughSpan(), start + sstart, start + _send, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

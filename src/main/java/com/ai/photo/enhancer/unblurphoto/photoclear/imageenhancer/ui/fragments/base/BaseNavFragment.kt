@@ -1,6 +1,8 @@
 package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.base
 
+import android.content.Intent
 import androidx.annotation.IdRes
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.m0_2
@@ -9,11 +11,13 @@ import androidx.lifecycle.withCreated
 import androidx.lifecycle.withResumed
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R
 import j7.NavigateToIdAction
 import kotlinx.coroutines.launch
 import l7.NavigateAction
 import l7.NavigateWithFragmentAction
 import l7.NavigateWithResultAction
+import java.io.File
 
 /**
  * General base for the fragments which require navigation support.
@@ -118,5 +122,26 @@ abstract class BaseNavFragment : FragmentGeneral() {
         action: (Any?) -> Unit,
     ) {
         launchWhenCreated(NavigateWithFragmentAction(fromFragment, this, navigateToId, action))
+    }
+
+    /** Goes to the home screen by the app's global action. */
+    fun navigateToHome() {
+        findNavController().navigate(R.id.action_global_fragmentHome)
+    }
+
+    /**
+     * Hands the image at [filePath] to other apps: an ACTION_SEND chooser with a content uri of the
+     * app's FileProvider (authority packageName + ".provider"). Nothing happens without the file.
+     */
+    fun shareFileIfValid(filePath: String?) {
+        val file = filePath?.let { File(it) } ?: return
+        if (!file.exists()) return
+        val context = requireContext()
+        val uri = FileProvider.getUriForFile(context, context.packageName + ".provider", file)
+        val send = Intent(Intent.ACTION_SEND)
+            .setType("image/*")
+            .putExtra(Intent.EXTRA_STREAM, uri)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        startActivity(Intent.createChooser(send, null))
     }
 }

@@ -1,8 +1,5 @@
 package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.result
 
-import ads.AdCallbackWithHolder
-import ads.AdCallbackWithOutHolder
-import analytics.Analytics
 import android.app.Dialog
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -18,21 +15,23 @@ import androidx.camera.extensions.internal.sessionprocessor.d_2
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.navigation.fragment.findNavController
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R
-import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.extensions.saveBitmap
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adsconfig.enums.AdIdentifier
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.extensions.ImageSaveHelper
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities.MainActivity
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.base.BaseFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import databinding.BottomSheetCutSaveBinding
-import databinding.FragmentResultPreviewBinding
-import databinding.ToolbarViewBinding
 import io.github.muddz.styleabletoast.StyleableToast
-import listeners.ViewClickHelper
-import network.ResultCache
 import np.NPFog
+import unnamed.AnalyticsLogger
+import unnamed.BottomSheetCutSaveBinding
+import unnamed.ConfirmDialogBinding
+import unnamed.DebouncedClickListener
+import unnamed.ProcessingState
+import unnamed.ResultPreviewBinding
 import utils.loadBitmap
 
 class FragmentResultPreview :
-    BaseFragment<FragmentResultPreviewBinding>(R.layout.fragment_result_preview) {
+    BaseFragment<ResultPreviewBinding>(R.layout.fragment_result_preview) {
 
 
     /**
@@ -47,7 +46,7 @@ class FragmentResultPreview :
 
     // Asks for confirmation before leaving the screen while the banner is hidden
     override fun initViews() {
-        val bannerViews = binding!!.mBannerSmall
+        val bannerViews = binding!!.loadingOverlay
         if (bannerViews.root.visibility == View.GONE) {
             val activity = activity as? MainActivity
             // No dialog is attached to an activity that is finishing or destroyed.
@@ -62,15 +61,15 @@ class FragmentResultPreview :
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     // Back and outside taps are ignored; only the two buttons close it.
                     dialog.setCancelable(false)
-                    val binding = ToolbarViewBinding.inflate(layoutInflater)
+                    val binding = ConfirmDialogBinding.inflate(layoutInflater)
                     dialog.setContentView(binding.root)
 
                     dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-                    binding.btnCancel.setOnClickListener {
+                    binding.cancelButton.setOnClickListener {
                         dialog.dismiss()
                     }
-                    binding.btnConfirm.setOnClickListener {
+                    binding.confirmButton.setOnClickListener {
                         dialog.dismiss()
                         onDiscard()
                     }
@@ -96,28 +95,28 @@ class FragmentResultPreview :
 
         try {
             // With no original bitmap, nothing is drawn and enhancedBitmap is not filled here.
-            viewModel.imageData.originalBitmap?.let { originalBitmap ->
+            diComponent.enhancerRepository.inputBitmap?.let { originalBitmap ->
                 val originalImageBitmap = originalBitmap.asImageBitmap()
                 // The enhanced image comes from the cached bitmap, else from decoding the cached
                 // response body, else the original. The result is written back so the save sheet
                 // and save step use the same bitmap.
-                val destinatioImageBitmap = viewModel.imageData.enhancedBitmap?.asImageBitmap() ?: run {
-                    val decodedBitmap = ResultCache.enhanceResponse?.data?.source()?.inputStream()?.let { inpisStream ->
+                val destinatioImageBitmap = diComponent.enhancerRepository.enhancedBitmap?.asImageBitmap() ?: run {
+                    val decodedBitmap = (ProcessingState.lastResponse?.response as? okhttp3.Response)?.body?.source()?.inputStream()?.let { inpisStream ->
                         BitmapFactory.decodeStream(inpisStream)
                     }
                     if (decodedBitmap != null) {
-                        viewModel.imageData.enhancedBitmap = decodedBitmap
+                        diComponent.enhancerRepository.enhancedBitmap = decodedBitmap
                         decodedBitmap.asImageBitmap()
                     } else {
                         // If decoding fails, both sides of the slider show the original, and
                         // enhancedBitmap is still non-null so saving is not skipped.
-                        viewModel.imageData.enhancedBitmap = viewModel.imageData.originalBitmap
+                        diComponent.enhancerRepository.enhancedBitmap = diComponent.enhancerRepository.inputBitmap
                         originalImageBitmap
                     }
                 }
 
 
-                binding!!.previewIfv.setContent {
+                binding!!.composeView.setContent {
                     SliderComparisonWithLabels(
                         originalImage = originalImageBitmap,
                         destinationImage = destinatioImageBitmap
@@ -135,61 +134,48 @@ class FragmentResultPreview :
     var retryCount = 0
 
     override fun initViews2() {
-        Analytics.showAnalytics("RESULT_SCREEN")
-        initBaseViews()
+        AnalyticsLogger.logEvent("RESULT_SCREEN")
 
-        binding!!.toolBar.run {
-            close.setImageResource(R.drawable.ic_back)
-            titleTv.text = getString(NPFog.d(2146075601))
-            d_2.y(sivGeneral)
+        binding!!.toolbar.run {
+            backButton.setImageResource(R.drawable.ic_back)
+            titleText.text = getString(NPFog.d(2146075601))
+            d_2.y(menuButton)
         }
         binding!!.run {
-            ViewClickHelper.setSafeOnClickListener(saveTV) {
+            saveButton.setOnClickListener(DebouncedClickListener(500L) {
                 // Cleared before each opening, so the next save from the sheet counts as the
                 // first.
                 hasShownAd = false
                 showSaveOptionsSheet()
-            }
-            ViewClickHelper.setSafeOnClickListener(toolBar.close) {
+            })
+            toolbar.backButton.setOnClickListener(DebouncedClickListener(500L) {
                 findNavController().popBackStack()
-            }
+            })
         }
         // getStringSafe and activity need the fragment attached.
         if(isAdded){
-            val prefs = viewModel.appPreferences
-            viewModel.interstitialAd.value.showInterstitial(
+            val prefs = diComponent.appPreferences
+            diComponent.interstitialAdsManager.loadAndShow(
                 activity,
                 getStringSafe(com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R.string.admob_inter_result_screen_ids),
-                prefs.preferences.getInt(prefs.counterKey, 1),
-                viewModel.appPreferences.permessionAgree,
-                viewModel.loadingConfig.loadingShow,
-                object : AdCallbackWithHolder {
-                    override fun onErrorAdShow() {
-                    }
-
-                    override fun onCloseAd() {
-                    }
-
-                    override fun onErrorAdloaded() {
-                    }
-
-                    override fun preNextClick() {
-                    }
-                }
-            )
+                AdIdentifier.INTER_RESULT_SCREEN,
+                prefs.sharedPreferences.getInt(prefs.counterKey, 1),
+                diComponent.appPreferences.isPremium(),
+                diComponent.internetManager.isConnected(),
+            ) {}
         }
     }
 
     fun showSaveOptionsSheet() {
         // When permessionAgree is set, the save runs directly, with no sheet and no ad.
-        if (viewModel.appPreferences.permessionAgree) {
+        if (diComponent.appPreferences.isPremium()) {
             showSaveSuccessToast()
         } else {
             val activity = activity as? MainActivity
             if (activity?.isDestroyed == true || activity?.isFinishing == true) return
             val nonNullActivity = mainActivity
             // Without an enhanced bitmap, the sheet is not shown.
-            viewModel.imageData.enhancedBitmap?.let { bitmap ->
+            diComponent.enhancerRepository.enhancedBitmap?.let { bitmap ->
                 val onSave = {
                     if (!hasShownAd) {
                         hasShownAd = true
@@ -199,7 +185,7 @@ class FragmentResultPreview :
                     }
                 }
                 val onRemoveAd = {
-                    navigateWithFragment(R.id.fragmentResultPreview,
+                    navigateWithResult(R.id.fragmentResultPreview,
                         FragmentResultPreviewDirections.actionFragmentResultPreviewToFragmentGoPremium()
                     )
                 }
@@ -216,18 +202,18 @@ class FragmentResultPreview :
                     val btnRemoveAd = binding.btnRemoveAd
                     val btnClose = binding.btnClose
                     binding.previewIfv.loadBitmap(bitmap)
-                    ViewClickHelper.setSafeOnClickListener(btnSaveImage) {
+                    btnSaveImage.setOnClickListener(DebouncedClickListener(500L) {
                         dialog.dismiss()
                         onSave()
-                    }
-                    ViewClickHelper.setSafeOnClickListener(btnRemoveAd) {
+                    })
+                    btnRemoveAd.setOnClickListener(DebouncedClickListener(500L) {
                         dialog.dismiss()
                         onRemoveAd()
-                    }
+                    })
 
-                    ViewClickHelper.setSafeOnClickListener(btnClose) {
+                    btnClose.setOnClickListener(DebouncedClickListener(500L) {
                         dialog.dismiss()
-                    }
+                    })
 
                     // Thrown when the activity window token is no longer valid; the sheet is
                     // simply not shown.
@@ -242,26 +228,13 @@ class FragmentResultPreview :
     }
 
     fun onSaveClicked() {
-        val prefs = viewModel.appPreferences
+        val prefs = diComponent.appPreferences
         // The ad is shown only when the stored counter is non-zero (1 when unset) and the ad is
         // already loaded; otherwise saving happens at once.
-        if (prefs.preferences.getInt(prefs.backActionKey, 1) != 0 && viewModel.saveInterAd.isLoaded()) {
-            viewModel.saveInterAd.showAd(activity, object : AdCallbackWithOutHolder {
-                override fun onErrorAdShow() {
-                    showSaveSuccessToast()
-                }
-
-                override fun onCloseAd() {
-                    showSaveSuccessToast()
-                }
-
-                override fun onErrorAdloaded() {
-                }
-
-                override fun preNextClick() {
-                    showSaveSuccessToast()
-                }
-            })
+        if (prefs.sharedPreferences.getInt(prefs.backActionKey, 1) != 0 && diComponent.interstitialAdsManager.isLoaded()) {
+            diComponent.interstitialAdsManager.show(activity, AdIdentifier.INTER_SAVE_SCREEN) {
+                showSaveSuccessToast()
+            }
         } else {
             // Without the ad, the banner is shown again before saving.
             showRootLayout()
@@ -272,7 +245,7 @@ class FragmentResultPreview :
     fun showRootLayout() {
         binding!!.apply {
             if (isAdded) {
-                d_2.y(mBannerSmall.root)
+                d_2.y(loadingOverlay.root)
             }
         }
 
@@ -288,20 +261,20 @@ class FragmentResultPreview :
         super.onResume()
         // Drops the slider's current composition; the ComposeView builds a fresh one from the same
         // content on the next layout, so slider state resets on each resume.
-        binding!!.previewIfv.disposeComposition()
+        binding!!.composeView.disposeComposition()
     }
 
     fun showSaveSuccessToast() {
         // With no enhanced bitmap, there is no toast, nothing is saved and there is no navigation.
-        val currentBitmap = viewModel.imageData.enhancedBitmap ?: return
+        val currentBitmap = diComponent.enhancerRepository.enhancedBitmap ?: return
         context?.let {
             val saveSuceesMess = getStringSafe(R.string.image_saved_sucessfullly)
             StyleableToast.makeText(it, saveSuceesMess, Toast.LENGTH_LONG, R.style.mytoast).show()
             // The bitmap is saved before the original is cleared and the screen is left. The next
             // onViewReady on this data draws nothing, because originalBitmap is then null.
-            currentBitmap.saveBitmap(globalContext, viewModel)
-            viewModel.imageData.originalBitmap = null
-            navigateWithFragment(
+            ImageSaveHelper.saveBitmap(currentBitmap, appContext, diComponent)
+            diComponent.enhancerRepository.inputBitmap = null
+            navigateWithResult(
                 R.id.fragmentResultPreview,
                 FragmentResultPreviewDirections.actionFragmentResultPreviewToFragmentResultShare()
             )

@@ -1,7 +1,5 @@
 package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.saveditems
 
-import adapters.SavedItemsAdapterInitializer
-import analytics.logEvent
 import android.util.TypedValue
 import android.view.View
 import androidx.camera.extensions.internal.sessionprocessor.d_2
@@ -10,9 +8,6 @@ import androidx.paging.LoadState
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.base.BaseFragment
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.base.FragmentGeneral
-import config.AppFlags
-import databinding.FragmentSavedItemsBinding
-import decoration.SpacingDecoration
 import detaildirections.SavedItemDetailNavigation
 import directions.PaywallDestination
 import kotlinx.coroutines.CoroutineScope
@@ -22,12 +17,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.SavedItemsListener
 import models.PhotoFile
-import utils.onClick
+import unnamed.AnalyticsLogger.logEvent
+import unnamed.DebouncedClickListener
+import unnamed.FragmentSavedItemsBinding
+import unnamed.SavedItemsAdapter
+import unnamed.SpacingDecoration
 
 class FragmentSavedItems :
     BaseFragment<FragmentSavedItemsBinding>(R.layout.fragment_saved_items), SavedItemsListener {
 
-    val adapterLazy = lazy { SavedItemsAdapterInitializer(this) }
+    val adapterLazy = lazy { SavedItemsAdapter(this) }
 
     companion object {
         const val DEFAULT_ID = 0
@@ -36,8 +35,8 @@ class FragmentSavedItems :
     override fun initViews2() {
         logEvent("HOME_SAVED_ITEMS")
 
-        binding.btnBack.setOnClickListener { initViews() }
-        binding.toolbar.btnPro.onClick {
+        binding.toolbar.backButton.setOnClickListener { initViews() }
+        binding.toolbar.titleView.setOnClickListener(DebouncedClickListener(500L) {
             // The paywall opens 500 ms after the tap.
             FragmentGeneral.runDelayed(
                 this@FragmentSavedItems, 500L
@@ -47,15 +46,15 @@ class FragmentSavedItems :
                     PaywallDestination()
                 )
             }
-        }
+        })
         // resources needs an attached fragment; 4 dp becomes 8 px at density 2.0, truncated by
         // toInt.
         if (isAdded) {
             val spacingInPixels =
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, resources.displayMetrics)
                     .toInt()
-            binding.rvHomeScreen.addItemDecoration(SpacingDecoration(spacingInPixels))
-            binding.rvHomeScreen.adapter = adapterLazy.value
+            binding.recyclerView.addItemDecoration(SpacingDecoration(spacingInPixels))
+            binding.recyclerView.adapter = adapterLazy.value
         }
 
         // Show the list once the saved items have loaded
@@ -66,7 +65,7 @@ class FragmentSavedItems :
         }
 
 
-        checkPermissions()
+        requestStoragePermissions(null)
 
         // Loading starts 700 ms after setup rather than immediately.
         FragmentGeneral.runDelayed(this, 700L) { loadData() }
@@ -75,8 +74,8 @@ class FragmentSavedItems :
 
     fun loadData() {
         CoroutineScope(Dispatchers.IO).launch {
-            mainViewModel().galleryRepository().pagingFlow(
-                globalContext, "Photo Enhancer"
+            diComponent.galleryRepository.getPhotos(
+                appContext, "Photo Enhancer"
             ).collectLatest {
                 // Paging data is collected on IO but submitted on Main; collectLatest drops an
                 // unfinished submission when newer data arrives.
@@ -89,8 +88,8 @@ class FragmentSavedItems :
 
     fun showContent() {
         if (isAdded) {
-            d_2.y(binding.allowCV)
-            binding.rvHomeScreen.visibility = View.VISIBLE
+            d_2.y(binding.loadingView)
+            binding.recyclerView.visibility = View.VISIBLE
         }
     }
 
@@ -111,23 +110,23 @@ class FragmentSavedItems :
     override fun initViews() {
         navigateWithFragment(
             this, R.id.fragmentSavedItems
-        ) { launchWhenCreated(FragmentSavedItemsDirections.actionFragmentSavedItemsToFragmentHome()) }
+        ) { navigateToHome() }
     }
 
     override fun onViewReady() {
-        AppFlags.premiumLiveData.observe(viewLifecycleOwner, Observer {
+        diComponent.appPreferences.premiumLiveData.observe(viewLifecycleOwner, Observer {
             if (it) {
-                d_2.y(binding.toolbar.btnPro)
+                d_2.y(binding.toolbar.titleView)
             } else {
-                binding.toolbar.btnPro.visibility = View.VISIBLE
+                binding.toolbar.titleView.visibility = View.VISIBLE
             }
         })
         // The observer covers later changes; this check sets the button from preferences right
         // away.
-        if (mainViewModel().preferences().isPremium()) {
-            d_2.y(binding.toolbar.btnPro)
+        if (diComponent.appPreferences.isPremium()) {
+            d_2.y(binding.toolbar.titleView)
         } else {
-            binding.toolbar.btnPro.visibility = View.VISIBLE
+            binding.toolbar.titleView.visibility = View.VISIBLE
         }
     }
 

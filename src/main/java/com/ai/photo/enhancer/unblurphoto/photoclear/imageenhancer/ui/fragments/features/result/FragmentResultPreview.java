@@ -20,10 +20,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R;
-import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adsconfig.NativeAdValue;
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adsconfig.NativeAdLoader;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adsconfig.enums.AdIdentifier;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adsconfig.enums.NativeType;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adsconfig.views.NativeAdPlaceholderView;
@@ -34,42 +39,38 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.dialog.Exit
 
 import java.util.Locale;
 
-import unnamed.ActionOnlyNavDirections;
+import ads.RewardedAdManager;
+import androidx.camera.extensions.internal.sessionprocessor.d_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import io.github.muddz.styleabletoast.StyleableToast;
+
 import unnamed.AnalyticsLogger;
 import unnamed.ComparisonContent;
 import unnamed.ConfirmDialogBinding;
-import unnamed.ContextHelper;
-import unnamed.CustomToast;
 import unnamed.DebouncedClickListener;
 import unnamed.DialogClickAction;
 import unnamed.DialogConfirmAction;
-import unnamed.FontLoader;
-import unnamed.FragmentResultPreviewBinding;
-import unnamed.HttpResponse;
-import unnamed.ImageBitmapWrapper;
-import unnamed.LauncherResultCallback;
-import unnamed.MemoryErrorHandler;
-import unnamed.NoArgAction;
 import unnamed.ProcessingState;
+import unnamed.ProgressTask;
 import unnamed.ResponseHolder;
-import unnamed.ResultContract;
 import unnamed.ResultPreviewAction;
+import unnamed.ResultPreviewBinding;
 import unnamed.ResultPreviewCallback;
-import unnamed.RewardAdHolder;
-import unnamed.RewardedAdManager;
-import unnamed.ToastStyleables;
 import unnamed.ToolbarBinding;
 
 /**
  * Result screen that shows the original and enhanced images side by side, offers saving behind an
  * optional ad step, and then moves to the share screen.
  */
-public final class FragmentResultPreview extends BaseFragment<FragmentResultPreviewBinding> {
+public final class FragmentResultPreview extends BaseFragment<ResultPreviewBinding> {
     public boolean autoStart;
     public boolean inSetup;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public int saveAttempts = 0;
-    public final NoArgAction retryAction = new NoArgAction(this, 28);
+    public final ProgressTask retryAction = new ProgressTask(this, 28);
+    public ActivityResultLauncher<android.content.Intent> activityResultLauncher;
 
     public FragmentResultPreview() {
         super(R.layout.fragment_result_preview);
@@ -81,11 +82,11 @@ public final class FragmentResultPreview extends BaseFragment<FragmentResultPrev
      * destroyed or finishing, or if there is no enhanced bitmap yet.
      */
     public final void checkAndSave() {
-        if (viewModelLazy().preferences().isAdFree()) {
+        if (getDiComponent().getAppPreferences().isPremium()) {
             saveImage();
             return;
         }
-        int saveAdType = viewModelLazy().preferences().prefs.getInt("saveWatchAdType", 1);
+        int saveAdType = getDiComponent().getAppPreferences().sharedPreferences.getInt("saveWatchAdType", 1);
         boolean isEligible = (saveAdType == 1 || saveAdType == 2);
 
         if (!isEligible) {
@@ -110,11 +111,11 @@ public final class FragmentResultPreview extends BaseFragment<FragmentResultPrev
 
         // The preference is read again so the dialog gets its own native-ad flag. It is the same
         // rule as above: only types 1 and 2 qualify.
-        int saveAdType2 = viewModelLazy().preferences().prefs.getInt("saveWatchAdType", 1);
+        int saveAdType2 = getDiComponent().getAppPreferences().sharedPreferences.getInt("saveWatchAdType", 1);
         boolean isNativeEligible = (saveAdType2 == 1 || saveAdType2 == 2);
 
         MainActivity hostActivity = mainActivity();
-        Bitmap currentBitmap = viewModelLazy().imageState().enhancedBitmap;
+        Bitmap currentBitmap = getDiComponent().getEnhancerRepository().enhancedBitmap;
         if (currentBitmap == null) return;
 
         ResultPreviewAction saveExit = new ResultPreviewAction(this, 3);
@@ -141,18 +142,18 @@ public final class FragmentResultPreview extends BaseFragment<FragmentResultPrev
      * and then saving. Saving still happens without an ad.
      */
     public final void proceedAfterAd() {
-        int saveAdType2 = viewModelLazy().preferences().prefs.getInt("saveWatchAdType", 1);
+        int saveAdType2 = getDiComponent().getAppPreferences().sharedPreferences.getInt("saveWatchAdType", 1);
         switch (saveAdType2) {
             case 1:
-                if (!viewModelLazy().interstitialAds().isReady()) {
+                if (!getDiComponent().getInterstitialAdsManager().isLoaded()) {
                     // The overlay and the global processing flag are cleared before saving,
                     // because saving navigates away from this screen.
                     showSavedAndFinish();
                     saveOnce();
                     return;
                 }
-                if (isAdded() && viewModelLazy().interstitialAds().isReady()) {
-                    viewModelLazy().interstitialAds().show(getActivity(), AdIdentifier.INTER_SAVE_SCREEN,
+                if (isAdded() && getDiComponent().getInterstitialAdsManager().isLoaded()) {
+                    getDiComponent().getInterstitialAdsManager().show(getActivity(), AdIdentifier.INTER_SAVE_SCREEN,
                             new ResultPreviewCallback(this, 3));
                     return;
                 }
@@ -160,10 +161,9 @@ public final class FragmentResultPreview extends BaseFragment<FragmentResultPrev
                 saveOnce();
                 return;
             case 2:
-                viewModelLazy().rewardedAds().getClass();
-                // The rewarded ad is held in a static field, so the check reflects whatever was
-                // loaded app-wide, not only by this screen.
-                if (RewardAdHolder.loadedAd == null) {
+                // The rewarded ad is held by the app-wide manager, so the check reflects whatever
+                // was loaded app-wide, not only by this screen.
+                if (!getDiComponent().getRewardedAdManager().isLoaded()) {
                     showSavedAndFinish();
                     saveOnce();
                     return;
@@ -175,16 +175,14 @@ public final class FragmentResultPreview extends BaseFragment<FragmentResultPrev
                     return;
                 }
 
-                viewModelLazy().rewardedAds().getClass();
-                if (RewardAdHolder.loadedAd != null) {
-                    RewardedAdManager models = viewModelLazy().rewardedAds();
+                if (getDiComponent().getRewardedAdManager().isLoaded()) {
+                    RewardedAdManager models = getDiComponent().getRewardedAdManager();
                     FragmentActivity activity = getActivity();
                     AdIdentifier identifier = AdIdentifier.REWARD_INTER_SAVE;
 
                     ResultPreviewCallback callback = new ResultPreviewCallback(this, 4);
 
-                    models.getClass();
-                    RewardedAdManager.show(activity, identifier, callback);
+                    models.show(activity, identifier, callback);
 
                     return;
                 }
@@ -203,29 +201,27 @@ public final class FragmentResultPreview extends BaseFragment<FragmentResultPrev
      * screen.
      */
     public final void saveImage() {
-        Bitmap bitmap = viewModelLazy().imageState().enhancedBitmap;
+        Bitmap bitmap = getDiComponent().getEnhancerRepository().enhancedBitmap;
         if (bitmap == null) {
             return;
         }
-
-        int initMarker = CustomToast.initMarker;
 
         Context context = this.getContext();
         if (context == null) {
             return;
         }
 
-        String message = stringOf(R.string.image_saved_sucessfullly);
+        String message = getStringSafe(R.string.image_saved_sucessfullly);
 
         // Build the confirmation toast from the attributes of the "mytoast" style.
-        CustomToast customToast = new CustomToast(context);
+        StyleableToast customToast = new StyleableToast(context);
         customToast.length = 1;
         View layout = View.inflate(customToast.getContext(), R.layout.styleable_layout, null);
         View rootView = layout.getRootView();
         customToast.rootLayout = (LinearLayout) rootView;
         customToast.textView = (TextView) layout.findViewById(R.id.textview);
-        customToast.typedArray = customToast.getContext().obtainStyledAttributes(R.style.mytoast, ToastStyleables.toastAttrs);
-        int defaultColor = ContextHelper.getColor(customToast.getContext(), R.color.default_background_color);
+        customToast.typedArray = customToast.getContext().obtainStyledAttributes(R.style.mytoast, R.styleable.StyleableToast);
+        int defaultColor = ContextCompat.getColor(customToast.getContext(), R.color.default_background_color);
         int defaultRadius = (int) customToast.getResources().getDimension(R.dimen.default_corner_radius);
         customToast.solidBackground = customToast.typedArray.getBoolean(7, false);
         customToast.backgroundColor = customToast.typedArray.getColor(0, defaultColor);
@@ -285,11 +281,10 @@ public final class FragmentResultPreview extends BaseFragment<FragmentResultPrev
         if (customToast.fontResId > 0) {
             Context fontContext = customToast.getContext();
             int fontResId = customToast.fontResId;
-            ThreadLocal<?> typedValueCache = FontLoader.typedValueCache;
             // A restricted context gets a null typeface. The text then falls back to the default
             // family with the requested style.
             customToast.textView.setTypeface(fontContext.isRestricted() ? null
-                            : FontLoader.loadFont(fontContext, fontResId, new TypedValue(), 0, null, false, false),
+                            : ResourcesCompat.getFont(fontContext, fontResId),
                     customToast.textBold ? Typeface.BOLD : Typeface.NORMAL);
         }
         // Bold without a custom font is applied to the view's current typeface.
@@ -304,7 +299,7 @@ public final class FragmentResultPreview extends BaseFragment<FragmentResultPrev
         int emptySidePadding = (int) customToast.getResources().getDimension(R.dimen.toast_horizontal_padding_empty_side);
         int iconSize = (int) customToast.getResources().getDimension(R.dimen.icon_size);
         if (customToast.iconStart != 0) {
-            Drawable startIcon = ContextHelper.getDrawable(customToast.getContext(), customToast.iconStart);
+            Drawable startIcon = ContextCompat.getDrawable(customToast.getContext(), customToast.iconStart);
             if (startIcon != null) {
                 startIcon.setBounds(0, 0, iconSize, iconSize);
                 customToast.textView.setCompoundDrawablesRelative(startIcon, null, null, null);
@@ -318,7 +313,7 @@ public final class FragmentResultPreview extends BaseFragment<FragmentResultPrev
             }
         }
         if (customToast.iconEnd != 0) {
-            Drawable endIcon = ContextHelper.getDrawable(customToast.getContext(), customToast.iconEnd);
+            Drawable endIcon = ContextCompat.getDrawable(customToast.getContext(), customToast.iconEnd);
             if (endIcon != null) {
                 endIcon.setBounds(0, 0, iconSize, iconSize);
                 customToast.textView.setCompoundDrawablesRelative(null, null, endIcon, null);
@@ -332,8 +327,8 @@ public final class FragmentResultPreview extends BaseFragment<FragmentResultPrev
         // When both icons are set, this replaces the single-icon setup above. Both sides then get
         // icon-side padding.
         if (customToast.iconStart != 0 && customToast.iconEnd != 0) {
-            Drawable startIcon = ContextHelper.getDrawable(customToast.getContext(), customToast.iconStart);
-            Drawable endIcon = ContextHelper.getDrawable(customToast.getContext(), customToast.iconEnd);
+            Drawable startIcon = ContextCompat.getDrawable(customToast.getContext(), customToast.iconStart);
+            Drawable endIcon = ContextCompat.getDrawable(customToast.getContext(), customToast.iconEnd);
             if (startIcon != null && endIcon != null) {
                 startIcon.setBounds(0, 0, iconSize, iconSize);
                 endIcon.setBounds(0, 0, iconSize, iconSize);
@@ -359,14 +354,14 @@ public final class FragmentResultPreview extends BaseFragment<FragmentResultPrev
         customToast.toast.show();
 
         Bitmap danoo = bitmap;
-        Context context2 = this.hostContext();
+        Context context2 = this.appContext();
         FragmentResultPreview fagto = this;
         context2.getClass();
 
-        ImageSaveHelper.saveBitmap(danoo, context2, fagto.viewModelLazy());
+        ImageSaveHelper.saveBitmap(danoo, context2, fagto.getDiComponent());
         // Clearing the original makes onViewReady return early if this screen is shown again.
-        viewModelLazy().imageState().originalBitmap = null;
-        navigate(R.id.fragmentResultPreview, new ActionOnlyNavDirections(R.id.action_fragmentResultPreview_to_fragmentResultShare));
+        getDiComponent().getEnhancerRepository().inputBitmap = null;
+        navigateWithResult(R.id.fragmentResultPreview, new ActionOnlyNavDirections(R.id.action_fragmentResultPreview_to_fragmentResultShare));
     }
 
     @Override
@@ -374,11 +369,11 @@ public final class FragmentResultPreview extends BaseFragment<FragmentResultPrev
         super.onResume();
         // This runs on every resume so that an ad-free state gained while away removes the native
         // ad.
-        if (viewModelLazy().preferences().isAdFree()) {
+        if (getDiComponent().getAppPreferences().isPremium()) {
             binding.nativeAdView.removeAllViews();
             binding.nativeAdView.setVisibility(View.GONE);
         }
-        binding.composeView.d();
+        binding.composeView.disposeComposition();
     }
 
     /**
@@ -389,40 +384,40 @@ public final class FragmentResultPreview extends BaseFragment<FragmentResultPrev
     @Override
     public final void onViewReady() {
         try {
-            Bitmap bitmap = viewModelLazy().imageState().originalBitmap;
+            Bitmap bitmap = getDiComponent().getEnhancerRepository().inputBitmap;
             if (bitmap == null) {
                 return;
             }
-            ImageBitmapWrapper inputImage = new ImageBitmapWrapper(bitmap);
-            ImageBitmapWrapper outputImage = null;
-            Bitmap novelist = viewModelLazy().imageState().enhancedBitmap;
+            ImageBitmap inputImage = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
+            ImageBitmap outputImage = null;
+            Bitmap novelist = getDiComponent().getEnhancerRepository().enhancedBitmap;
             if (novelist != null) {
-                outputImage = new ImageBitmapWrapper(novelist);
+                outputImage = AndroidImageBitmap_androidKt.asImageBitmap(novelist);
             } else {
                 Bitmap epidote = null;
                 ResponseHolder responseHolder = ProcessingState.lastResponse;
                 if (responseHolder != null && responseHolder.response != null) {
                     // decodeStream returns null for data it cannot decode, which leads to the
                     // original-image fallback.
-                    epidote = BitmapFactory.decodeStream(((HttpResponse) responseHolder.response).body().byteStream());
+                    epidote = BitmapFactory.decodeStream(((okhttp3.Response) responseHolder.response).body().byteStream());
                 }
 
                 if (epidote != null) {
-                    viewModelLazy().imageState().enhancedBitmap = epidote;
-                    outputImage = new ImageBitmapWrapper(epidote);
+                    getDiComponent().getEnhancerRepository().enhancedBitmap = epidote;
+                    outputImage = AndroidImageBitmap_androidKt.asImageBitmap(epidote);
                 } else {
-                    viewModelLazy().imageState().enhancedBitmap = viewModelLazy().imageState().originalBitmap;
+                    getDiComponent().getEnhancerRepository().enhancedBitmap = getDiComponent().getEnhancerRepository().inputBitmap;
                     outputImage = inputImage;
                 }
             }
             binding.getClass();
-            (this.binding.composeView).setContent(new androidx.compose.runtime.internal.a(492663110,
-                    new ComparisonContent(inputImage, outputImage, 1, (byte) 0), true));
+            (this.binding.composeView).setContent(ComposableLambdaKt.composableLambdaInstance(492663110, true,
+                    new ComparisonContent(inputImage, outputImage, 1, (byte) 0)));
         }
         catch (Exception e) {
             Log.e("getData", String.valueOf(e.getMessage()));
         } catch (OutOfMemoryError e) {
-            MemoryErrorHandler.onOutOfMemory(mainActivity());
+            d_2.m(mainActivity());
         }
     }
 
@@ -433,8 +428,8 @@ public final class FragmentResultPreview extends BaseFragment<FragmentResultPrev
         // Activity-result registration has to happen while the fragment is being created, before
         // it is started.
         this.activityResultLauncher = this.registerForActivityResult(
-                new ResultContract(2),
-                new LauncherResultCallback(this, 2)
+                new ActivityResultContracts.StartActivityForResult(),
+                result -> { }
         );
 
         this.binding.getClass();
@@ -443,7 +438,7 @@ public final class FragmentResultPreview extends BaseFragment<FragmentResultPrev
         toolbar.titleText.setText(getString(R.string.result_preview));
         toolbar.menuButton.setVisibility(View.GONE);
         this.binding.getClass();
-        FragmentResultPreviewBinding previewBinding = this.binding;
+        ResultPreviewBinding previewBinding = this.binding;
         View aBack = previewBinding.saveButton;
         ResultPreviewAction saveAction = new ResultPreviewAction(this, 0);
         // Taps within 500 ms of each other count once, so save and back cannot fire twice.
@@ -459,13 +454,13 @@ public final class FragmentResultPreview extends BaseFragment<FragmentResultPrev
             adView.setShimmerType(nativeType);
             adView.setVisibility(View.VISIBLE);
             adView.showShimmer();
-            NativeAdValue nativeAdValue = this.viewModelLazy().nativeAds.getValue();
+            NativeAdLoader nativeAdValue = this.getDiComponent().getNativeAdLoader();
             nativeAdValue.loadNativeAd(this.getActivity(), (this.binding).nativeAdView,
-                    this.stringOf(R.string.admob_native_result_ids),
+                    this.getStringSafe(R.string.admob_native_result_ids),
                     AdIdentifier.NATIVE_RESULT,
-                    this.viewModelLazy().preferences().prefs.getInt("nativeResultScreen", 1),
-                    this.viewModelLazy().preferences().isAdFree(),
-                    this.viewModelLazy().adConfig().isEnabled(),
+                    this.getDiComponent().getAppPreferences().sharedPreferences.getInt("nativeResultScreen", 1),
+                    this.getDiComponent().getAppPreferences().isPremium(),
+                    this.getDiComponent().getInternetManager().isConnected(),
                     nativeType,
                     new ResultPreviewCallback(this, 1),
                     this.getViewLifecycleOwner()
@@ -479,7 +474,7 @@ public final class FragmentResultPreview extends BaseFragment<FragmentResultPrev
      */
     public final void showSavedAndFinish() {
         binding.getClass();
-        FragmentResultPreviewBinding bLocalizeBinding = binding;
+        ResultPreviewBinding bLocalizeBinding = binding;
 
         boolean wasProcessing = ProcessingState.isProcessing;
         ProcessingState.isProcessing = false;
@@ -501,7 +496,7 @@ public final class FragmentResultPreview extends BaseFragment<FragmentResultPrev
      * only while the host is alive. Confirming runs the proceed action.
      */
     @Override
-    public final void onFirstViewCreatedHook() {
+    public final void initViews() {
         this.binding.getClass();
         if (this.binding.loadingOverlay.root.getVisibility() != View.GONE) {
             return;

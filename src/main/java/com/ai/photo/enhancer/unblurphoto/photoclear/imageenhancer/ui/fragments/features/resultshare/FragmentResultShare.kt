@@ -8,8 +8,12 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adsconfig.enums.AdIdentifier
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.extensions.ImageSaveHelper
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.core.base.BaseFragment
-import com.facebook.shimmer.b
-import com.facebook.shimmer.f
+import androidx.camera.extensions.internal.sessionprocessor.d_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.facebook.shimmer.Shimmer
+import com.facebook.shimmer.ShimmerDrawable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,16 +23,13 @@ import unnamed.FeatureItem
 import unnamed.FeatureListFactory
 import unnamed.FeatureState
 import unnamed.FragmentResultShareBinding
-import unnamed.MemoryErrorHandler
+import navigation.GalleryNavigation
+import unnamed.DebouncedClickListener
 import unnamed.ResultAdCallback
 import unnamed.ResultImageTarget
 import unnamed.ResultShareAction
 import unnamed.ResultShareListener
-import unnamed.dj0
-import unnamed.ek
-import unnamed.onClick
-import unnamed.rv2
-import unnamed.xv2
+import java.io.File
 import java.util.Collections
 
 class FragmentResultShare : BaseFragment<FragmentResultShareBinding>(R.layout.fragment_result_share),
@@ -43,6 +44,9 @@ class FragmentResultShare : BaseFragment<FragmentResultShareBinding>(R.layout.fr
     var adAttempts: Int = 0
 
     var pendingAction: String? = null
+
+    /** The file the result was saved to, which the share button hands on. */
+    var savedFile: File? = null
 
     /**
      * Cleared before dispatch, so the action runs at most once even if called again; a null
@@ -65,17 +69,17 @@ class FragmentResultShare : BaseFragment<FragmentResultShareBinding>(R.layout.fr
 
             "BackPress" -> {
                 AnalyticsLogger.logEvent("SHARE_HOME")
-                navigateWithCallback(R.id.fragmentResultShare) { navigateToHome() }
+                navigateWithFragment(this, R.id.fragmentResultShare) { navigateToHome() }
             }
 
             "sivGeneral" -> {
                 AnalyticsLogger.logEvent("SHARE_HOME")
                 // Premium users go straight home; others leave through the exit destination tagged
                 // "ResultShare".
-                if (viewModel().preferences().isPremium()) {
-                    navigateWithCallback(R.id.fragmentResultShare) { navigateToHome() }
+                if (diComponent.appPreferences.isPremium()) {
+                    navigateWithFragment(this, R.id.fragmentResultShare) { navigateToHome() }
                 } else {
-                    navigateTo(
+                    navigateWithResult(
                         R.id.fragmentResultShare,
                         ExitSourceDestination("ResultShare")
                     )
@@ -84,7 +88,7 @@ class FragmentResultShare : BaseFragment<FragmentResultShareBinding>(R.layout.fr
 
             "tvBackToGallery" -> {
                 // Re-runs the feature that produced this result.
-                val selectedAction = viewModel().selection().featureKey
+                val selectedAction = diComponent.galleryRepository.selectedFeature
                 selectFeature(selectedAction)
             }
 
@@ -92,7 +96,7 @@ class FragmentResultShare : BaseFragment<FragmentResultShareBinding>(R.layout.fr
                 AnalyticsLogger.logEvent("SHARE_HOME")
                 // Goes through showAdThenNavigate again as "BackPress", so an ad may still precede
                 // home.
-                onBackPressed()
+                initViews()
             }
 
         }
@@ -102,23 +106,23 @@ class FragmentResultShare : BaseFragment<FragmentResultShareBinding>(R.layout.fr
      * Keys must match the FeatureItem keys built in onFirstViewCreated. Unknown keys fall back to
      * "Enhance" without logging an event.
      */
-    fun selectFeature(selectedAction: String) {
+    fun selectFeature(selectedAction: String?) {
         when (selectedAction) {
             "Enhance" -> {
                 AnalyticsLogger.logEvent("RE_ENHANCE")
-                viewModel().selection().featureKey = "Enhance"
+                diComponent.galleryRepository.selectedFeature = "Enhance"
                 openAllPhotos()
             }
 
             "DeScratch" -> {
                 AnalyticsLogger.logEvent("RE_DESCRATCH")
-                viewModel().selection().featureKey = "DeScratch"
+                diComponent.galleryRepository.selectedFeature = "DeScratch"
                 openAllPhotos()
             }
 
             "Restore" -> {
                 AnalyticsLogger.logEvent("RE_IMPROVE")
-                viewModel().selection().featureKey = "Restore"
+                diComponent.galleryRepository.selectedFeature = "Restore"
                 openAllPhotos()
             }
 
@@ -126,36 +130,36 @@ class FragmentResultShare : BaseFragment<FragmentResultShareBinding>(R.layout.fr
                 AnalyticsLogger.logEvent("RE_CLARITY")
                 // Improve also resets this flag before re-entering the flow.
                 FeatureState.improveApplied = false
-                viewModel().selection().featureKey = "Improve"
+                diComponent.galleryRepository.selectedFeature = "Improve"
                 openAllPhotos()
             }
 
             "ColorPop" -> {
                 AnalyticsLogger.logEvent("RE_COLORPOP")
-                viewModel().selection().featureKey = "ColorPop"
+                diComponent.galleryRepository.selectedFeature = "ColorPop"
                 openAllPhotos()
             }
 
             "Colorize" -> {
                 AnalyticsLogger.logEvent("RE_COLORIZE")
-                viewModel().selection().featureKey = "Colorize"
+                diComponent.galleryRepository.selectedFeature = "Colorize"
                 openAllPhotos()
             }
 
             "RestoreColor" -> {
                 AnalyticsLogger.logEvent("RE_COLORRESTORE")
-                viewModel().selection().featureKey = "RestoreColor"
+                diComponent.galleryRepository.selectedFeature = "RestoreColor"
                 openAllPhotos()
             }
 
             "3D Cartoon" -> {
                 AnalyticsLogger.logEvent("RE_CORTONIZE")
-                viewModel().selection().featureKey = "3D Cartoon"
+                diComponent.galleryRepository.selectedFeature = "3D Cartoon"
                 openAllPhotos()
             }
 
             else -> {
-                viewModel().selection().featureKey = "Enhance"
+                diComponent.galleryRepository.selectedFeature = "Enhance"
                 openAllPhotos()
             }
         }
@@ -163,18 +167,27 @@ class FragmentResultShare : BaseFragment<FragmentResultShareBinding>(R.layout.fr
 
     fun openAllPhotos() {
         // The gallery always opens on the "All Photos" folder.
-        viewModel().selection().folderName = "All Photos"
+        diComponent.galleryRepository.selectedFolder = "All Photos"
 
         showAd { navigateToGallery() }
+    }
+
+    /** Shows the result interstitial when one is loaded, then runs [action]. */
+    fun showAd(action: () -> Unit) {
+        diComponent.interstitialAdsManager.show(activity, AdIdentifier.INTER_RESULT_SCREEN, action)
+    }
+
+    fun navigateToGallery() {
+        launchWhenCreated(GalleryNavigation(this, R.id.fragmentResultShare, R.id.fragmentGallery, isPreview = false))
     }
 
     // Shows the result interstitial (loading it first if needed) before running the action
     fun showAdThenNavigate(action: String, fromAd: Boolean) {
         // The ad needs a connection, no premium, and a nonzero "interResultPreview". The default
         // is 1, so it is on when unset.
-        val shouldShowAd = viewModel().internetManager().isConnected() &&
-                !viewModel().preferences().isPremium() &&
-                viewModel().preferences().sharedPrefs.getInt("interResultPreview", 1) != 0
+        val shouldShowAd = diComponent.internetManager.isConnected() &&
+                !diComponent.appPreferences.isPremium() &&
+                diComponent.appPreferences.sharedPreferences.getInt("interResultPreview", 1) != 0
         if (!shouldShowAd) {
             handleAction(action, fromAd)
             return
@@ -182,21 +195,21 @@ class FragmentResultShare : BaseFragment<FragmentResultShareBinding>(R.layout.fr
         // Stored before the ad step so runPendingAction can replay it afterwards.
         pendingAction = action
         pendingAdFlag = fromAd
-        if (viewModel().interstitialAdManager.isLoaded()) {
+        if (diComponent.interstitialAdsManager.isLoaded()) {
             showResultAd()
             return
         }
         // Reset for every fresh load so timeoutRunnable starts counting from zero.
         adShown = false
         adAttempts = 0
-        viewModel().loadingDialog().show(mainActivity(), resString(R.string.ad_loading))
-        viewModel().interstitialAdManager.load(
+        diComponent.loadingDialog.show(mainActivity(), getStringSafe(R.string.ad_loading))
+        diComponent.interstitialAdsManager.load(
             activity,
-            resString(R.string.admob_inter_result_screen_ids),
+            getStringSafe(R.string.admob_inter_result_screen_ids),
             AdIdentifier.INTER_RESULT_SCREEN,
-            viewModel().preferences().sharedPrefs.getInt("interResultPreview", 1),
-            viewModel().preferences().isPremium(),
-            viewModel().internetManager().isConnected(),
+            diComponent.appPreferences.sharedPreferences.getInt("interResultPreview", 1),
+            diComponent.appPreferences.isPremium(),
+            diComponent.internetManager.isConnected(),
             ResultAdCallback(this)
         )
         // post has no delay, so this check runs on the next main-loop pass and shows the ad only
@@ -207,22 +220,22 @@ class FragmentResultShare : BaseFragment<FragmentResultShareBinding>(R.layout.fr
     fun showResultAd() {
         // With no ad ready, the loading dialog is closed (errors ignored) and the queued action
         // runs directly, so navigation is never blocked by a missing ad.
-        if (!viewModel().interstitialAdManager.isLoaded()) {
+        if (!diComponent.interstitialAdsManager.isLoaded()) {
             try {
-                viewModel().loadingDialog().dismiss()
+                diComponent.loadingDialog.dismiss()
             } catch (_: Exception) {
             }
 
             runPendingAction()
             return
         }
-        viewModel().interstitialAdManager.show(
+        diComponent.interstitialAdsManager.show(
             activity,
             AdIdentifier.INTER_RESULT_SCREEN,
             ResultAdCallback(this)
         )
     }
-    override fun onBackPressed() {
+    override fun initViews() {
         showAdThenNavigate("BackPress", false)
 
     }
@@ -237,7 +250,7 @@ class FragmentResultShare : BaseFragment<FragmentResultShareBinding>(R.layout.fr
 
         super.onDestroyView()
         // Cleared after leaving, so a recreated view skips the preview and the save.
-        viewModel().resultState().resultBitmap = null
+        diComponent.enhancerRepository.shareBitmap = null
     }
     val featureList by lazy {
         FeatureListFactory()
@@ -253,7 +266,7 @@ class FragmentResultShare : BaseFragment<FragmentResultShareBinding>(R.layout.fr
     val handler = Handler(Looper.getMainLooper())
     val timeoutRunnable = Runnable {
         adAttempts++
-        if (!adShown && viewModel().interstitialAdManager.isLoaded()) {
+        if (!adShown && diComponent.interstitialAdsManager.isLoaded()) {
             showResultAd()
         }
     }
@@ -268,30 +281,30 @@ class FragmentResultShare : BaseFragment<FragmentResultShareBinding>(R.layout.fr
             }
             titleView.text = getString(R.string.saved_items)
         }
-        viewModel().resultState().resultBitmap?.let { bitmapResult ->
+        diComponent.enhancerRepository.shareBitmap?.let { bitmapResult ->
             try {
-                val requestBuilder = com.bumptech.glide.a.b(context).d(this).i(Bitmap::class.java).a(rv2.k)
-                    .B(bitmapResult)
-                val optionsRequest = requestBuilder.a(xv2().d(dj0.c))
+                val requestBuilder = Glide.with(this).asBitmap()
+                    .load(bitmapResult)
+                val optionsRequest = requestBuilder.apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
                 // Shimmer placeholder shown while the preview loads
-                val shimmerBuilder: ek = b()
-                shimmerBuilder.l(1000L)
-                shimmerBuilder.k(0.0f)
-                shimmerBuilder.m(0.5f)
-                shimmerBuilder.a.c = 0
-                shimmerBuilder.j(true)
-                val shimmer = shimmerBuilder.d()
-                val shimmerDrawable = f()
-                shimmerDrawable.c(shimmer)
-                val sizedRequest = optionsRequest.i(shimmerDrawable).h(300, 300)
-                sizedRequest.z(ResultImageTarget(this), sizedRequest)
+                val shimmerBuilder = Shimmer.AlphaHighlightBuilder()
+                shimmerBuilder.setDuration(1000L)
+                shimmerBuilder.setBaseAlpha(0.0f)
+                shimmerBuilder.setHighlightAlpha(0.5f)
+                shimmerBuilder.setDirection(Shimmer.Direction.LEFT_TO_RIGHT)
+                shimmerBuilder.setAutoStart(true)
+                val shimmer = shimmerBuilder.build()
+                val shimmerDrawable = ShimmerDrawable()
+                shimmerDrawable.setShimmer(shimmer)
+                val sizedRequest = optionsRequest.placeholder(shimmerDrawable).override(300, 300)
+                sizedRequest.into(ResultImageTarget(this))
                 // This scope is not tied to the fragment, so the save continues after the screen
                 // closes.
                 CoroutineScope(Dispatchers.IO).launch {
-                    ImageSaveHelper.save(fragmentContext(), bitmapResult, "Image_", ".jpg")
+                    savedFile = ImageSaveHelper.save(appContext(), bitmapResult, "Image_", ".jpg")
                 }
             } catch (e: OutOfMemoryError) {
-                MemoryErrorHandler.show(mainActivity())
+                d_2.m(mainActivity())
             }
         }
         binding.recyclerView.adapter = adapter
@@ -333,7 +346,7 @@ class FragmentResultShare : BaseFragment<FragmentResultShareBinding>(R.layout.fr
         }
         // Drops the feature just used, then suggests two random others. Eight items minus the
         // current one leaves seven, and two are shown. An unmatched key leaves all eight.
-        features.removeAll { it.key == viewModel().selection().featureKey }
+        features.removeAll { it.key == diComponent.galleryRepository.selectedFeature }
         Collections.shuffle(features)
 
 
@@ -341,32 +354,36 @@ class FragmentResultShare : BaseFragment<FragmentResultShareBinding>(R.layout.fr
 
         binding.apply {
             toolbar.apply {
-                backButton.onClick { onBackPressed() }
-                actionButton.onClick {
+                backButton.setOnClickListener(DebouncedClickListener(500L) { initViews() })
+                actionButton.setOnClickListener(DebouncedClickListener(500L) {
                     // Any toolbar or share click cancels a queued timeout first.
                     handler.removeCallbacks(timeoutRunnable)
 
-                    if (viewModel().preferences().isPremium()) {
-                        navigateWithCallback(R.id.fragmentResultShare) { navigateToHome() }
-                        return@onClick
+                    if (diComponent.appPreferences.isPremium()) {
+                        navigateWithFragment(this@FragmentResultShare, R.id.fragmentResultShare) { navigateToHome() }
+                        return@DebouncedClickListener Unit
                     } else {
-                        navigateTo(
+                        navigateWithResult(
                             R.id.fragmentResultShare,
                             ExitSourceDestination("ResultShare")
                         )
-                        return@onClick
+                        return@DebouncedClickListener Unit
                     }
 
-                }
+                })
 
             }
-            shareImage.onClick {
+            shareImage.setOnClickListener(DebouncedClickListener(500L) {
                 handler.removeCallbacks(timeoutRunnable)
 
                 showAdThenNavigate("sivGeneral", false)
-            }
-            // This click only cancels the queued timeout.
-            shareRow.onClick { handler.removeCallbacks(timeoutRunnable) }
+            })
+            // This click cancels the queued timeout and hands the saved image to other apps.
+            shareRow.setOnClickListener(DebouncedClickListener(500L) {
+                handler.removeCallbacks(timeoutRunnable)
+                shareFileIfValid(savedFile?.absolutePath)
+            })
+            backToGallery.setOnClickListener(DebouncedClickListener(500L) { showAdThenNavigate("tvBackToGallery", false) })
         }
     }
 

@@ -1,13 +1,18 @@
 package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.features.saveditems
 
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.util.TypedValue
 import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adsconfig.enums.AdIdentifier
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.core.base.BaseFragment
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.core.base.FragmentGeneral
 import com.belberen.textcraft.TextCraft
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,31 +27,29 @@ import unnamed.DispatchRunnable2
 import unnamed.FragmentSavedItemsBinding
 import unnamed.ObserverWrapper
 import unnamed.OnSavedItemClickListener
-import unnamed.ResultCallback
-import unnamed.ResultContract
 import unnamed.SavedItem
-import unnamed.SavedItemEntry
 import unnamed.SavedItemsAction
 import unnamed.SavedItemsAdapter
 import unnamed.SavedItemsCallback
-import unnamed.SavedItemsPageConfig
 import unnamed.SavedItemsPagingFactory
 import unnamed.SharedEvents
 import unnamed.SpacingDecoration
+import models.PhotoFile
 
 class FragmentSavedItems :
     BaseFragment<FragmentSavedItemsBinding>(R.layout.fragment_saved_items),
     OnSavedItemClickListener {
-    val adapter: SavedItemsAdapter by lazy(SavedItemsAction(this, 1))
+    val adapter: SavedItemsAdapter by lazy { SavedItemsAction(this, 1).invoke() as SavedItemsAdapter }
     var pendingItem: SavedItem? = null
-    override fun setupBackNavigation() {
+    var resultLauncher: ActivityResultLauncher<Intent>? = null
+    override fun initViews() {
         val callback = SavedItemsCallback(this, 3)
-        addBackHandler(this, R.id.fragmentSavedItems, callback)
+        navigateWithFragment(this, R.id.fragmentSavedItems, callback)
     }
-    val mainHandler = Handler(Looper.getMainLooper())
-    var isAdPending: Boolean = false
-    var adAttempts = 0
-    val timeoutRunnable = DispatchRunnable2(this, 0)
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField var isAdPending: Boolean = false
+    @JvmField var adAttempts = 0
+    @JvmField val timeoutRunnable = DispatchRunnable2(this, 0)
     override fun onDestroyView() {
         // Removes the posted timeout runnable so it cannot run against this fragment after its
         // view is destroyed.
@@ -56,16 +59,16 @@ class FragmentSavedItems :
 
     fun showInterstitialThenOpen() {
         // If the interstitial is not ready, the loader is hidden and the item opens without an ad.
-        if (!viewModel.interstitialManager.value.isReady()) {
-            viewModel.loader.hide()
+        if (!diComponent.interstitialAdsManager.isLoaded()) {
+            diComponent.loadingDialog.dismiss()
             val pending = pendingItem ?: return
             // The pending item is cleared before navigating so it opens only once; if it is
             // already null, nothing is opened.
             pendingItem = null
-            navigateTo(R.id.fragmentSavedItems, pending)
+            navigateWithResult(R.id.fragmentSavedItems, pending)
             return
         }
-        val ad = viewModel.interstitialManager.value
+        val ad = diComponent.interstitialAdsManager
         ad.show(
             activity = activity,
             adIdentifier = AdIdentifier.INTER_COLLECTION_ITEM,
@@ -76,7 +79,7 @@ class FragmentSavedItems :
          // The observer is bound to viewLifecycleOwner, so it is removed when the view is
          // destroyed.
          SharedEvents.savedItemsEvent.observe(viewLifecycleOwner, ObserverWrapper(5, SavedItemsCallback(this, 0)))
-        if (viewModel.preferences.isPremium()){
+        if (diComponent.appPreferences.isPremium()){
             (binding.toolbar.titleView as TextCraft).visibility = View.GONE
         }else{
             (binding.toolbar.titleView as TextCraft).visibility = View.VISIBLE
@@ -108,21 +111,22 @@ class FragmentSavedItems :
         // lazily.
         adapter.setListener(SavedItemsCallback(this, 1))
         resultLauncher =
-            registerForActivityResult(ResultContract(2), ResultCallback(this, 2))
-        postDelayedFragmentRun(this, 700L, SavedItemsAction(this, 0))
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+        FragmentGeneral.postDelayedFragmentRun(this, 700L, SavedItemsAction(this, 0))
     }
     fun showList() {
         if (!isAdded) return
         binding.loadingView.visibility = View.GONE
         binding.recyclerView.visibility = View.VISIBLE
+        binding.emptyView.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
     }
     fun loadData() {
         // Pages are built off the main thread and submitted to the adapter on the main thread
         CoroutineScope(Dispatchers.IO).launch {
-            val repo = viewModel.repository
+            val repo = diComponent.galleryRepository
             val context = appContext()
             Pager(
-                SavedItemsPageConfig(),
+                PagingConfig(pageSize = 24),
                 SavedItemsPagingFactory(
                     24,
                     repo,
@@ -138,30 +142,30 @@ class FragmentSavedItems :
                 }
         }
     }
-    override fun onItemClick(item: SavedItemEntry) {
+    override fun onItemClick(item: PhotoFile) {
         val pending = SavedItem(
             id = item.id.toString(),
             filePath = item.file.absolutePath,
             fileType = item.type
         )
         // An interstitial is loaded first when ads are enabled for collection items
-        if (viewModel.remoteConfig.isEnabled() && !viewModel.preferences.isPremium()) {
+        if (diComponent.internetManager.isConnected() && !diComponent.appPreferences.isPremium()) {
             // A stored value of 0 skips the ad path, and the item opens directly below.
-            if (viewModel.preferences.prefs.getInt("interCollectionItem", 0) != 0) {
+            if (diComponent.appPreferences.sharedPreferences.getInt("interCollectionItem", 0) != 0) {
                 // Ad state is reset for each click so a previous item's attempts do not carry
                 // over.
                 pendingItem = pending
                 isAdPending = false
                 adAttempts = 0
-                viewModel.loader.show(mainActivity(), getStringSafe(R.string.ad_loading))
-                viewModel.interstitialManager.value.load(
+                diComponent.loadingDialog.show(mainActivity(), getStringSafe(R.string.ad_loading))
+                diComponent.interstitialAdsManager.load(
                     activity = activity,
                     adId = getStringSafe(R.string.admob_inter_collection_item_ids),
                     adIdentifier = AdIdentifier.INTER_COLLECTION_ITEM,
-                    retryAttempt = viewModel.preferences.prefs.getInt("interCollectionItem", 0),
-                    isPremiumUser = viewModel.preferences.isPremium(),
-                    isNetworkAvailable = viewModel.remoteConfig.isEnabled(),
-                    AdCallback(this)
+                    retryAttempt = diComponent.appPreferences.sharedPreferences.getInt("interCollectionItem", 0),
+                    isPremiumUser = diComponent.appPreferences.isPremium(),
+                    isNetworkAvailable = diComponent.internetManager.isConnected(),
+                    adCallback = AdCallback(this)
                 )
                 // The timeout runnable is posted only after the load starts; the return leaves
                 // navigation to the ad path.
@@ -169,7 +173,7 @@ class FragmentSavedItems :
                 return
             }
         }
-        navigateTo(
+        navigateWithResult(
             R.id.fragmentSavedItems,
             pending
         )

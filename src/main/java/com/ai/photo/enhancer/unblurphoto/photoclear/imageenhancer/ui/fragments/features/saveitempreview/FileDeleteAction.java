@@ -6,22 +6,18 @@ import android.content.IntentSender;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R;
 
 import java.io.File;
 
-import unnamed.SavedItem;
-import unnamed.e61;
-import unnamed.i64;
-import unnamed.mq3;
-import unnamed.x52;
+import kotlin.Unit;
+import unnamed.FragmentSavedItemPreviewArgs;
+import unnamed.NoArgAction;
 
 /**
  * Deletes the saved item behind the fragment. Nothing happens when imagePath is null.
  */
-public final class FileDeleteAction implements e61 {
+public final class FileDeleteAction implements NoArgAction {
 
 	public final FragmentSavedItemPreview fragment;
 
@@ -33,24 +29,24 @@ public final class FileDeleteAction implements e61 {
 	public final Object invoke() {
 		try {
 			FragmentSavedItemPreview fragment = this.fragment;
-			x52 viewModel = fragment.viewModel;
+			FragmentSavedItemPreviewArgs viewModel = fragment.getArgs();
 			File file;
 			if (fragment.imagePath != null) {
 				file = new File(fragment.imagePath);
 				if (Build.VERSION.SDK_INT >= 30) {
 					// The delete runs in the fragment's lifecycle scope, so it is cancelled if the
 					// fragment is destroyed.
-					i64.B(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new FragmentSavedItemPreview$deleteFileAboveApi30$1(fragment, file, null), 3);
+					fragment.deleteFileAboveApi30(file);
 				} else {
 					// Below API 30 the uri and path come from the view model's saved item, not
 					// from imagePath.
-					Uri uri = Uri.parse(((SavedItem) viewModel.getValue()).uri);
+					Uri uri = Uri.parse(viewModel.getUri());
 					ContentResolver contentResolver = fragment.appContext().getContentResolver();
-					File file2 = new File(((SavedItem) viewModel.getValue()).path);
+					File file2 = new File(viewModel.getPath());
 					if (Build.VERSION.SDK_INT == 29) {
 						try {
 							contentResolver.delete(uri, null, null);
-							fragment.scanMediaFile(file2);
+							fragment.mediaScanner(file2);
 						} catch (SecurityException e) {
 							// For media the app does not own, API 29 throws
 							// RecoverableSecurityException. Its IntentSender opens the user's
@@ -58,18 +54,18 @@ public final class FileDeleteAction implements e61 {
 							if (e instanceof RecoverableSecurityException) {
 								IntentSender intentSender = ((RecoverableSecurityException) e).getUserAction().getActionIntent().getIntentSender();
 								fragment.appContext().startIntentSender(intentSender, null, 0, 0, 0, null);
-								fragment.scanMediaFile(file2);
+								fragment.mediaScanner(file2);
 							} else {
-								fragment.showMessage(fragment.getLocalizedString(R.string.failed_to_delete));
+								fragment.showToast(fragment.getStringSafe(R.string.failed_to_delete));
 							}
 						}
 					} else {
 						contentResolver.delete(uri, null, null);
-						fragment.scanMediaFile(file2);
+						fragment.mediaScanner(file2);
 					}
 				}
 			}
-			return mq3.a;
+			return Unit.INSTANCE;
 		} catch (Throwable thrown) {
 			// Any failure, including checked ones from startIntentSender, reaches the caller
 			// unwrapped.

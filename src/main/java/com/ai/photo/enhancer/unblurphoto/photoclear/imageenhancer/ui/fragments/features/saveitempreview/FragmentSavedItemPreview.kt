@@ -20,12 +20,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.FragmentSavedItemPreviewArgs
 import unnamed.FragmentSavedItemPreviewBinding
-import unnamed.setSafeClick
+import unnamed.DebouncedClickListener
+import unnamed.SharedEvents
 import java.io.File
 
 class FragmentSavedItemPreview : BaseFragment<FragmentSavedItemPreviewBinding>(R.layout.fragment_saved_item_preview) {
-    private val args by navArgs<FragmentSavedItemPreviewArgs>()
-    private var imagePath: String? = null
+    val args by navArgs<FragmentSavedItemPreviewArgs>()
+    @JvmField
+    var imagePath: String? = null
     /**
      * Registered as a field so the launcher exists before the fragment starts. The callback runs
      * for every result, including a cancelled dialog.
@@ -65,33 +67,27 @@ class FragmentSavedItemPreview : BaseFragment<FragmentSavedItemPreviewBinding>(R
             )
             .into(binding.imagePreview)
 
-        binding.included.backButton.setSafeClick { onBackPressed() }
+        binding.included.backButton.setOnClickListener(DebouncedClickListener(500L) { initViews() })
 
-        binding.deleteButton.setSafeClick {
+        binding.deleteButton.setOnClickListener(DebouncedClickListener(500L) {
             onDeleteClicked()
-        }
+        })
 
-        binding.shareButton.setSafeClick {
+        binding.shareButton.setOnClickListener(DebouncedClickListener(500L) {
             onShareClicked()
-        }
+        })
 
     }
 
     private fun onShareClicked() {
-
+        shareFileIfValid(imagePath)
     }
 
     private fun onDeleteClicked() {
-        val path = imagePath ?: return
-        val file = File(path)
-
-        // Below API 30 a delete click does nothing.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            deleteFileAboveApi30(file)
-        }
+        FileDeleteAction(this).invoke()
     }
 
-    private fun deleteFileAboveApi30(file: File) {
+    fun deleteFileAboveApi30(file: File) {
         lifecycleScope.launch {
             // Build the system delete request off the main thread
             val sender = withContext(Dispatchers.IO) {
@@ -99,12 +95,12 @@ class FragmentSavedItemPreview : BaseFragment<FragmentSavedItemPreviewBinding>(R
                 // skips the launch below.
                 if (!isAdded) return@withContext null
 
-                val uri = appContext.getUriFromPath(file.absolutePath)
+                val uri = appContext().getUriFromPath(file.absolutePath)
                 // A null uri means the path has no MediaStore entry, so no request is built.
                 // MediaStore.createDeleteRequest needs API 30.
                 if (uri != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     MediaStore.createDeleteRequest(
-                        appContext.contentResolver,
+                        appContext().contentResolver,
                         listOf(uri)
                     ).intentSender
                 } else {
@@ -132,7 +128,7 @@ class FragmentSavedItemPreview : BaseFragment<FragmentSavedItemPreviewBinding>(R
      */
     fun mediaScanner(file: File) {
         MediaScannerConnection.scanFile(
-            appContext,
+            appContext(),
             arrayOf(file.absolutePath),
             null
         ) { _, _ ->
@@ -141,8 +137,8 @@ class FragmentSavedItemPreview : BaseFragment<FragmentSavedItemPreviewBinding>(R
                 // A missing file after the scan means the user confirmed the system delete dialog.
                 if (!file.exists()) {
 
-                    navigateTo(R.id.fragmentSavedItemPreview)
-                    FragmentGeneral.postDelayedRun(1000L) { }
+                    navigateToId(R.id.fragmentSavedItemPreview)
+                    FragmentGeneral.postDelayedRun(1000L) { SharedEvents.savedItemsEvent.postValue(file.absolutePath) }
                     showToast(getString(R.string.delete_successfully))
                 } else {
                     showToast("Failed to delete")
@@ -152,8 +148,8 @@ class FragmentSavedItemPreview : BaseFragment<FragmentSavedItemPreviewBinding>(R
         }
     }
 
-    override fun onBackPressed() {
-        navigateTo(R.id.fragmentSavedItemPreview)
+    override fun initViews() {
+        navigateToId(R.id.fragmentSavedItemPreview)
     }
 
 }

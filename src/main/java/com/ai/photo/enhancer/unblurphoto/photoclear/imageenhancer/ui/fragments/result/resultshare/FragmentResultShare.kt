@@ -1,33 +1,32 @@
 package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.result.resultshare
 
-import adapters.ShareAdapterInitializer
-import ads.Ads
-import ads.AdmobAdStatesListener
-import analytics.logEvent
 import android.view.View
 import androidx.camera.extensions.internal.sessionprocessor.d_2
-import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.PageNavigationDirections
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R
-import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.extensions.saveBitmap
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adsconfig.enums.AdIdentifier
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.extensions.ImageSaveHelper
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.base.BaseFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.facebook.shimmer.Shimmer
 import com.facebook.shimmer.ShimmerDrawable
-import config.AppFlags
-import databinding.FragmentResultShareBinding
-import directions.PaywallDestination
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.ResultShareListener
-import models.HomeItem
+import directions.PaywallDestination
 import navigation.GalleryNavigation
 import np.NPFog
-import o8.m_2
-import repository.ShareInitializer
-import targets.ShareImageTarget
-import utils.onClick
+import unnamed.AnalyticsLogger.logEvent
+import unnamed.DebouncedClickListener
+import unnamed.ExitSourceDestination
+import unnamed.FeatureItem
+import unnamed.FeatureListFactory
+import unnamed.FeatureState
+import unnamed.FragmentResultShareBinding
+import unnamed.ResultImageTarget
+import unnamed.ResultShareAction
+import unnamed.ResultShareListener
 import java.util.Collections
 
 class FragmentResultShare :
@@ -35,7 +34,7 @@ class FragmentResultShare :
 
 
     val shareLazy = lazy {
-        ShareInitializer(
+        FeatureListFactory(
         )
     }
 
@@ -43,22 +42,22 @@ class FragmentResultShare :
         const val DEFAULT_INDEX = 0
     }
 
-    val adapterLazy = lazy { ShareAdapterInitializer(this) }
+    val adapterLazy = lazy { ResultShareAction { onItemClick(it) } }
 
     override fun initViews2() {
         logEvent("SHARE_SCREEN")
-        binding.toolbar.close.setImageResource(R.drawable.ic_back)
-        binding.toolbar.sivGeneral.setImageResource(R.drawable.ic_home)
-        binding.toolbar.sivGeneral.visibility = View.VISIBLE
-        binding.toolbar.btnPro.text = getString(NPFog.d(2146074659))
+        binding.toolbar.backButton.setImageResource(R.drawable.ic_back)
+        binding.toolbar.actionButton.setImageResource(R.drawable.ic_home)
+        binding.toolbar.actionButton.visibility = View.VISIBLE
+        binding.toolbar.titleView.text = getString(NPFog.d(2146074659))
 
         // A null bitmap skips both the preview and the save.
-        mainViewModel().resultData().bitmap?.let { bitmap ->
+        diComponent.enhancerRepository.shareBitmap?.let { bitmap ->
             try {
                 Glide.with(this).asBitmap().load(bitmap)
                     .apply(
                         RequestOptions()
-                            .diskCacheStrategy(m_2.b)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                     )
                     .placeholder(ShimmerDrawable().apply {
                         // A one-second left-to-right sweep from alpha 0 to 0.5, shown until the
@@ -73,90 +72,90 @@ class FragmentResultShare :
                                 .build()
                         )
                     })
-                    .override(300, 300).into(ShareImageTarget(this))
+                    .override(300, 300).into(ResultImageTarget(this))
                 CoroutineScope(Dispatchers.IO).launch {
                     // Saving runs off the main thread with the Image_ prefix and a .jpg suffix.
-                    globalContext.saveBitmap(bitmap, "Image_", ".jpg")
+                    ImageSaveHelper.save(appContext, bitmap, "Image_", ".jpg")
                 }
             } catch (e: OutOfMemoryError) {
-                d_2.m(mainActivity())
+                d_2.m(mainActivity)
             }
         }
 
 
         val adapter = adapterLazy.value
-        binding.rvFeatures.adapter = adapter
+        binding.recyclerView.adapter = adapter
         // Reading value creates the ShareInitializer during view setup.
         shareLazy.value
-        val features = ArrayList<HomeItem>()
+        val features = ArrayList<FeatureItem>()
         features.add(
-            HomeItem(
-                "Enhance", R.string.enhance, R.string.boost_clarity,
+            FeatureItem(
+                R.string.enhance, "Enhance", R.string.boost_clarity,
                 R.drawable.img_enhance_home, R.drawable.ic_enhance_icon
             )
         )
         features.add(
-            HomeItem(
-                "ColorPop", R.string.color_pop, R.string.photo_pop,
+            FeatureItem(
+                R.string.color_pop, "ColorPop", R.string.photo_pop,
                 R.drawable.img_colorpop_home, R.drawable.ic_colorpop_icon
             )
         )
         features.add(
-            HomeItem(
-                "RestoreColor", R.string.restore_color, R.string.revive,
+            FeatureItem(
+                R.string.restore_color, "RestoreColor", R.string.revive,
                 R.drawable.img_restore_home, R.drawable.ic_restore_icon
             )
         )
         features.add(
-            HomeItem(
-                "3D Cartoon", R.string.cartoon, R.string.convert_cartoon,
+            FeatureItem(
+                R.string.cartoon, "3D Cartoon", R.string.convert_cartoon,
                 R.drawable.img_cartoon_home, R.drawable.ic_cartoon_icon
             )
         )
         features.add(
-            HomeItem(
-                "Restore", R.string.restore_Old_photo, R.string.bring_old_memory,
+            FeatureItem(
+                R.string.restore_Old_photo, "Restore", R.string.bring_old_memory,
                 R.drawable.img_oldphotos_home, R.drawable.ic_oldphotos_icon
             )
         )
         features.add(
-            HomeItem(
-                "Colorize", R.string.colorize, R.string.vibrant_color,
+            FeatureItem(
+                R.string.colorize, "Colorize", R.string.vibrant_color,
                 R.drawable.img_colorize, R.drawable.ic_colorize
             )
         )
         features.add(
-            HomeItem(
-                "Improve", R.string.improve_clarity, R.string.bring_lost_photo,
+            FeatureItem(
+                R.string.improve_clarity, "Improve", R.string.bring_lost_photo,
                 R.drawable.img_improve_clarity, R.drawable.ic_improve_clarity
             )
         )
         features.add(
-            HomeItem(
-                "DeScratch", R.string.de_scratch, R.string.transform_old,
+            FeatureItem(
+                R.string.de_scratch, "DeScratch", R.string.transform_old,
                 R.drawable.img_de_scratch, R.drawable.ic_de_scratch
             )
         )
         // Leave out the feature that was just used, then suggest two random others
-        features.removeAll { it.name == mainViewModel().galleryRepository().selectedFeature }
+        features.removeAll { it.key == diComponent.galleryRepository.selectedFeature }
         // With eight features and the used one removed, seven remain and two of them are picked at
         // random; if selectedFeature matches none, all eight stay in the draw.
         Collections.shuffle(features)
-        adapter.submit(features.take(2).toMutableList())
+        adapter.submitItems(features.take(2).toMutableList())
 
-        binding.toolbar.close.onClick {
+        binding.toolbar.backButton.setOnClickListener(DebouncedClickListener(500L) {
             initViews()
-        }
-        binding.btnShare.onClick {
+        })
+        binding.shareRow.setOnClickListener(DebouncedClickListener(500L) {
             // The share button reads the feature from preferences, not from selectedFeature.
-            selectFeature(mainViewModel().preferences().getFeature())
-        }
-        binding.toolbar.sivGeneral.onClick {
+            selectFeature(diComponent.appPreferences.getFeature())
+        })
+        binding.toolbar.actionButton.setOnClickListener(DebouncedClickListener(500L) {
             handleActionWithAd("sivGeneral", clickedOnItem = false)
-        }
-        binding.btnChangePhoto.onClick {
+        })
+        binding.backToGallery.setOnClickListener(DebouncedClickListener(500L) {
             handleActionWithAd("tvBackToGallery", clickedOnItem = false)
-        }
+        })
     }
 
     /**
@@ -167,56 +166,56 @@ class FragmentResultShare :
         when (value) {
             "Enhance" -> {
                 logEvent("RE_ENHANCE")
-                mainViewModel().galleryRepository().selectedFeature = "Enhance"
+                diComponent.galleryRepository.selectedFeature = "Enhance"
                 openGallery()
             }
 
             "3D Cartoon" -> {
                 logEvent("RE_CORTONIZE")
-                mainViewModel().galleryRepository().selectedFeature = "3D Cartoon"
+                diComponent.galleryRepository.selectedFeature = "3D Cartoon"
                 openGallery()
             }
 
             "ColorPop" -> {
                 logEvent("RE_COLORPOP")
-                mainViewModel().galleryRepository().selectedFeature = "ColorPop"
+                diComponent.galleryRepository.selectedFeature = "ColorPop"
                 openGallery()
             }
 
             "RestoreColor" -> {
                 logEvent("RE_COLORRESTORE")
-                mainViewModel().galleryRepository().selectedFeature = "RestoreColor"
+                diComponent.galleryRepository.selectedFeature = "RestoreColor"
                 openGallery()
             }
 
             "Restore" -> {
                 logEvent("RE_IMPROVE")
-                mainViewModel().galleryRepository().selectedFeature = "Restore"
+                diComponent.galleryRepository.selectedFeature = "Restore"
                 openGallery()
             }
 
             "Colorize" -> {
                 logEvent("RE_COLORIZE")
-                mainViewModel().galleryRepository().selectedFeature = "Colorize"
+                diComponent.galleryRepository.selectedFeature = "Colorize"
                 openGallery()
             }
 
             "Improve" -> {
                 logEvent("RE_CLARITY")
                 // Only this branch clears clarityEnabled before the gallery opens.
-                AppFlags.clarityEnabled = false
-                mainViewModel().galleryRepository().selectedFeature = "Improve"
+                FeatureState.improveApplied = false
+                diComponent.galleryRepository.selectedFeature = "Improve"
                 openGallery()
             }
 
             "DeScratch" -> {
                 logEvent("RE_DESCRATCH")
-                mainViewModel().galleryRepository().selectedFeature = "DeScratch"
+                diComponent.galleryRepository.selectedFeature = "DeScratch"
                 openGallery()
             }
 
             else -> {
-                mainViewModel().galleryRepository().selectedFeature = "Enhance"
+                diComponent.galleryRepository.selectedFeature = "Enhance"
                 openGallery()
             }
         }
@@ -224,9 +223,9 @@ class FragmentResultShare :
     }
 
     fun openGallery() {
-        mainViewModel().galleryRepository().apply {
+        diComponent.galleryRepository.apply {
             // Every gallery visit from here starts with the All Photos filter.
-            galleryFilter = "All Photos"
+            selectedFolder = "All Photos"
         }
         launchWhenCreated(
             GalleryNavigation(
@@ -256,7 +255,7 @@ class FragmentResultShare :
                         this,
                         R.id.fragmentResultShare
                     ) {
-                        launchWhenCreated(PageNavigationDirections.actionGlobalFragmentHome())
+                        navigateToHome()
                     }
 
                 }
@@ -266,12 +265,12 @@ class FragmentResultShare :
                     logEvent("SHARE_HOME")
 
                     // Premium users go straight home; others see the paywall instead.
-                    if (mainViewModel().preferences().isPremium()) {
+                    if (diComponent.appPreferences.isPremium()) {
                         navigateWithFragment(
                             this,
                             R.id.fragmentResultShare
                         ) {
-                            launchWhenCreated(PageNavigationDirections.actionGlobalFragmentHome())
+                            navigateToHome()
                         }
                     } else {
 
@@ -285,7 +284,7 @@ class FragmentResultShare :
                 "tvBackToGallery" -> {
                     // Reuses the current selectedFeature, so the gallery reopens for the same
                     // feature.
-                    selectFeature(mainViewModel().galleryRepository().selectedFeature)
+                    selectFeature(diComponent.galleryRepository.selectedFeature)
                 }
             }
         }
@@ -299,10 +298,10 @@ class FragmentResultShare :
         handleActionWithAd("BackPress", clickedOnItem = false)
     }
 
-    override fun onItemClick(homeItem: HomeItem?)
+    fun onItemClick(homeItem: FeatureItem?)
     {
         // Items without a name are ignored.
-        homeItem?.name?.let {
+        homeItem?.key?.let {
             handleActionWithAd(
                 it, clickedOnItem = true
             )
@@ -315,27 +314,14 @@ class FragmentResultShare :
     // Shows an interstitial first when it is enabled and loaded, then runs the action
     fun handleActionWithAd(tag: String, clickedOnItem: Boolean)
     {
-        mainViewModel().preferences().let {
+        diComponent.appPreferences.let {
             // A missing interstitial key reads as 1, so ads stay on unless the stored value is
             // exactly 0; without a loaded ad the action runs at once.
-            if (it.sharedPreferences.getInt(it.interstitialKey, 1) != 0 && mainViewModel().billing.value.isAdLoaded()) {
-                mainViewModel().billing.value.showAd(activity, object : AdmobAdStatesListener {
-                    override fun admobAdRewardedStates(state: Ads) {
-                        when(state)
-                        {
-                            // Nothing happens when the ad starts; the action runs only on DEFAULT
-                            // or ON_STOP.
-                            Ads.ON_START ->
-                            {
-                            }
-                            Ads.DEFAULT,Ads.ON_STOP ->
-                            {
-                                handleAction(tag, clickedOnItem)
-                            }
-                        }
-                    }
-
-                })
+            if (it.sharedPreferences.getInt(it.interstitialKey, 1) != 0 && diComponent.interstitialAdsManager.isLoaded()) {
+                // The action runs once the ad has closed.
+                diComponent.interstitialAdsManager.show(activity, AdIdentifier.INTER_RESULT_SCREEN) {
+                    handleAction(tag, clickedOnItem)
+                }
             } else
             {
                 handleAction(tag, clickedOnItem)
@@ -347,7 +333,7 @@ class FragmentResultShare :
         super.onDestroyView()
         // Clearing the result here means a recreated view finds null and neither shows nor saves
         // it again.
-        mainViewModel().resultData().bitmap = null
+        diComponent.enhancerRepository.shareBitmap = null
     }
 
 }

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import androidx.activity.result.IntentSenderRequest
-import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.extensions.mediaUriFor
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.extensions.getUriFromPath
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,13 +22,13 @@ internal fun deleteFileAboveApi30(
     CoroutineScope(Dispatchers.Main).launch {
         if (preview.isAdded && file != null) {
             val uriList = mutableListOf<Uri>()
-            val uri = mediaUriFor(preview.globalContext, file.absolutePath)
+            val uri = preview.appContext.getUriFromPath(file.absolutePath)
             if (uri != null) {
                 uriList.add(uri)
                 // The system delete confirmation only exists from API 30 on
                 val intentSender: IntentSender? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                     MediaStore.createDeleteRequest(
-                        preview.globalContext.contentResolver,
+                        preview.appContext.contentResolver,
                         uriList
                     ).intentSender
                 else null

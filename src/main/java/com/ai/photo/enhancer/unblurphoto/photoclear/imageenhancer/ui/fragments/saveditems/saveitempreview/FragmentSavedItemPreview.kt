@@ -1,6 +1,5 @@
 package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.saveditems.saveitempreview
 
-import databinding.FragmentSavedItemPreviewBinding
 import android.media.MediaScannerConnection
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.navArgs
@@ -13,9 +12,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import np.NPFog
-import clickutils.viewClickWithDebounce
 import savedpreview.PreviewAction
-import savedpreview.SavedItemPreviewArgs
+import unnamed.DebouncedClickListener
+import unnamed.FragmentSavedItemPreviewArgs
+import unnamed.FragmentSavedItemPreviewBinding
 import java.io.File
 
 class FragmentSavedItemPreview :
@@ -25,7 +25,7 @@ class FragmentSavedItemPreview :
      * UninitializedPropertyAccessException.
      */
     lateinit var filePath: String
-    private val navArgs by navArgs<SavedItemPreviewArgs>()
+    private val navArgs by navArgs<FragmentSavedItemPreviewArgs>()
     /**
      * Registered as a field because activity result callers must be registered before the fragment
      * is started.
@@ -46,12 +46,12 @@ class FragmentSavedItemPreview :
     }
 
     override fun initViews2() {
-        binding.header.close.setImageResource(R.drawable.ic_back)
-        binding.header.title.text = getString(NPFog.d(2146074659))
-        filePath = navArgs.imagePath
+        binding.included.backButton.setImageResource(R.drawable.ic_back)
+        binding.included.title.text = getString(NPFog.d(2146074659))
+        filePath = navArgs.path
 
         Glide.with(this).asDrawable()
-            .load(navArgs.imagePath).placeholder(ShimmerDrawable().apply {
+            .load(navArgs.path).placeholder(ShimmerDrawable().apply {
                 setShimmer(
                     Shimmer.AlphaHighlightBuilder()
                         .setDuration(1000L)
@@ -61,27 +61,20 @@ class FragmentSavedItemPreview :
                         .setAutoStart(true)
                         .build()
                 )
-            }).into(binding.previewImage)
+            }).into(binding.imagePreview)
 
-        binding.header.close.viewClickWithDebounce {
+        binding.included.backButton.setOnClickListener(DebouncedClickListener(500L) {
             // The back icon reuses initViews, which navigates away from this screen.
             initViews()
-        }
+        })
 
-        binding.btnShare.viewClickWithDebounce {
+        binding.shareButton.setOnClickListener(DebouncedClickListener(500L) {
             shareFileIfValid(filePath)
-        }
-        binding.btnDelete.viewClickWithDebounce {
+        })
+        binding.deleteButton.setOnClickListener(DebouncedClickListener(500L) {
             deleteFileAboveApi30(this, File(filePath))
-        }
+        })
 
-    }
-
-
-    override fun onStop() {
-        super.onStop()
-
-        intentSenderLauncher.unregister()
     }
 
 
@@ -91,7 +84,7 @@ class FragmentSavedItemPreview :
      */
     private fun mediaScanner(file: File) {
         MediaScannerConnection.scanFile(
-            globalContext, arrayOf(file.absolutePath), null
+            appContext, arrayOf(file.absolutePath), null
         ) { _, _ ->
             scanFileAndRefresh(file, this@FragmentSavedItemPreview)
         }

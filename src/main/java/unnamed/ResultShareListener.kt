@@ -1,0 +1,4 @@
+package unnamed
+
+/** Marks a screen that the share suggestions report to. */
+interface ResultShareListener
