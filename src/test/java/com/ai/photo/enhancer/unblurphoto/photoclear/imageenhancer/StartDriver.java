@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.Toast;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
@@ -21,6 +23,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.extensions.ImageSaveHelper;
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.koin.DIComponent;
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.device.MediaStoreStandIn;
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.device.ScannerShadow;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities.ActivityEntrance;
 
 import org.junit.Test;
@@ -28,7 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -40,20 +49,28 @@ import java.util.concurrent.TimeUnit;
 /**
  * The start command's driver (no test: it asserts nothing). It launches the launcher activity
  * under Robolectric and plays the user with the steps of the system property "steps", separated
- * by ';': tap <view id name>, text <view id name> <text>, back, wait <ms>. After each step it
+ * by ';': tap <view id name>, text <view id name> <text>, back, wait <ms>; open <destination id
+ * name> [<original image> <enhanced image>] goes straight to a screen, with the two images as the
+ * enhancer's input and result; place <image> saves an image into the app's folder as the app does;
+ * allow answers the system's last question (permission or media delete) with "Allow". The device's
+ * media store and scanner are stood in for (device/). After each step it
  * prints every screen that came up (fragment class, destination, visible texts) and writes a PNG
  * screenshot of it under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ScannerShadow.class)
 public class StartDriver {
     private ActivityController<? extends Activity> controller;
     private final List<Fragment> resumed = new ArrayList<>();
     private int shots;
+    private Object answered;
+    private Toast lastToast;
 
     @Test
     public void run() throws Exception {
         new File("target/screens").mkdirs();
+        MediaStoreStandIn.install();
         step("start", () -> controller = launch(Robolectric.buildActivity(ActivityEntrance.class)));
         String steps = System.getProperty("steps", "");
         for (String raw : steps.split(";")) {
@@ -80,9 +97,56 @@ public class StartDriver {
             case "wait":
                 idle(Long.parseLong(words[1]));
                 break;
+            case "open":
+                open(words[1], words.length > 2 ? words[2].split("\\s+") : new String[0]);
+                break;
+            case "place":
+                System.out.println("placed: " + ImageSaveHelper.save(activity, decode(words[1]), "Image_", ".jpg"));
+                break;
+            case "allow":
+                allow(activity);
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
+    }
+
+    private void open(String destination, String[] images) throws java.io.IOException {
+        DIComponent di = new DIComponent();
+        if (images.length > 0) {
+            di.getEnhancerRepository().inputBitmap = decode(images[0]);
+            di.getEnhancerRepository().enhancedBitmap = decode(images[images.length - 1]);
+        }
+        Activity activity = controller.get();
+        NavHostFragment host = (NavHostFragment) ((AppCompatActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.navHostFragment);
+        host.getNavController().navigate(activity.getResources().getIdentifier(destination, "id", activity.getPackageName()));
+    }
+
+    private static Bitmap decode(String file) throws java.io.IOException {
+        byte[] bytes = java.nio.file.Files.readAllBytes(new File(file).toPath());
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    }
+
+    /** The user taps "Allow" on the last system question not yet answered. */
+    private void allow(Activity activity) {
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentSenderRequest delete = shadow.getLastIntentSenderRequest();
+        if (delete != null && delete != answered && MediaStoreStandIn.confirmDelete()) {
+            answered = delete;
+            System.out.println("allowed: delete request");
+            shadow.callOnActivityResult(delete.requestCode, Activity.RESULT_OK, null);
+            return;
+        }
+        ShadowActivity.PermissionsRequest permissions = shadow.getLastRequestedPermission();
+        if (permissions == null || permissions == answered) {
+            throw new IllegalStateException("no question to answer");
+        }
+        answered = permissions;
+        shadowOf(activity.getApplication()).grantPermissions(permissions.requestedPermissions);
+        int[] granted = new int[permissions.requestedPermissions.length];
+        System.out.println("allowed: " + String.join(", ", permissions.requestedPermissions));
+        activity.onRequestPermissionsResult(permissions.requestCode, permissions.requestedPermissions, granted);
     }
 
     private interface Action {
@@ -105,6 +169,12 @@ public class StartDriver {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("dialog: " + texts(dialog.getWindow().getDecorView()));
+        }
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            lastToast = toast;
+            String text = ShadowToast.getTextOfLatestToast();
+            System.out.println("toast: " + (text != null ? text : texts(toast.getView())));
         }
         if (controller.get().isFinishing()) {
             System.out.println("app: closed");
@@ -138,6 +208,13 @@ public class StartDriver {
     /** An activity the app started (ActivityEntrance starting MainActivity) takes over. */
     private void followStartedActivity() throws InterruptedException {
         Intent started = shadowOf(controller.get()).getNextStartedActivity();
+        if (started != null && Intent.ACTION_CHOOSER.equals(started.getAction())) {
+            Intent sent = started.getParcelableExtra(Intent.EXTRA_INTENT);
+            System.out.println("chooser: " + sent.getAction() + " " + sent.getType() + " "
+                    + sent.getParcelableExtra(Intent.EXTRA_STREAM) + " (read grant: "
+                    + ((sent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0) + ")");
+            return;
+        }
         if (started == null || started.getComponent() == null
                 || !started.getComponent().getPackageName().equals(controller.get().getPackageName())) {
             return;

@@ -32,7 +32,7 @@ object ImageSaveHelper {
     fun save(context: Context, bitmap: Bitmap, fileName: String, fileExtension: String): File? {
         val extension = if (fileExtension.startsWith(".")) fileExtension else ".$fileExtension"
         val name = fileName + System.currentTimeMillis() + extension
-        val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), FOLDER)
+        val folder = File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES + "/" + FOLDER)
         val file = File(folder, name)
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
