@@ -13,6 +13,9 @@ import org.robolectric.annotation.Implements;
  */
 @Implements(MediaScannerConnection.class)
 public class ScannerShadow {
+    /** The paths the app asked the scanner to scan. */
+    public static final java.util.List<String> scanned = new java.util.ArrayList<>();
+
     @Implementation
     protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
             MediaScannerConnection.OnScanCompletedListener callback) {
@@ -21,6 +24,7 @@ public class ScannerShadow {
         }
         for (String path : paths) {
             System.out.println("media scanner told: " + path);
+            scanned.add(path);
             if (callback != null) callback.onScanCompleted(path, Uri.fromFile(new java.io.File(path)));
         }
     }
