@@ -32,6 +32,7 @@ class SavedItemsAdapter(private val photoListener: SavedItemsListener? = null) :
         val size = parent.width / 3 - 8
         val image = ImageView(parent.context).apply {
             layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, if (size > 0) size else 300)
+            id = R.id.savedItemImage
             scaleType = ImageView.ScaleType.CENTER_CROP
             setBackgroundResource(R.color.result_tile)
         }
