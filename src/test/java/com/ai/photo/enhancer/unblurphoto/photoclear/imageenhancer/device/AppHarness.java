@@ -30,6 +30,14 @@ public final class AppHarness {
 
     public AppHarness() {
         MediaStoreStandIn.install();
+        // FileProvider keeps each authority's roots for the process; every test has its own storage.
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         controller = Robolectric.buildActivity(ActivityEntrance.class).setup();
         idle();
     }
