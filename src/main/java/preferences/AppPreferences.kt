@@ -14,6 +14,8 @@ class AppPreferences(context: Context) {
     @JvmField val languageKey = "selectedLanguageCode"
     @JvmField val storagePermissionKey = "storagePermissionRequests"
     @JvmField val mediaPermissionKey = "mediaPermissionRequests"
+    /** The app-open ad switch (Remote Config "openAD", copied by ConfigPrefsAction). */
+    @JvmField val appOpenAdKey = "openAD"
     private val premiumKey = "isPremium"
     /** The result screens' interstitial switch (Remote Config "interResultPreview"). */
     @JvmField val counterKey = "interResultPreview"
@@ -24,6 +26,11 @@ class AppPreferences(context: Context) {
 
     /** Premium state changes, for screens that show or hide their premium badge. */
     val premiumLiveData = MutableLiveData(sharedPreferences.getBoolean(premiumKey, false))
+
+    /** Remote Config switches of the entrance screens' native ads (0 = off). */
+    @JvmField val nativeLanguageKey = "nativeLanguageNew"
+    @JvmField val nativeGetStartedKey = "nativeGetStarted"
+    private val premiumScreenShownKey = "premiumScreenShown"
 
     fun isFirstTime(): Boolean = sharedPreferences.getBoolean(firstTimeKey, true)
 
@@ -41,4 +48,9 @@ class AppPreferences(context: Context) {
 
     /** The last tool the user picked, kept across launches. */
     fun getFeature(): String? = sharedPreferences.getString(featureKey, null)
+
+    /** The splash paywall has been seen. */
+    fun setPremiumScreenShown() {
+        sharedPreferences.edit().putBoolean(premiumScreenShownKey, true).apply()
+    }
 }

@@ -1,35 +1,38 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Binding of a screen's toolbar row. The screens name its views differently (back button, title,
- * menu, home or badge); a view the row does not hold stays null.
+ * View binding of layout layout_toolbar (the screens' top bar: close, title, action icon). A bar
+ * that also holds a badge (titleView, the saved items' PRO) has it here; other bars leave it null.
  */
 public final class ToolbarBinding {
     public final View root;
-    public final ImageView backButton;
-    public final TextView titleText;
-    public final TextView title;
-    public final View menuButton;
-    public final ImageView actionButton;
+    public final ShapeableImageView close;
+    public final MaterialTextView title;
+    public final ShapeableImageView sivGeneral;
     public final TextView titleView;
 
-    private ToolbarBinding(View root) {
+    private ToolbarBinding(View root, ShapeableImageView close, MaterialTextView title, ShapeableImageView sivGeneral) {
         this.root = root;
-        backButton = root.findViewById(R.id.backButton);
-        titleText = root.findViewById(R.id.titleText);
-        title = root.findViewById(R.id.title);
-        menuButton = root.findViewById(R.id.menuButton);
-        actionButton = root.findViewById(R.id.actionButton);
-        titleView = root.findViewById(R.id.titleView);
+        this.close = close;
+        this.title = title;
+        this.sivGeneral = sivGeneral;
+        this.titleView = root.findViewById(R.id.titleView);
     }
 
     public static ToolbarBinding bind(View root) {
-        return new ToolbarBinding(root);
+        ShapeableImageView close = root.findViewById(R.id.close);
+        MaterialTextView title = root.findViewById(R.id.title);
+        ShapeableImageView sivGeneral = root.findViewById(R.id.sivGeneral);
+        if (close == null || title == null || sivGeneral == null) {
+            throw new NullPointerException("Missing required view in layout_toolbar: ".concat(root.toString()));
+        }
+        return new ToolbarBinding(root, close, title, sivGeneral);
     }
 }

@@ -4,11 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.widget.Toast;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +25,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
+
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.extensions.ImageSaveHelper;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.koin.DIComponent;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.device.MediaStoreStandIn;
@@ -31,16 +34,20 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities.
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,11 +56,17 @@ import java.util.concurrent.TimeUnit;
 /**
  * The start command's driver (no test: it asserts nothing). It launches the launcher activity
  * under Robolectric and plays the user with the steps of the system property "steps", separated
- * by ';': tap <view id name>, text <view id name> <text>, back, wait <ms>; open <destination id
- * name> [<original image> <enhanced image>] goes straight to a screen, with the two images as the
- * enhancer's input and result; place <image> saves an image into the app's folder as the app does;
- * allow answers the system's last question (permission or media delete) with "Allow". The device's
- * media store and scanner are stood in for (device/). After each step it
+ * by ';': tap <view id name> [n] (the n-th such view, from 0, e.g. a list row), text <view id name>
+ * <text>, back, wait <ms>, background (the user leaves the app), foreground (the user comes back to
+ * it), open <destination id name> <image file> (hands the image to the edit and result state, as the
+ * enhancer would, and opens that destination, e.g. fragmentEdit), relaunch (the launcher again, as a
+ * later app start), nav <destination id name> [name=value ...] (go straight to a screen the app
+ * cannot reach by taps, with string arguments), open <destination id name> <original image>
+ * <enhanced image> (the two as the enhancer's input and result, e.g. fragmentResultPreview), place
+ * <image file> (saved into the app's folder as the app saves), allow (the user allows the system's
+ * last question: a permission or a media store delete). The device's media store and media scanner
+ * are stood in for (device/). A crash is printed and the steps go on; an intent
+ * for another app is printed. After each step it
  * prints every screen that came up (fragment class, destination, visible texts) and writes a PNG
  * screenshot of it under target/screens/.
  */
@@ -62,15 +75,17 @@ import java.util.concurrent.TimeUnit;
 @Config(shadows = ScannerShadow.class)
 public class StartDriver {
     private ActivityController<? extends Activity> controller;
+    /** The activities under the one in front, which come back when it finishes. */
+    private final java.util.ArrayDeque<ActivityController<? extends Activity>> below = new java.util.ArrayDeque<>();
     private final List<Fragment> resumed = new ArrayList<>();
     private int shots;
     private Object answered;
-    private Toast lastToast;
 
     @Test
     public void run() throws Exception {
         new File("target/screens").mkdirs();
         MediaStoreStandIn.install();
+        online();
         step("start", () -> controller = launch(Robolectric.buildActivity(ActivityEntrance.class)));
         String steps = System.getProperty("steps", "");
         for (String raw : steps.split(";")) {
@@ -81,15 +96,24 @@ public class StartDriver {
         }
     }
 
+    /** The device is online (Robolectric's default network lacks INTERNET); the app's servers are stand-ins. */
+    public static void online() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
     private void perform(String line) throws Exception {
         String[] words = line.split("\\s+", 3);
         Activity activity = controller.get();
         switch (words[0]) {
             case "tap":
-                find(words[1]).performClick();
+                find(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 0).performClick();
                 break;
             case "text":
-                ((EditText) find(words[1])).setText(words.length > 2 ? words[2] : "");
+                ((EditText) find(words[1], 0)).setText(words.length > 2 ? words[2] : "");
                 break;
             case "back":
                 ((AppCompatActivity) activity).getOnBackPressedDispatcher().onBackPressed();
@@ -97,8 +121,16 @@ public class StartDriver {
             case "wait":
                 idle(Long.parseLong(words[1]));
                 break;
+            case "background":
+                // Past the 700 ms after which the process counts as in the background.
+                controller.pause().stop();
+                idle(1000);
+                break;
+            case "foreground":
+                controller.restart().resume();
+                break;
             case "open":
-                open(words[1], words.length > 2 ? words[2].split("\\s+") : new String[0]);
+                open(activity, words[1], words[2]);
                 break;
             case "place":
                 System.out.println("placed: " + ImageSaveHelper.save(activity, decode(words[1]), "Image_", ".jpg"));
@@ -106,26 +138,32 @@ public class StartDriver {
             case "allow":
                 allow(activity);
                 break;
+            case "relaunch":
+                controller = launch(Robolectric.buildActivity(ActivityEntrance.class));
+                break;
+            case "nav":
+                ((NavHostFragment) ((AppCompatActivity) activity).getSupportFragmentManager()
+                        .findFragmentById(R.id.navHostFragment)).getNavController()
+                        .navigate(activity.getResources().getIdentifier(words[1], "id", activity.getPackageName()), arguments(words));
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
     }
 
-    private void open(String destination, String[] images) throws java.io.IOException {
-        DIComponent di = new DIComponent();
-        if (images.length > 0) {
-            di.getEnhancerRepository().inputBitmap = decode(images[0]);
-            di.getEnhancerRepository().enhancedBitmap = decode(images[images.length - 1]);
+    /** The string arguments name=value after a nav step's destination. */
+    private static Bundle arguments(String[] words) {
+        Bundle arguments = new Bundle();
+        for (String pair : words.length > 2 ? words[2].split("\\s+") : new String[0]) {
+            arguments.putString(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
         }
-        Activity activity = controller.get();
-        NavHostFragment host = (NavHostFragment) ((AppCompatActivity) activity).getSupportFragmentManager()
-                .findFragmentById(R.id.navHostFragment);
-        host.getNavController().navigate(activity.getResources().getIdentifier(destination, "id", activity.getPackageName()));
+        return arguments;
     }
 
-    private static Bitmap decode(String file) throws java.io.IOException {
-        byte[] bytes = java.nio.file.Files.readAllBytes(new File(file).toPath());
-        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    private static Bitmap decode(String imageFile) throws Exception {
+        try (FileInputStream in = new FileInputStream(imageFile)) {
+            return BitmapFactory.decodeStream(in);
+        }
     }
 
     /** The user taps "Allow" on the last system question not yet answered. */
@@ -144,9 +182,21 @@ public class StartDriver {
         }
         answered = permissions;
         shadowOf(activity.getApplication()).grantPermissions(permissions.requestedPermissions);
-        int[] granted = new int[permissions.requestedPermissions.length];
         System.out.println("allowed: " + String.join(", ", permissions.requestedPermissions));
-        activity.onRequestPermissionsResult(permissions.requestCode, permissions.requestedPermissions, granted);
+        activity.onRequestPermissionsResult(permissions.requestCode, permissions.requestedPermissions,
+                new int[permissions.requestedPermissions.length]);
+    }
+
+    private void open(Activity activity, String destination, String imageFiles) throws Exception {
+        String[] files = imageFiles.split("\\s+");
+        Bitmap image = decode(files[0]);
+        DIComponent di = KoinJavaComponent.get(DIComponent.class);
+        di.getEditorRepository().bitmap = image;
+        di.getEnhancerRepository().inputBitmap = image;
+        di.getEnhancerRepository().enhancedBitmap = decode(files[files.length - 1]);
+        NavHostFragment host = (NavHostFragment) ((AppCompatActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.navHostFragment);
+        host.getNavController().navigate(activity.getResources().getIdentifier(destination, "id", activity.getPackageName()));
     }
 
     private interface Action {
@@ -156,9 +206,16 @@ public class StartDriver {
     private void step(String name, Action action) throws Exception {
         System.out.println("== " + name);
         resumed.clear();
-        action.run();
-        idle(0);
-        followStartedActivity();
+        int toasts = ShadowToast.shownToastCount();
+        try {
+            action.run();
+            idle(0);
+            followStartedActivity();
+            returnFromFinished();
+        } catch (RuntimeException crash) {
+            System.out.println("crash: " + crash);
+        }
+        resumed.removeIf(fragment -> fragment.getActivity() != controller.get());
         Fragment current = currentFragment();
         if (current != null && (resumed.isEmpty() || resumed.get(resumed.size() - 1) != current)) {
             resumed.add(current);
@@ -170,15 +227,30 @@ public class StartDriver {
         if (dialog != null && dialog.isShowing()) {
             System.out.println("dialog: " + texts(dialog.getWindow().getDecorView()));
         }
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast != lastToast) {
-            lastToast = toast;
+        if (current == null) {
+            System.out.println("activity: " + controller.get().getClass().getSimpleName()
+                    + (controller.get().isFinishing() ? " (finished)" : ""));
+            shot(controller.get().getClass().getSimpleName());
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
             String text = ShadowToast.getTextOfLatestToast();
-            System.out.println("toast: " + (text != null ? text : texts(toast.getView())));
+            System.out.println("toast: " + (text != null ? text : texts(ShadowToast.getLatestToast().getView())));
         }
         if (controller.get().isFinishing()) {
             System.out.println("app: closed");
         }
+    }
+
+    /** When the activity in front finishes, the one it opened over comes back. */
+    private void returnFromFinished() throws InterruptedException {
+        if (!controller.get().isFinishing() || below.isEmpty()) {
+            return;
+        }
+        System.out.println("activity: " + controller.get().getClass().getSimpleName() + " (finished)");
+        controller.pause().stop().destroy();
+        controller = below.pop();
+        controller.restart().resume();
+        idle(0);
     }
 
     private ActivityController<? extends Activity> launch(ActivityController<? extends Activity> next) {
@@ -208,15 +280,14 @@ public class StartDriver {
     /** An activity the app started (ActivityEntrance starting MainActivity) takes over. */
     private void followStartedActivity() throws InterruptedException {
         Intent started = shadowOf(controller.get()).getNextStartedActivity();
-        if (started != null && Intent.ACTION_CHOOSER.equals(started.getAction())) {
-            Intent sent = started.getParcelableExtra(Intent.EXTRA_INTENT);
-            System.out.println("chooser: " + sent.getAction() + " " + sent.getType() + " "
-                    + sent.getParcelableExtra(Intent.EXTRA_STREAM) + " (read grant: "
-                    + ((sent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0) + ")");
-            return;
-        }
         if (started == null || started.getComponent() == null
                 || !started.getComponent().getPackageName().equals(controller.get().getPackageName())) {
+            if (started != null) {
+                // An intent for another app (browser, mail app ...); a chooser is shown by the intent it offers.
+                Intent shown = Intent.ACTION_CHOOSER.equals(started.getAction())
+                        ? started.getParcelableExtra(Intent.EXTRA_INTENT) : started;
+                System.out.println("intent: " + shown.toUri(0));
+            }
             return;
         }
         ActivityController<? extends Activity> previous = controller;
@@ -229,6 +300,9 @@ public class StartDriver {
         controller = launch(Robolectric.buildActivity(type, started));
         if (previous.get().isFinishing()) {
             previous.pause().stop().destroy();
+        } else {
+            previous.pause().stop();
+            below.push(previous);
         }
         idle(0);
     }
@@ -239,7 +313,7 @@ public class StartDriver {
         return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    private View find(String idName) {
+    private View find(String idName, int index) {
         Activity activity = controller.get();
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         if (id == 0) {
@@ -248,12 +322,25 @@ public class StartDriver {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
         if (view == null) {
-            view = activity.findViewById(id);
+            List<View> all = new ArrayList<>();
+            collectById(activity.getWindow().getDecorView(), id, all);
+            view = index < all.size() ? all.get(index) : null;
         }
         if (view == null) {
             throw new IllegalArgumentException("no view " + idName + " on this screen");
         }
         return view;
+    }
+
+    private static void collectById(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectById(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
     }
 
     private void print(Fragment fragment) throws Exception {
@@ -270,12 +357,16 @@ public class StartDriver {
             return;
         }
         System.out.println("texts: " + texts(root));
+        shot(fragment.getClass().getSimpleName());
+    }
+
+    private void shot(String name) throws Exception {
         View decor = controller.get().getWindow().getDecorView();
         int width = decor.getWidth() > 0 ? decor.getWidth() : 1080;
         int height = decor.getHeight() > 0 ? decor.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
-        File file = new File("target/screens", String.format("%02d-%s.png", shots++, fragment.getClass().getSimpleName()));
+        File file = new File("target/screens", String.format("%02d-%s.png", shots++, name));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -12,7 +12,7 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.koin.D
 import java.io.File
 import java.io.FileOutputStream
 
-/** Saving images into the app's folder of the device's pictures. */
+/** Saving images: to the app's folder of the device's pictures, or to files the app's FileProvider shares. */
 object ImageSaveHelper {
     /** The app's folder under the device's pictures; the saved-items screen lists it. */
     const val FOLDER = "Photo Enhancer"
@@ -59,6 +59,18 @@ object ImageSaveHelper {
         }
         MediaScannerConnection.scanFile(context, arrayOf(file.absolutePath), arrayOf("image/jpeg"), null)
         return file
+    }
+
+    /** Writes [bitmap] to cache/[fileName].[fileExtension] (PNG for "png", else JPEG); null if it fails. */
+    @JvmStatic
+    fun saveBitmap(context: Context, bitmap: Bitmap, fileName: String, fileExtension: String): File? {
+        val file = File(context.cacheDir, "$fileName.$fileExtension")
+        val format = if (fileExtension.equals("png", true)) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
+        return try {
+            FileOutputStream(file).use { if (bitmap.compress(format, 95, it)) file else null }
+        } catch (e: Exception) {
+            null
+        }
     }
 }
 

@@ -137,9 +137,9 @@ class FragmentResultPreview :
         AnalyticsLogger.logEvent("RESULT_SCREEN")
 
         binding!!.toolbar.run {
-            backButton.setImageResource(R.drawable.ic_back)
-            titleText.text = getString(NPFog.d(2146075601))
-            d_2.y(menuButton)
+            close.setImageResource(R.drawable.ic_back)
+            title.text = getString(NPFog.d(2146075601))
+            d_2.y(sivGeneral)
         }
         binding!!.run {
             saveButton.setOnClickListener(DebouncedClickListener(500L) {
@@ -148,7 +148,7 @@ class FragmentResultPreview :
                 hasShownAd = false
                 showSaveOptionsSheet()
             })
-            toolbar.backButton.setOnClickListener(DebouncedClickListener(500L) {
+            toolbar.close.setOnClickListener(DebouncedClickListener(500L) {
                 findNavController().popBackStack()
             })
         }

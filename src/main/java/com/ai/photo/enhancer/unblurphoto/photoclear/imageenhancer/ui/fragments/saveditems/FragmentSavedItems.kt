@@ -35,7 +35,7 @@ class FragmentSavedItems :
     override fun initViews2() {
         logEvent("HOME_SAVED_ITEMS")
 
-        binding.toolbar.backButton.setOnClickListener { initViews() }
+        binding.toolbar.close.setOnClickListener { initViews() }
         binding.toolbar.titleView.setOnClickListener(DebouncedClickListener(500L) {
             // The paywall opens 500 ms after the tap.
             FragmentGeneral.runDelayed(

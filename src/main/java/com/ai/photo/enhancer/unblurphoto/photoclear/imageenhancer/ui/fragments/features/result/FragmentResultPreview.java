@@ -434,16 +434,16 @@ public final class FragmentResultPreview extends BaseFragment<ResultPreviewBindi
 
         this.binding.getClass();
         ToolbarBinding toolbar = this.binding.toolbar;
-        toolbar.backButton.setImageResource(R.drawable.ic_back);
-        toolbar.titleText.setText(getString(R.string.result_preview));
-        toolbar.menuButton.setVisibility(View.GONE);
+        toolbar.close.setImageResource(R.drawable.ic_back);
+        toolbar.title.setText(getString(R.string.result_preview));
+        toolbar.sivGeneral.setVisibility(View.GONE);
         this.binding.getClass();
         ResultPreviewBinding previewBinding = this.binding;
         View aBack = previewBinding.saveButton;
         ResultPreviewAction saveAction = new ResultPreviewAction(this, 0);
         // Taps within 500 ms of each other count once, so save and back cannot fire twice.
         aBack.setOnClickListener(new DebouncedClickListener(500L, saveAction));
-        View imBack = previewBinding.toolbar.backButton;
+        View imBack = previewBinding.toolbar.close;
         ResultPreviewAction backAction = new ResultPreviewAction(this, 1);
         imBack.setOnClickListener(new DebouncedClickListener(500L, backAction));
         // Native ad loading needs an attached activity.

@@ -274,12 +274,12 @@ class FragmentResultShare : BaseFragment<FragmentResultShareBinding>(R.layout.fr
     override fun onFirstViewCreated() {
         AnalyticsLogger.logEvent("SHARE_SCREEN")
         binding.toolbar.apply {
-            backButton.setImageResource(R.drawable.ic_back)
-            actionButton.apply {
+            close.setImageResource(R.drawable.ic_back)
+            sivGeneral.apply {
                 setImageResource(R.drawable.ic_home)
                 visibility = View.VISIBLE
             }
-            titleView.text = getString(R.string.saved_items)
+            title.text = getString(R.string.saved_items)
         }
         diComponent.enhancerRepository.shareBitmap?.let { bitmapResult ->
             try {
@@ -354,8 +354,8 @@ class FragmentResultShare : BaseFragment<FragmentResultShareBinding>(R.layout.fr
 
         binding.apply {
             toolbar.apply {
-                backButton.setOnClickListener(DebouncedClickListener(500L) { initViews() })
-                actionButton.setOnClickListener(DebouncedClickListener(500L) {
+                close.setOnClickListener(DebouncedClickListener(500L) { initViews() })
+                sivGeneral.setOnClickListener(DebouncedClickListener(500L) {
                     // Any toolbar or share click cancels a queued timeout first.
                     handler.removeCallbacks(timeoutRunnable)
 

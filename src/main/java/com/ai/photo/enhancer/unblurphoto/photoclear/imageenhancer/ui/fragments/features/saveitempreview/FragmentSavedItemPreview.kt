@@ -45,7 +45,7 @@ class FragmentSavedItemPreview : BaseFragment<FragmentSavedItemPreviewBinding>(R
     }
 
     override fun onFirstViewCreated() {
-        binding.included.backButton.setImageResource(R.drawable.ic_back)
+        binding.included.close.setImageResource(R.drawable.ic_back)
         binding.included.title.text = getString(R.string.saved_items)
 
         // Kept in a field so the delete-result callback can reach the path after navigation args
@@ -67,7 +67,7 @@ class FragmentSavedItemPreview : BaseFragment<FragmentSavedItemPreviewBinding>(R
             )
             .into(binding.imagePreview)
 
-        binding.included.backButton.setOnClickListener(DebouncedClickListener(500L) { initViews() })
+        binding.included.close.setOnClickListener(DebouncedClickListener(500L) { initViews() })
 
         binding.deleteButton.setOnClickListener(DebouncedClickListener(500L) {
             onDeleteClicked()

@@ -46,10 +46,10 @@ class FragmentResultShare :
 
     override fun initViews2() {
         logEvent("SHARE_SCREEN")
-        binding.toolbar.backButton.setImageResource(R.drawable.ic_back)
-        binding.toolbar.actionButton.setImageResource(R.drawable.ic_home)
-        binding.toolbar.actionButton.visibility = View.VISIBLE
-        binding.toolbar.titleView.text = getString(NPFog.d(2146074659))
+        binding.toolbar.close.setImageResource(R.drawable.ic_back)
+        binding.toolbar.sivGeneral.setImageResource(R.drawable.ic_home)
+        binding.toolbar.sivGeneral.visibility = View.VISIBLE
+        binding.toolbar.title.text = getString(NPFog.d(2146074659))
 
         // A null bitmap skips both the preview and the save.
         diComponent.enhancerRepository.shareBitmap?.let { bitmap ->
@@ -143,14 +143,14 @@ class FragmentResultShare :
         Collections.shuffle(features)
         adapter.submitItems(features.take(2).toMutableList())
 
-        binding.toolbar.backButton.setOnClickListener(DebouncedClickListener(500L) {
+        binding.toolbar.close.setOnClickListener(DebouncedClickListener(500L) {
             initViews()
         })
         binding.shareRow.setOnClickListener(DebouncedClickListener(500L) {
             // The share button reads the feature from preferences, not from selectedFeature.
             selectFeature(diComponent.appPreferences.getFeature())
         })
-        binding.toolbar.actionButton.setOnClickListener(DebouncedClickListener(500L) {
+        binding.toolbar.sivGeneral.setOnClickListener(DebouncedClickListener(500L) {
             handleActionWithAd("sivGeneral", clickedOnItem = false)
         })
         binding.backToGallery.setOnClickListener(DebouncedClickListener(500L) {

@@ -46,7 +46,7 @@ class FragmentSavedItemPreview :
     }
 
     override fun initViews2() {
-        binding.included.backButton.setImageResource(R.drawable.ic_back)
+        binding.included.close.setImageResource(R.drawable.ic_back)
         binding.included.title.text = getString(NPFog.d(2146074659))
         filePath = navArgs.path
 
@@ -63,7 +63,7 @@ class FragmentSavedItemPreview :
                 )
             }).into(binding.imagePreview)
 
-        binding.included.backButton.setOnClickListener(DebouncedClickListener(500L) {
+        binding.included.close.setOnClickListener(DebouncedClickListener(500L) {
             // The back icon reuses initViews, which navigates away from this screen.
             initViews()
         })
