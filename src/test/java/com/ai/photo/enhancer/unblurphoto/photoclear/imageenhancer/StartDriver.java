@@ -286,7 +286,8 @@ public class StartDriver {
                 // An intent for another app (browser, mail app ...); a chooser is shown by the intent it offers.
                 Intent shown = Intent.ACTION_CHOOSER.equals(started.getAction())
                         ? started.getParcelableExtra(Intent.EXTRA_INTENT) : started;
-                System.out.println("intent: " + shown.toUri(0));
+                Object stream = shown.getParcelableExtra(Intent.EXTRA_STREAM);
+                System.out.println("intent: " + shown.toUri(0) + (stream != null ? " stream=" + stream : ""));
             }
             return;
         }
