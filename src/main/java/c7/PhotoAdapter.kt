@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import f7.PhotoSelectionListener
-import g7.PhotoFile
+import models.PhotoFile
 import unnamed.DebouncedClickListener
 import unnamed.ItemGalleryImagesBinding
 

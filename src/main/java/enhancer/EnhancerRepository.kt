@@ -11,4 +11,8 @@ class EnhancerRepository {
     /** The enhanced result (the adjust screen replaces it with the adjusted image). */
     @JvmField
     var enhancedBitmap: Bitmap? = null
+
+    /** The saved result the share screen shows; it clears it when it closes. */
+    @JvmField
+    var shareBitmap: Bitmap? = null
 }

@@ -1,6 +1,6 @@
 package f7
 
-import g7.PhotoFile
+import models.PhotoFile
 
 /** Told which image the user tapped. */
 interface PhotoSelectionListener {

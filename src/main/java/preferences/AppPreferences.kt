@@ -2,6 +2,7 @@ package preferences
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.lifecycle.MutableLiveData
 
 /** The app's settings, kept in SharedPreferences; the ad switches are read by their Remote Config keys. */
 class AppPreferences(context: Context) {
@@ -16,6 +17,15 @@ class AppPreferences(context: Context) {
     /** The app-open ad switch (Remote Config "openAD", copied by ConfigPrefsAction). */
     @JvmField val appOpenAdKey = "openAD"
     private val premiumKey = "isPremium"
+    /** The result screens' interstitial switch (Remote Config "interResultPreview"). */
+    @JvmField val counterKey = "interResultPreview"
+    @JvmField val interstitialKey = "interResultPreview"
+    /** The save-screen ad switch (Remote Config "saveWatchAdType"). */
+    @JvmField val backActionKey = "saveWatchAdType"
+    private val featureKey = "selectedFeature"
+
+    /** Premium state changes, for screens that show or hide their premium badge. */
+    val premiumLiveData = MutableLiveData(sharedPreferences.getBoolean(premiumKey, false))
 
     /** Remote Config switches of the entrance screens' native ads (0 = off). */
     @JvmField val nativeLanguageKey = "nativeLanguageNew"
@@ -40,7 +50,11 @@ class AppPreferences(context: Context) {
 
     fun setPremium(value: Boolean) {
         sharedPreferences.edit().putBoolean(premiumKey, value).apply()
+        premiumLiveData.postValue(value)
     }
+
+    /** The last tool the user picked, kept across launches. */
+    fun getFeature(): String? = sharedPreferences.getString(featureKey, null)
 
     /** The splash paywall has been seen. */
     fun setPremiumScreenShown() {

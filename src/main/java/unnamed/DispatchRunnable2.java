@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
@@ -7,11 +8,12 @@ import android.widget.HorizontalScrollView;
 
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.helpers.biDirection.BiDirectionalSeekBar;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities.InterstitialActivity;
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.features.saveditems.FragmentSavedItems;
 
 /**
  * Pruned copy of the multi-case runnable (the full original stays in left-out/): only the app
- * cases the build constructs. Kind 1: the BiDirectionalSeekBar's scroll-stop check; kind 2: the
- * app-open activity's timeout.
+ * cases the build constructs. Kind 0: the saved items' wait for the interstitial; kind 1: the
+ * BiDirectionalSeekBar's scroll-stop check; kind 2: the app-open activity's timeout.
  */
 public final class DispatchRunnable2 implements Runnable
 {
@@ -29,6 +31,41 @@ public final class DispatchRunnable2 implements Runnable
             final int kind = this.kind;
             final Object target = this.target;
             switch (kind) {
+                case 0: {
+                    final FragmentSavedItems savedItems = (FragmentSavedItems)target;
+                    final Handler mainHandler = savedItems.mainHandler;
+                    final DispatchRunnable2 timeoutRunnable = savedItems.timeoutRunnable;
+                    // Any queued timeout is removed first, so at most one check is ever pending.
+                    mainHandler.removeCallbacks(timeoutRunnable);
+                    final int adAttempts = savedItems.adAttempts;
+                    // The check is retried every second until the ad is pending, up to 12 attempts
+                    // (about 12 s). After that, the interstitial path runs anyway with isAdPending
+                    // forced true.
+                    if (adAttempts < 12) {
+                        final int nextAttempt = adAttempts + 1;
+                        try {
+                            // The counter is advanced before anything that can throw, so a failing
+                            // attempt still counts toward the limit.
+                            savedItems.adAttempts = nextAttempt;
+                            if (savedItems.isAdPending) {
+                                savedItems.showInterstitialThenOpen();
+                            }
+                            else {
+                                mainHandler.postDelayed(timeoutRunnable, 1000L);
+                            }
+                        }
+                        catch (Exception ex) {
+                            // A failed attempt is only logged, and no further check is scheduled
+                            // after it.
+                            Log.e("AdsInformation", String.valueOf(ex.getMessage()));
+                        }
+                    }
+                    else {
+                        savedItems.isAdPending = true;
+                        savedItems.showInterstitialThenOpen();
+                    }
+                    break;
+                }
                 case 1: {
                     final ObservableScrollView scrollView = (ObservableScrollView)target;
                     // If scrollX has not changed since the previous check, 100 ms earlier,

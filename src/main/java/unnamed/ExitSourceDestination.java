@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections;
 
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R;
 
-/** To the subscription screen, with the screen it was opened from as "source". */
+/** To the subscription screen, with the screen it was opened from (its "isFrom" argument). */
 public final class ExitSourceDestination implements NavDirections {
     public final String source;
 
@@ -22,7 +22,7 @@ public final class ExitSourceDestination implements NavDirections {
     @Override
     public Bundle getArguments() {
         Bundle result = new Bundle();
-        result.putString("source", source);
+        result.putString("isFrom", source);
         return result;
     }
 }

@@ -6,6 +6,7 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.b
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.camera.FragmentCamera
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.flows.exit.ExitFragment
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.flows.home.FragmentHome
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.features.result.FragmentResultPreview
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.flows.managesubs.FragmentManageSubs
 
 /**
@@ -37,6 +38,10 @@ class MultiCaseCallback(@JvmField val target: Any?, @JvmField val kind: Int) : (
                 // A null string is ignored, and any other string runs once the fragment is created.
                 val s = o as String?
                 if (s != null) fragment.launchWhenCreated(FragmentAction(15, fragment, s))
+            }
+            27 -> {
+                val preview = target as FragmentResultPreview
+                if (o as Boolean && preview.isAdded) preview.checkAndSave()
             }
             24 -> {
                 val fragment: BaseNavFragment = target as FragmentManageSubs

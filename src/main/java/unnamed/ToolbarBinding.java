@@ -1,23 +1,29 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-/** View binding of layout layout_toolbar (the screens' top bar: close, title, action icon). */
+/**
+ * View binding of layout layout_toolbar (the screens' top bar: close, title, action icon). A bar
+ * that also holds a badge (titleView, the saved items' PRO) has it here; other bars leave it null.
+ */
 public final class ToolbarBinding {
     public final View root;
     public final ShapeableImageView close;
     public final MaterialTextView title;
     public final ShapeableImageView sivGeneral;
+    public final TextView titleView;
 
     private ToolbarBinding(View root, ShapeableImageView close, MaterialTextView title, ShapeableImageView sivGeneral) {
         this.root = root;
         this.close = close;
         this.title = title;
         this.sivGeneral = sivGeneral;
+        this.titleView = root.findViewById(R.id.titleView);
     }
 
     public static ToolbarBinding bind(View root) {

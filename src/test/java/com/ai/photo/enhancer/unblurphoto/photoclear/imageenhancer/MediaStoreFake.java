@@ -49,7 +49,7 @@ public class MediaStoreFake extends ContentProvider {
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, _display_name TEXT,"
-                + " bucket_display_name TEXT, date_added INTEGER)");
+                + " bucket_display_name TEXT, date_added INTEGER, mime_type TEXT)");
         return true;
     }
 

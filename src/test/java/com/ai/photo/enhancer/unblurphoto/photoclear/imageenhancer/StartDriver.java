@@ -27,7 +27,10 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
 
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.extensions.ImageSaveHelper;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.koin.DIComponent;
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.device.MediaStoreStandIn;
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.device.ScannerShadow;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities.ActivityEntrance;
 
 import preferences.AppPreferences;
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,25 +66,29 @@ import java.util.concurrent.TimeUnit;
  * enhancer would, and opens that destination, e.g. fragmentEdit), relaunch (the launcher again, as a
  * later app start), nav <destination id name> [name=value ...] (go straight to a screen the app
  * cannot reach by taps, with string arguments), pick <image file> [folder] (files the picture in the
- * device's storage and media store, Pictures/folder, and hands it to the camera stand-in), allow /
- * deny (answers the last permission request). A first step "returning" starts the app as a user who
- * has been through the entrance flow. A crash is printed and the steps go on; an intent for another
- * app is printed. After each step it
+ * device's storage and media store, Pictures/folder, and hands it to the camera stand-in), place
+ * <image file> (saved into the app's folder as the app saves), allow / deny (answers the system's
+ * last question: a permission or a media store delete). A first step "returning" starts the app as
+ * a user who has been through the entrance flow. A crash is printed and the steps go on; an intent
+ * for another app is printed. After each step it
  * prints every screen that came up (fragment class, destination, visible texts) and writes a PNG
  * screenshot of it under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ScannerShadow.class)
 public class StartDriver {
     private ActivityController<? extends Activity> controller;
     /** The activities under the one in front, which come back when it finishes. */
     private final java.util.ArrayDeque<ActivityController<? extends Activity>> below = new java.util.ArrayDeque<>();
     private final List<Fragment> resumed = new ArrayList<>();
     private int shots;
+    private Object answered;
 
     @Test
     public void run() throws Exception {
         new File("target/screens").mkdirs();
+        MediaStoreStandIn.install();
         online();
         MediaStoreFake.install();
         String steps = System.getProperty("steps", "");
@@ -132,6 +140,12 @@ public class StartDriver {
             case "open":
                 open(activity, words[1], words[2]);
                 break;
+            case "place":
+                System.out.println("placed: " + ImageSaveHelper.save(activity, decode(words[1]), "Image_", ".jpg"));
+                break;
+            case "allow":
+                allow(activity);
+                break;
             case "relaunch":
                 controller = launch(Robolectric.buildActivity(ActivityEntrance.class));
                 break;
@@ -146,19 +160,15 @@ public class StartDriver {
                 ImageCapture.setPictureForTest(picture);
                 System.out.println("picked: " + filed.getPath());
                 break;
-            case "allow":
             case "deny":
                 ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
                 if (request == null) {
                     throw new IllegalArgumentException("no permission request on this screen");
                 }
                 int[] results = new int[request.requestedPermissions.length];
-                Arrays.fill(results, words[0].equals("allow") ? 0 : -1);
-                if (words[0].equals("allow")) {
-                    shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
-                }
+                Arrays.fill(results, -1);
                 activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-                System.out.println(words[0] + ": " + String.join(", ", request.requestedPermissions));
+                System.out.println("deny: " + String.join(", ", request.requestedPermissions));
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
@@ -174,14 +184,40 @@ public class StartDriver {
         return arguments;
     }
 
-    private void open(Activity activity, String destination, String imageFile) throws Exception {
-        Bitmap image;
+    private static Bitmap decode(String imageFile) throws Exception {
         try (FileInputStream in = new FileInputStream(imageFile)) {
-            image = BitmapFactory.decodeStream(in);
+            return BitmapFactory.decodeStream(in);
         }
+    }
+
+    /** The user taps "Allow" on the last system question not yet answered. */
+    private void allow(Activity activity) {
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentSenderRequest delete = shadow.getLastIntentSenderRequest();
+        if (delete != null && delete != answered && MediaStoreStandIn.confirmDelete()) {
+            answered = delete;
+            System.out.println("allowed: delete request");
+            shadow.callOnActivityResult(delete.requestCode, Activity.RESULT_OK, null);
+            return;
+        }
+        ShadowActivity.PermissionsRequest permissions = shadow.getLastRequestedPermission();
+        if (permissions == null || permissions == answered) {
+            throw new IllegalStateException("no question to answer");
+        }
+        answered = permissions;
+        shadowOf(activity.getApplication()).grantPermissions(permissions.requestedPermissions);
+        System.out.println("allowed: " + String.join(", ", permissions.requestedPermissions));
+        activity.onRequestPermissionsResult(permissions.requestCode, permissions.requestedPermissions,
+                new int[permissions.requestedPermissions.length]);
+    }
+
+    private void open(Activity activity, String destination, String imageFiles) throws Exception {
+        String[] files = imageFiles.split("\\s+");
+        Bitmap image = decode(files[0]);
         DIComponent di = KoinJavaComponent.get(DIComponent.class);
         di.getEditorRepository().bitmap = image;
-        di.getEnhancerRepository().enhancedBitmap = image;
+        di.getEnhancerRepository().inputBitmap = image;
+        di.getEnhancerRepository().enhancedBitmap = decode(files[files.length - 1]);
         NavHostFragment host = (NavHostFragment) ((AppCompatActivity) activity).getSupportFragmentManager()
                 .findFragmentById(R.id.navHostFragment);
         host.getNavController().navigate(activity.getResources().getIdentifier(destination, "id", activity.getPackageName()));
@@ -221,7 +257,8 @@ public class StartDriver {
             shot(controller.get().getClass().getSimpleName());
         }
         if (ShadowToast.shownToastCount() > toasts) {
-            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            String text = ShadowToast.getTextOfLatestToast();
+            System.out.println("toast: " + (text != null ? text : texts(ShadowToast.getLatestToast().getView())));
         }
         if (controller.get().isFinishing()) {
             System.out.println("app: closed");
@@ -273,7 +310,8 @@ public class StartDriver {
                 // An intent for another app (browser, mail app ...); a chooser is shown by the intent it offers.
                 Intent shown = Intent.ACTION_CHOOSER.equals(started.getAction())
                         ? started.getParcelableExtra(Intent.EXTRA_INTENT) : started;
-                System.out.println("intent: " + shown.toUri(0));
+                Object stream = shown.getParcelableExtra(Intent.EXTRA_STREAM);
+                System.out.println("intent: " + shown.toUri(0) + (stream != null ? " stream=" + stream : ""));
             }
             return;
         }

@@ -17,7 +17,7 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.b
 import f7.FolderSelectionListener
 import f7.PhotoSelectionListener
 import g7.ImageFolder
-import g7.PhotoFile
+import models.PhotoFile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest

@@ -1,0 +1,80 @@
+package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.features.saveitempreview;
+
+import android.app.RecoverableSecurityException;
+import android.content.ContentResolver;
+import android.content.IntentSender;
+import android.net.Uri;
+import android.os.Build;
+
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R;
+
+import java.io.File;
+
+import kotlin.Unit;
+import unnamed.FragmentSavedItemPreviewArgs;
+import unnamed.NoArgAction;
+
+/**
+ * Deletes the saved item behind the fragment. Nothing happens when imagePath is null.
+ */
+public final class FileDeleteAction implements NoArgAction {
+
+	public final FragmentSavedItemPreview fragment;
+
+	public FileDeleteAction(FragmentSavedItemPreview fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final Object invoke() {
+		try {
+			FragmentSavedItemPreview fragment = this.fragment;
+			FragmentSavedItemPreviewArgs viewModel = fragment.getArgs();
+			File file;
+			if (fragment.imagePath != null) {
+				file = new File(fragment.imagePath);
+				if (Build.VERSION.SDK_INT >= 30) {
+					// The delete runs in the fragment's lifecycle scope, so it is cancelled if the
+					// fragment is destroyed.
+					fragment.deleteFileAboveApi30(file);
+				} else {
+					// Below API 30 the uri and path come from the view model's saved item, not
+					// from imagePath.
+					Uri uri = Uri.parse(viewModel.getUri());
+					ContentResolver contentResolver = fragment.appContext().getContentResolver();
+					File file2 = new File(viewModel.getPath());
+					if (Build.VERSION.SDK_INT == 29) {
+						try {
+							contentResolver.delete(uri, null, null);
+							fragment.mediaScanner(file2);
+						} catch (SecurityException e) {
+							// For media the app does not own, API 29 throws
+							// RecoverableSecurityException. Its IntentSender opens the user's
+							// consent prompt.
+							if (e instanceof RecoverableSecurityException) {
+								IntentSender intentSender = ((RecoverableSecurityException) e).getUserAction().getActionIntent().getIntentSender();
+								fragment.appContext().startIntentSender(intentSender, null, 0, 0, 0, null);
+								fragment.mediaScanner(file2);
+							} else {
+								fragment.showToast(fragment.getStringSafe(R.string.failed_to_delete));
+							}
+						}
+					} else {
+						contentResolver.delete(uri, null, null);
+						fragment.mediaScanner(file2);
+					}
+				}
+			}
+			return Unit.INSTANCE;
+		} catch (Throwable thrown) {
+			// Any failure, including checked ones from startIntentSender, reaches the caller
+			// unwrapped.
+			throw sneakyThrow(thrown);
+		}
+	}
+
+	// Rethrows checked exceptions (e.g. from startIntentSender) without declaring them
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}
