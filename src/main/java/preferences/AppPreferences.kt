@@ -15,6 +15,11 @@ class AppPreferences(context: Context) {
     @JvmField val mediaPermissionKey = "mediaPermissionRequests"
     private val premiumKey = "isPremium"
 
+    // The ad switches of the ui enhancer, by their Remote Config keys (likely; see canonical.md 5.1).
+    @JvmField val adItemIndexKey = "enhanceWatchAdType"
+    @JvmField val bannerAdsIndexKey = "collapsibleBannerPreview"
+    @JvmField val toggleCollapsibleKey = "collapsibleBannerPreview"
+
     fun isFirstTime(): Boolean = sharedPreferences.getBoolean(firstTimeKey, true)
 
     /** The entrance flow has been seen: later launches go straight to the app. */

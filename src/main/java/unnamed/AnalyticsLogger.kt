@@ -18,4 +18,16 @@ object AnalyticsLogger {
         FirebaseCrashlytics.getInstance().log(message)
         FirebaseCrashlytics.getInstance().recordException(exception)
     }
+
+    @JvmStatic
+    fun logScreen(screen: String) {
+        Log.d(TAG, "screen: $screen")
+    }
+
+    @JvmStatic
+    fun logError(message: String, error: Throwable) {
+        Log.e(TAG, message, error)
+        FirebaseCrashlytics.getInstance().log(message)
+        FirebaseCrashlytics.getInstance().recordException(error)
+    }
 }

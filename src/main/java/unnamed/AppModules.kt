@@ -12,6 +12,7 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adscon
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adsconfig.NativeAdLoader
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.koin.DIComponent
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.helpers.imageEnhancer.ImageEnhancerHelper
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.helpers.imageEnhancer.ImageEnhancerRepo
 import editor.EditorRepository
 import enhancer.EnhancerRepository
 import gallery.GalleryRepository
@@ -31,9 +32,10 @@ object AppModules {
         single { StorageManager() }
         single { SessionManager() }
         single { EditorRepository() }
-        single { ImageEnhancerHelper() }
+        single { ImageEnhancerRepo() }
+        single { ImageEnhancerHelper(get()) }
         single { GalleryRepository() }
-        single { EnhancerRepository() }
+        single { EnhancerRepository(get()) }
         single { RemoteConfigViewModel() }
         single { AdsManager() }
         single(named(DIComponent.BANNER)) { AdsManager() }

@@ -62,7 +62,6 @@ import unnamed.FragmentCameraBinding;
 import unnamed.FragmentConsentBinding;
 import unnamed.FragmentCropperBinding;
 import unnamed.FragmentEditBinding;
-import unnamed.FragmentEnhancerBinding;
 import unnamed.ExitFragmentBinding;
 import unnamed.FeedbackBinding;
 import unnamed.FragmentGalleryBinding;
@@ -82,6 +81,7 @@ import unnamed.ItemGalleryImagesBinding;
 import unnamed.ItemLanguageBinding;
 import unnamed.ItemPremiumBinding;
 import unnamed.ItemResultBinding;
+import unnamed.FragmentResultPreviewBinding;
 import unnamed.LoadingAdBinding;
 import unnamed.PremBinding;
 import unnamed.LayoutIdRegistry;
@@ -504,7 +504,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return null;
         } else if (index == 20) {
             if ("layout/fragment_enhancer_0".equals(tag)) {
-                return new FragmentEnhancerBinding(view);
+                return new FragmentResultPreviewBinding(view);
             }
             BindingErrors.report(TagMessages.format(tag, "The tag for fragment_enhancer is invalid. Received: "));
             return null;

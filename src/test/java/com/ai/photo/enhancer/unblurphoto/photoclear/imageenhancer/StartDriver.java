@@ -4,10 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,31 +25,48 @@ import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.koin.DIComponent;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities.ActivityEntrance;
+
+import enhancerserver.EnhancerServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.ApiClient;
+import unnamed.FragmentEnhancerArgs;
+
 /**
  * The start command's driver (no test: it asserts nothing). It launches the launcher activity
  * under Robolectric and plays the user with the steps of the system property "steps", separated
- * by ';': tap <view id name>, text <view id name> <text>, back, wait <ms>. After each step it
- * prints every screen that came up (fragment class, destination, visible texts) and writes a PNG
- * screenshot of it under target/screens/.
+ * by ';': tap <view id name>, text <view id name> <text>, back, wait <ms> (the app's clock and the
+ * real one, for its background work), enhancer <image file> <tool type> (puts the image into the
+ * device's pictures and opens the enhancer on it with the tool chosen, as home and the gallery
+ * do), server down | up | delay <ms> (the enhancement server stand-in, started on a free port,
+ * stops, starts again, or answers that late). The device is online.
+ * After each step it prints every screen that came up (fragment class, destination, visible texts,
+ * a shown dialog and the last toast) and writes a PNG screenshot of it under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = MediaScannerShadow.class)
 public class StartDriver {
     private ActivityController<? extends Activity> controller;
     private final List<Fragment> resumed = new ArrayList<>();
@@ -54,6 +75,8 @@ public class StartDriver {
     @Test
     public void run() throws Exception {
         new File("target/screens").mkdirs();
+        System.setProperty(ApiClient.SERVER_SETTING, EnhancerServer.start(0));
+        online();
         step("start", () -> controller = launch(Robolectric.buildActivity(ActivityEntrance.class)));
         String steps = System.getProperty("steps", "");
         for (String raw : steps.split(";")) {
@@ -80,9 +103,37 @@ public class StartDriver {
             case "wait":
                 idle(Long.parseLong(words[1]));
                 break;
+            case "enhancer":
+                File picture = new File(new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES),
+                        new File(words[1]).getName());
+                picture.getParentFile().mkdirs();
+                Files.copy(new File(words[1]).toPath(), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                new DIComponent().getGalleryRepository().selectedFeature = words[2];
+                ((NavHostFragment) ((AppCompatActivity) activity).getSupportFragmentManager().findFragmentById(R.id.navHostFragment))
+                        .getNavController().navigate(R.id.fragmentEnhancer, new FragmentEnhancerArgs(picture.getPath()).toBundle());
+                break;
+            case "server":
+                if (words[1].equals("down")) {
+                    EnhancerServer.stop();
+                } else if (words[1].equals("up")) {
+                    System.setProperty(ApiClient.SERVER_SETTING, EnhancerServer.start(Integer.parseInt(
+                            System.getProperty(ApiClient.SERVER_SETTING).replaceAll(".*:(\\d+)/$", "$1"))));
+                } else {
+                    EnhancerServer.setDelayMillis(Long.parseLong(words[2]));
+                }
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
+    }
+
+    /** The device has a network (the enhancement server stand-in is on this machine). */
+    public static void online() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
     private interface Action {
@@ -106,6 +157,10 @@ public class StartDriver {
         if (dialog != null && dialog.isShowing()) {
             System.out.println("dialog: " + texts(dialog.getWindow().getDecorView()));
         }
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
         if (controller.get().isFinishing()) {
             System.out.println("app: closed");
         }
@@ -128,7 +183,10 @@ public class StartDriver {
 
     /** Runs the main looper and the app's background work until both are quiet. */
     private void idle(long millis) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+        for (long left = millis; left > 0; left -= 100) {
+            Thread.sleep(Math.min(100, left));
+            shadowOf(Looper.getMainLooper()).idleFor(Math.min(100, left), TimeUnit.MILLISECONDS);
+        }
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -197,7 +255,14 @@ public class StartDriver {
         int width = decor.getWidth() > 0 ? decor.getWidth() : 1080;
         int height = decor.getHeight() > 0 ? decor.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View dialogView = dialog.getWindow().getDecorView();
+            canvas.translate((width - dialogView.getWidth()) / 2f, (height - dialogView.getHeight()) / 2f);
+            dialogView.draw(canvas);
+        }
         File file = new File("target/screens", String.format("%02d-%s.png", shots++, fragment.getClass().getSimpleName()));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -6,13 +6,14 @@ import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.launch
 
-import unnamed.EnhancedImage
-import unnamed.ImagePart
-import unnamed.RequestValue
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.Response
 
 class ImageEnhancerViewModel(
     private val enhancerRepository: ImageEnhancerRepo,
-    private val enhancementResult: MutableLiveData<EnhancedImage?>,
+    private val enhancementResult: MutableLiveData<Response<ResponseBody>?>,
     private val enhancementStatus: MutableLiveData<String>
 ) : ViewModel() {
 
@@ -21,8 +22,8 @@ class ImageEnhancerViewModel(
     fun getImage(
         styleType: String,
         lightnessLevel: String,
-        imageData: ImagePart,
-        dimensions: RequestValue
+        imageData: MultipartBody.Part,
+        dimensions: RequestBody
     ) {
         // The repository reports its own failures as null, so this catch only handles exceptions
         // raised outside that call.

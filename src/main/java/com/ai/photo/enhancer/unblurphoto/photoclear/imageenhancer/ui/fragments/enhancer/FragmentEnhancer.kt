@@ -1,6 +1,5 @@
 package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.enhancer
 
-import analytics.Analytics
 import android.app.Dialog
 import android.content.ContentResolver
 import android.graphics.Bitmap
@@ -21,43 +20,44 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adsconfig.enums.AdIdentifier
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adsconfig.enums.CollapsiblePositionType
-import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.extensions.compressBitmap
-import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.extensions.createBitmapFromUri
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.extensions.ImageSaveHelper
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.extensions.handleAiModelGlobal
-import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.extensions.handleModel
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.extensions.hide
-import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.extensions.rotateIfRequired
-import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.extensions.saveBitmap
-import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.extensions.uriToBitmap
-import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.dialog.createEnhancingDialog
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.dialog.ExitDialogHelper
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.base.BaseFragment
 import com.bumptech.glide.Glide
 import com.facebook.shimmer.Shimmer
 import com.facebook.shimmer.ShimmerDrawable
-import constants.AppFlags
-import constants.BannerFlags
-import databinding.DialogMessageBinding
-import databinding.DialogTimeoutBinding
-import databinding.FragmentEnhancerBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.setSafeClickListener
 import np.NPFog
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
-import result.RenderResult
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
+import unnamed.AdCache
+import unnamed.AnalyticsLogger
+import unnamed.AppFlags
+import unnamed.DebouncedClickListener
+import unnamed.DialogErrorBinding
+import unnamed.DialogNoInternetBinding
+import unnamed.FragmentEnhancerArgs
+import unnamed.FragmentResultPreviewBinding
+import unnamed.MemoryDialogs
+import unnamed.RenderError
+import unnamed.RenderResult
+import unnamed.RenderSuccess
 
-class FragmentEnhancer : BaseFragment<FragmentEnhancerBinding>(R.layout.fragment_enhancer) {
+class FragmentEnhancer : BaseFragment<FragmentResultPreviewBinding>(R.layout.fragment_enhancer) {
     private val args by navArgs<FragmentEnhancerArgs>()
     private var imagePath: String? = null
     private var isAdShown: Boolean = false
@@ -71,12 +71,21 @@ class FragmentEnhancer : BaseFragment<FragmentEnhancerBinding>(R.layout.fragment
         showInterstitialThenProcess()
     }
 
+    /**
+     * Shared editor state is reset only while loadingAdLayout is hidden, so this does nothing
+     * during a first free attempt's ad wait.
+     */
     override fun initViews() {
-        // Cleared before loading so the flag reflects only this screen's banner callback.
-        BannerFlags.isBannerLoaded = false
 
-        loadBannerAd()
-        Analytics.logEvent("ENHANCER_SCREEN")
+        if (binding.adLoadingBinding.root.visibility == View.GONE) {
+            diComponent.enhancerRepository.enhancedBitmap = null
+            diComponent.enhancerRepository.inputBitmap = null
+            diComponent.editorRepository.bitmap = null
+            diComponent.editorRepository.editedBitmap = null
+            AppFlags.reduceResolution = false
+            navigateToId(R.id.fragmentEnhancer)
+
+        }
 
     }
 
@@ -85,9 +94,9 @@ class FragmentEnhancer : BaseFragment<FragmentEnhancerBinding>(R.layout.fragment
      * immediately.
      */
     private fun showInterstitialThenProcess() {
-        if (diComponent.interstitialAdsManager.isAdLoaded()) {
-            if (isAdded && diComponent.interstitialAdsManager.isAdLoaded()) {
-                diComponent.interstitialAdsManager.showInterstitialAd(activity) {
+        if (diComponent.interstitialAdsManager.isLoaded()) {
+            if (isAdded && diComponent.interstitialAdsManager.isLoaded()) {
+                diComponent.interstitialAdsManager.show(activity, AdIdentifier.INTER_ENHANCE_SCREEN) {
                     hideLoadingViews()
                     handleRenderResult()
                 }
@@ -102,9 +111,9 @@ class FragmentEnhancer : BaseFragment<FragmentEnhancerBinding>(R.layout.fragment
 
         // Enhancement only proceeds when the ads config reports ads disabled or testing. Otherwise
         // a message dialog is shown.
-        if (diComponent.adsConfig.isAdDisabledOrTesting()) {
+        if (diComponent.internetManager.isConnected()) {
 
-            if (diComponent.preferences.premium()) {
+            if (diComponent.appPreferences.isPremium()) {
                 requestImageEnhancement()
             } else {
                 if (isRequestStarted) {
@@ -114,24 +123,25 @@ class FragmentEnhancer : BaseFragment<FragmentEnhancerBinding>(R.layout.fragment
                     requestImageEnhancement()
 
                     if (isAdded) {
-                        binding.loadingAdLayout.root.visibility = View.VISIBLE
+                        binding.adLoadingBinding.root.visibility = View.VISIBLE
                     }
 
                     // Only index 1 loads an interstitial. Its callback handles the result as well,
                     // so handleRenderResult may be entered from both this callback and the
                     // runnable posted below.
-                    when (diComponent.preferences.adItemIndex) {
+                    when (diComponent.appPreferences.sharedPreferences.getInt(diComponent.appPreferences.adItemIndexKey, 1)) {
                         0 -> {
                             isAdShown = true
                         }
 
                         1 -> {
-                            diComponent.interstitialAdsManager.loadInterstitialAd(
+                            diComponent.interstitialAdsManager.load(
                                 activity,
                                 getStringSafe(R.string.admob_inter_enhance_screen_ids),
-                                diComponent.preferences.adItemIndex,
-                                diComponent.preferences.premium(),
-                                diComponent.adsConfig.isAdDisabledOrTesting()
+                                AdIdentifier.INTER_ENHANCE_SCREEN,
+                                diComponent.appPreferences.sharedPreferences.getInt(diComponent.appPreferences.adItemIndexKey, 1),
+                                diComponent.appPreferences.isPremium(),
+                                diComponent.internetManager.isConnected()
                             ) {
                                 hideLoadingViews()
                                 handleRenderResult()
@@ -154,7 +164,7 @@ class FragmentEnhancer : BaseFragment<FragmentEnhancerBinding>(R.layout.fragment
                 Dialog(hostActivity).also { dialog ->
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialog.setCancelable(true)
-                    val dialogBinding = DialogMessageBinding.inflate(hostActivity.layoutInflater)
+                    val dialogBinding = DialogNoInternetBinding.inflate(hostActivity.layoutInflater)
                     dialog.setContentView(dialogBinding.root)
                     dialog.window?.setBackgroundDrawable(ColorDrawable(0))
                     dialogBinding.btnOk.setOnClickListener { dialog.dismiss() }
@@ -178,17 +188,19 @@ class FragmentEnhancer : BaseFragment<FragmentEnhancerBinding>(R.layout.fragment
         // Without a chosen image, nothing is requested and no dialog is shown.
         val path = imagePath ?: return
 
-        diComponent.editorData.originalBitmap = null
-        diComponent.editorData.editedBitmap = null
+        // A new request: its errors have not been shown yet.
+        AppFlags.errorShown = false
+        diComponent.editorRepository.bitmap = null
+        diComponent.editorRepository.editedBitmap = null
         // The enhancing dialog is only for premium users or repeat attempts. A first free attempt
         // shows loadingAdLayout instead.
-        if (isRequestStarted || diComponent.preferences.premium()) {
+        if (isRequestStarted || diComponent.appPreferences.isPremium()) {
 
             if (isAdded) {
                 binding.blurView.visibility = View.VISIBLE
             }
 
-            loadingDialog = createEnhancingDialog(mainActivity, path)
+            loadingDialog = ExitDialogHelper.show(mainActivity, path)
 
             try {
                 if (isAdded) {
@@ -225,21 +237,12 @@ class FragmentEnhancer : BaseFragment<FragmentEnhancerBinding>(R.layout.fragment
     }
 
 
-    /**
-     * Shared editor state is reset only while loadingAdLayout is hidden, so this does nothing
-     * during a first free attempt's ad wait.
-     */
     override fun initViews2() {
+        // Cleared before loading so the flag reflects only this screen's banner callback.
+        AdCache.showBanner = false
 
-        if (binding.loadingAdLayout.root.visibility == View.GONE) {
-            diComponent.enhancerRepository.resultBitmap = null
-            diComponent.enhancerRepository.inputBitmap = null
-            diComponent.editorData.originalBitmap = null
-            diComponent.editorData.editedBitmap = null
-            AppFlags.reduceResolution = false
-            navigateToId(R.id.fragmentEnhancer)
-
-        }
+        loadBannerAd()
+        AnalyticsLogger.logEvent("ENHANCER_SCREEN")
 
     }
 
@@ -248,9 +251,9 @@ class FragmentEnhancer : BaseFragment<FragmentEnhancerBinding>(R.layout.fragment
         CoroutineScope(Dispatchers.IO).launch {
             convertIntoBitmap(inputStream)
             withContext(Dispatchers.Main) {
-                doIfAdded {
-                    navigateToId(
-                        R.id.fragmentEnhancer
+                launchWhenCreated {
+                    navigateTo(
+                        R.id.fragmentEnhancer, R.id.action_fragmentEnhancer_to_fragmentResult
                     )
                 }
             }
@@ -261,9 +264,9 @@ class FragmentEnhancer : BaseFragment<FragmentEnhancerBinding>(R.layout.fragment
         CoroutineScope(Dispatchers.IO).launch {
             convertIntoBitmap(inputStream)
             CoroutineScope(Dispatchers.Main).launch {
-                doIfAdded {
-                    navigateToId(
-                        R.id.fragmentEnhancer
+                launchWhenCreated {
+                    navigateTo(
+                        R.id.fragmentEnhancer, R.id.action_fragmentEnhancer_to_fragmentResult
                     )
                 }
             }
@@ -278,15 +281,15 @@ class FragmentEnhancer : BaseFragment<FragmentEnhancerBinding>(R.layout.fragment
         withContext(Dispatchers.IO) {
             try {
                 val bitmap = BitmapFactory.decodeStream(inputStream)
-                diComponent.enhancerRepository.resultBitmap = bitmap
+                diComponent.enhancerRepository.enhancedBitmap = bitmap
             } catch (e: TransactionTooLargeException) {
-                Analytics.logError("convertIntoBitmap:TransactionTooLargeException", e)
+                AnalyticsLogger.logError("convertIntoBitmap:TransactionTooLargeException", e)
                 e.printStackTrace()
             } catch (e: OutOfMemoryError) {
-                Analytics.logError("convertIntoBitmap:OutOfMemoryError", e)
+                AnalyticsLogger.logError("convertIntoBitmap:OutOfMemoryError", e)
                 e.printStackTrace()
             } catch (e: Exception) {
-                Analytics.logError("convertIntoBitmap:Exception", e)
+                AnalyticsLogger.logError("convertIntoBitmap:Exception", e)
                 e.printStackTrace()
             }
         }
@@ -315,9 +318,9 @@ class FragmentEnhancer : BaseFragment<FragmentEnhancerBinding>(R.layout.fragment
      * cleared because LiveData replays its last value to a new view's observer.
      */
     override fun onDestroyView() {
-        if (BannerFlags.isBannerLoaded) {
+        if (AdCache.showBanner) {
             diComponent.bannerAdsManager.destroyBanner()
-            binding.adsBannerPlaceHolder.removeAllViews()
+            binding.fragmentContainer.removeAllViews()
         }
         super.onDestroyView()
         diComponent.enhancerRepository.renderLiveData.value = null
@@ -340,21 +343,21 @@ class FragmentEnhancer : BaseFragment<FragmentEnhancerBinding>(R.layout.fragment
     override fun onViewReady() {
         // Reload only if a banner was previously loaded for this fragment, e.g. when the view is
         // recreated.
-        if (BannerFlags.isBannerLoaded) {
+        if (AdCache.showBanner) {
             loadBannerAd()
         }
 
 
-        diComponent.toolSelection.type?.let {
-            binding.toolbar.tvTitle.text = getTitleForType(it)
+        diComponent.galleryRepository.selectedFeature?.let {
+            binding.toolbarBinding.title.text = getTitleForType(it)
         }
-        binding.toolbar.sivGeneral.setImageResource(R.drawable.ic_edit)
-        binding.toolbar.sivGeneral.visibility = View.VISIBLE
+        binding.toolbarBinding.actionIcon.setImageResource(R.drawable.ic_edit)
+        binding.toolbarBinding.actionIcon.visibility = View.VISIBLE
 
         binding.apply {
             // enhanceLL is shown in both cases. Premium only hides the ad-gated button and its
             // caption.
-            if (diComponent.preferences.premium()) {
+            if (diComponent.appPreferences.isPremium()) {
                 enhanceLL.visibility = View.VISIBLE
                 adEnhanceCL.hide()
                 appCompatTextView4.hide()
@@ -365,10 +368,10 @@ class FragmentEnhancer : BaseFragment<FragmentEnhancerBinding>(R.layout.fragment
             }
         }
 
-        diComponent.toolSelection.type?.let {
-            binding.tvDescription.text =
+        diComponent.galleryRepository.selectedFeature?.let {
+            binding.tvPremium.text =
                 getString(NPFog.d(2146075642), getString(NPFog.d(2146075641)), getTitleForType(it))
-            binding.tvToolName.text = getTitleForType(it)
+            binding.tvWatchAd.text = getTitleForType(it)
         }
 
 
@@ -390,11 +393,11 @@ class FragmentEnhancer : BaseFragment<FragmentEnhancerBinding>(R.layout.fragment
                                 .build()
                         )
                     })
-                    .into(binding.ivImage)
+                    .into(binding.imgPreview)
             } catch (e: OutOfMemoryError) {
                 // An OutOfMemoryError while setting up the preview is routed to handleModel
                 // instead of crashing the screen.
-                handleModel(mainActivity)
+                MemoryDialogs.showOutOfMemory(mainActivity)
 
             }
 
@@ -403,6 +406,7 @@ class FragmentEnhancer : BaseFragment<FragmentEnhancerBinding>(R.layout.fragment
         getCropperScreenData()
         handleClick()
         diComponent.enhancerRepository.statusLiveData.observe(viewLifecycleOwner) {
+            titleTextView = loadingDialog?.findViewById(R.id.progressTV)
             titleTextView?.text = it?.toString()
         }
         // A result arriving before the first handleRenderResult call is only stored. The ad flow
@@ -424,7 +428,7 @@ class FragmentEnhancer : BaseFragment<FragmentEnhancerBinding>(R.layout.fragment
             ?.observe(viewLifecycleOwner) { bitmap ->
                 bitmap?.let {
                     CoroutineScope(Dispatchers.IO).launch {
-                        val file = globalContext.saveBitmap(it, "image", "jpg")
+                        val file = ImageSaveHelper.saveBitmap(appContext, it, "image", "jpg")
                         imagePath = file?.absolutePath
                         file?.absolutePath
                     }
@@ -434,30 +438,30 @@ class FragmentEnhancer : BaseFragment<FragmentEnhancerBinding>(R.layout.fragment
 
     private fun handleClick() {
         binding.apply {
-            toolbar.close.setSafeClickListener {
+            toolbarBinding.backButton.setOnClickListener(DebouncedClickListener(500L) {
                 // lifecycleScope runs on Dispatchers.Main.immediate, so when called from a click
                 // this block clears the shared bitmaps before navigateToId below.
                 lifecycleScope.launch {
-                    diComponent.enhancerRepository.resultBitmap = null
+                    diComponent.enhancerRepository.enhancedBitmap = null
                     diComponent.enhancerRepository.inputBitmap = null
-                    diComponent.editorData.originalBitmap = null
-                    diComponent.editorData.editedBitmap = null
+                    diComponent.editorRepository.bitmap = null
+                    diComponent.editorRepository.editedBitmap = null
                     AppFlags.reduceResolution = false
                 }
                 navigateToId(R.id.fragmentEnhancer)
-            }
-            enhanceLL.setSafeClickListener { startEnhancement() }
-            adEnhanceCL.setSafeClickListener { startEnhancement() }
-            toolbar.sivGeneral.setSafeClickListener {
+            })
+            enhanceLL.setOnClickListener(DebouncedClickListener(500L) { startEnhancement() })
+            adEnhanceCL.setOnClickListener(DebouncedClickListener(500L) { startEnhancement() })
+            toolbarBinding.actionIcon.setOnClickListener(DebouncedClickListener(500L) {
                 imagePath?.let { path ->
                     val uri = Uri.parse(path).takeIf { it.scheme == ContentResolver.SCHEME_CONTENT }
                     lifecycleScope.launch {
                         if (uri != null) {
                             Log.e("uriToBitmap", "urii $uri")
                             context?.let { ctx ->
-                                val bitmap = ctx.uriToBitmap(uri)
+                                val bitmap = ImageSaveHelper.uriToBitmap(ctx, uri)
                                 if (bitmap != null) {
-                                    diComponent.editorData.originalBitmap = bitmap
+                                    diComponent.editorRepository.bitmap = bitmap
                                     navigateTo(R.id.fragmentEnhancer, R.id.action_fragmentEnhancer_to_fragmentEdit)
                                 } else {
                                     Log.e("uriToBitmap", "bitmap nULL")
@@ -466,15 +470,15 @@ class FragmentEnhancer : BaseFragment<FragmentEnhancerBinding>(R.layout.fragment
                         } else {
                             try {
                                 val contentUri = FileProvider.getUriForFile(
-                                    globalContext,
-                                    globalContext.applicationContext.packageName + ".provider",
+                                    appContext,
+                                    appContext.applicationContext.packageName + ".provider",
                                     File(path)
                                 )
                                 Log.e("uriToBitmap", "contentUri $contentUri")
                                 val ctx = context ?: return@launch
-                                val bitmap = ctx.uriToBitmap(contentUri) ?: return@launch
-                                val rotated = bitmap.rotateIfRequired(path)
-                                diComponent.editorData.originalBitmap = rotated
+                                val bitmap = ImageSaveHelper.uriToBitmap(ctx, contentUri) ?: return@launch
+                                val rotated = ImageSaveHelper.fixOrientation(bitmap, path)
+                                diComponent.editorRepository.bitmap = rotated
                                 navigateTo(R.id.fragmentEnhancer, R.id.action_fragmentEnhancer_to_fragmentEdit)
                             } catch (e: IllegalArgumentException) {
                                 showToast(getStringSafe(R.string.try_again))
@@ -482,21 +486,21 @@ class FragmentEnhancer : BaseFragment<FragmentEnhancerBinding>(R.layout.fragment
                         }
                     }
                 }
-            }
+            })
         }
     }
 
-    private fun handleRenderError(result: RenderResult.ErrorResult) {
+    private fun handleRenderError(result: RenderError) {
 
 
         dismissLoadingDialog()
         hideBlurView()
         // && binds tighter than ||, so premium users reach this block even after
         // AppFlags.errorShown is set, while others need a started request and no earlier error.
-        if (!AppFlags.errorShown && isRequestStarted || diComponent.preferences.premium()) {
+        if (!AppFlags.errorShown && isRequestStarted || diComponent.appPreferences.isPremium()) {
 
-            // Once set, handleRenderResult ignores every later result, so each error is surfaced
-            // at most once until this flag is cleared.
+            // Once set, handleRenderResult ignores every later result of this request, so each
+            // error is surfaced at most once; a new request clears the flag.
             AppFlags.errorShown = true
 
 
@@ -508,16 +512,16 @@ class FragmentEnhancer : BaseFragment<FragmentEnhancerBinding>(R.layout.fragment
 
                 if (isAdded) {
                     val hostActivity = mainActivity
-                    val onRetry = { showInterstitialThenProcess() }
+                    val onRetry = { requestImageEnhancement() }
                     val dialog = try {
                         Dialog(hostActivity).also { dialog ->
                             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                             dialog.setCancelable(true)
-                            val dialogBinding = DialogTimeoutBinding.inflate(hostActivity.layoutInflater)
+                            val dialogBinding = DialogErrorBinding.inflate(hostActivity.layoutInflater)
                             dialog.setContentView(dialogBinding.root)
                             dialog.window?.setBackgroundDrawable(ColorDrawable(0))
-                            dialogBinding.tvCancel.setOnClickListener { dialog.dismiss() }
-                            dialogBinding.tvRetry.setOnClickListener {
+                            dialogBinding.cancelButton.setOnClickListener { dialog.dismiss() }
+                            dialogBinding.retryButton.setOnClickListener {
                                 onRetry()
                                 dialog.dismiss()
                             }
@@ -537,7 +541,7 @@ class FragmentEnhancer : BaseFragment<FragmentEnhancerBinding>(R.layout.fragment
             } else {
                 if (isAdded) {
                     handleAiModelGlobal(mainActivity) {
-                        showInterstitialThenProcess()
+                        requestImageEnhancement()
                     }
                 }
             }
@@ -557,7 +561,7 @@ class FragmentEnhancer : BaseFragment<FragmentEnhancerBinding>(R.layout.fragment
                 if (isAdded) {
                     binding.blurView.visibility = View.VISIBLE
                 }
-                loadingDialog = createEnhancingDialog(mainActivity, path)
+                loadingDialog = ExitDialogHelper.show(mainActivity, path)
 
 
                 try {
@@ -570,8 +574,8 @@ class FragmentEnhancer : BaseFragment<FragmentEnhancerBinding>(R.layout.fragment
             }
         } else if (!AppFlags.errorShown) {
             when (result) {
-                is RenderResult.SuccessResult -> {
-                    val image = result.data
+                is RenderSuccess -> {
+                    val image = result.value
                     Log.d("renderImage", "renderImage:Success $image")
                     dismissLoadingDialog()
                     if (image != null) {
@@ -584,13 +588,13 @@ class FragmentEnhancer : BaseFragment<FragmentEnhancerBinding>(R.layout.fragment
                         hideBlurView()
                         if (isAdded) {
                             handleAiModelGlobal(mainActivity) {
-                                handleRenderError(RenderResult.ErrorResult("Error: null"))
+                                handleRenderError(RenderError("Error: null"))
                             }
                         }
                     }
                 }
 
-                is RenderResult.ErrorResult -> {
+                is RenderError -> {
                     Log.d("renderImage", "renderImage:Error ${result.message}")
                     handleRenderError(result)
                 }
@@ -606,7 +610,7 @@ class FragmentEnhancer : BaseFragment<FragmentEnhancerBinding>(R.layout.fragment
                 diComponent.enhancerRepository.inputBitmap = bitmap
                 // Both upload paths write the same cache file, so each request overwrites the
                 // previous one.
-                val file = File(globalContext.cacheDir, "image.jpeg")
+                val file = File(appContext.cacheDir, "image.jpeg")
                 file.createNewFile()
                 val bos = ByteArrayOutputStream()
                 // Quality 100 keeps the upload as close to the decoded pixels as JPEG allows.
@@ -625,22 +629,22 @@ class FragmentEnhancer : BaseFragment<FragmentEnhancerBinding>(R.layout.fragment
 
     private fun requestWhenResolutionIsHigh(imagePath: String) {
         CoroutineScope(Dispatchers.IO).launch {
-            val bitmap = imagePath.createBitmapFromUri()
+            val bitmap = ImageSaveHelper.decodeBitmap(imagePath)
             if (bitmap != null) {
                 try {
                     // compressBitmap is given 1000x1000, or 500x500 once AppFlags.reduceResolution
                     // is set.
                     val scaled = if (!AppFlags.reduceResolution) {
-                        bitmap.compressBitmap(1000, 1000)
+                        ImageSaveHelper.resizeBitmap(bitmap, 1000, 1000)
                     } else {
-                        bitmap.compressBitmap(500, 500)
+                        ImageSaveHelper.resizeBitmap(bitmap, 500, 500)
 
                     }
 
                     // Rotation is applied after scaling, so it works on the smaller bitmap.
-                    val rotated = scaled.rotateIfRequired(imagePath)
+                    val rotated = ImageSaveHelper.fixOrientation(scaled, imagePath)
                     diComponent.enhancerRepository.inputBitmap = rotated
-                    val file = File(globalContext.cacheDir, "image.jpeg")
+                    val file = File(appContext.cacheDir, "image.jpeg")
                     file.createNewFile()
                     val bos = ByteArrayOutputStream()
                     rotated.compress(Bitmap.CompressFormat.JPEG, 100, bos)
@@ -651,7 +655,7 @@ class FragmentEnhancer : BaseFragment<FragmentEnhancerBinding>(R.layout.fragment
                     fos.close()
                     uploadImageFile(file)
                 } catch (e: OutOfMemoryError) {
-                    handleModel(mainActivity)
+                    MemoryDialogs.showOutOfMemory(mainActivity)
                 }
             }
         }
@@ -664,7 +668,7 @@ class FragmentEnhancer : BaseFragment<FragmentEnhancerBinding>(R.layout.fragment
     private fun hideLoadingViews() {
         if (isAdded) {
             binding.blurView.hide()
-            binding.loadingAdLayout.root.hide()
+            binding.adLoadingBinding.root.hide()
         }
     }
 
@@ -672,14 +676,15 @@ class FragmentEnhancer : BaseFragment<FragmentEnhancerBinding>(R.layout.fragment
         if (isAdded) {
             diComponent.bannerAdsManager.loadBanner(
                 activity,
-                binding.adsBannerPlaceHolder,
+                binding.fragmentContainer,
                 getStringSafe(R.string.admob_banner_home_ids),
-                diComponent.preferences.bannerAdsIndex,
-                diComponent.preferences.premium(),
-                diComponent.adsConfig.isAdDisabledOrTesting(),
-                if (diComponent.preferences.toggleCollapsible == 1) if (Build.VERSION.SDK_INT == 30) CollapsiblePositionType.NONE else CollapsiblePositionType.BOTTOM else CollapsiblePositionType.NONE
+                AdIdentifier.BANNER_HOME,
+                diComponent.appPreferences.sharedPreferences.getInt(diComponent.appPreferences.bannerAdsIndexKey, 1),
+                diComponent.appPreferences.isPremium(),
+                diComponent.internetManager.isConnected(),
+                if (diComponent.appPreferences.sharedPreferences.getInt(diComponent.appPreferences.toggleCollapsibleKey, 1) == 1) if (Build.VERSION.SDK_INT == 30) CollapsiblePositionType.NONE else CollapsiblePositionType.BOTTOM else CollapsiblePositionType.NONE
             ) {
-                BannerFlags.isBannerLoaded = true
+                AdCache.showBanner = true
             }
         }
     }
@@ -693,7 +698,7 @@ class FragmentEnhancer : BaseFragment<FragmentEnhancerBinding>(R.layout.fragment
                 file.name,
                 file.asRequestBody("image/jpeg".toMediaTypeOrNull())
             )
-            val type = diComponent.toolSelection.type
+            val type = diComponent.galleryRepository.selectedFeature
             val packageBody =
                 "com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer".toRequestBody(MultipartBody.FORM)
             val repository = diComponent.enhancerRepository

@@ -22,6 +22,7 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adscon
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adsconfig.enums.CollapsiblePositionType
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.extensions.ImageSaveHelper
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.core.base.BaseFragment
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.core.base.FragmentGeneral
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.dialog.ExitDialogHelper
 import com.bumptech.glide.Glide
 import com.facebook.shimmer.Shimmer
@@ -43,22 +44,23 @@ import java.io.InputStream
 import unnamed.AdCache
 import unnamed.AnalyticsLogger
 import unnamed.AppFlags
+import unnamed.DebouncedClickListener
 import unnamed.DialogErrorBinding
 import unnamed.DialogNoInternetBinding
 import unnamed.FragmentEnhancerArgs
-import unnamed.FragmentEnhancerBinding
+import unnamed.FragmentResultPreviewBinding
 import unnamed.MemoryDialogs
+import unnamed.MultiCaseCallback
 import unnamed.RenderError
 import unnamed.RenderResult
 import unnamed.RenderSuccess
 import unnamed.ThreadUtils
-import unnamed.click
 
 class FragmentEnhancer :
-    BaseFragment<FragmentEnhancerBinding>(R.layout.fragment_enhancer) {
+    BaseFragment<FragmentResultPreviewBinding>(R.layout.fragment_enhancer) {
     private var imagePath: String? = null
 
-    private var loadingDialog: Dialog? = null
+    var loadingDialog: Dialog? = null
     private var skipRewardAd = false
     private var backPressAdPending = false
     private val args: FragmentEnhancerArgs by navArgs()
@@ -67,7 +69,7 @@ class FragmentEnhancer :
     private var isRendering = false
     private var renderResult: RenderResult<ResponseBody>? = null
     private var adIndex = 0
-    private var titleText: TextView? = null
+    var titleText: TextView? = null
 
     // Continues with the enhancement when no ad is expected
     private val timeoutRunnable = Runnable {
@@ -77,7 +79,7 @@ class FragmentEnhancer :
     }
 
 
-    override fun onBackPressed() {
+    override fun initViews() {
         // Back presses are ignored while the ad loading overlay is shown or a back-press ad is
         // pending. This keeps a second press from starting another load.
         if (
@@ -92,12 +94,12 @@ class FragmentEnhancer :
         // An "interEnhancerBackPress" value of 0 turns the ad off, and the default is 1. Premium
         // users and offline devices go straight to restartScreen.
         if (
-            !appState().userSettings().isPremium() &&
-            appState().network().isConnected() &&
-            appState().userSettings().prefs.getInt("interEnhancerBackPress", 1) != 0
+            !diComponent.appPreferences.isPremium() &&
+            diComponent.internetManager.isConnected() &&
+            diComponent.appPreferences.sharedPreferences.getInt("interEnhancerBackPress", 1) != 0
         ) {
             // If already loaded, show immediately
-            if (appState().backPressInterstitial.isLoaded()) {
+            if (diComponent.interstitialAdsManager.isLoaded()) {
                 navigateAfterBackAd()
                 return
             }
@@ -106,7 +108,7 @@ class FragmentEnhancer :
             // onBackPressed stays blocked until then.
             backPressAdPending = true
             activity?.let { act ->
-                appState().adHelper().showLoading(act, getStringSafe(R.string.ad_loading))
+                diComponent.loadingDialog.show(act, getStringSafe(R.string.ad_loading))
             }
 
             var handled = false
@@ -116,25 +118,25 @@ class FragmentEnhancer :
                 if (handled) return
                 handled = true
                 try {
-                    appState().adHelper().dismissLoading()
+                    diComponent.loadingDialog.dismiss()
                 } catch (_: Exception) {
                 }
                 navigateAfterBackAd()
             }
 
-            appState().backPressInterstitial.load(
+            diComponent.interstitialAdsManager.load(
                 activity,
                 getStringSafe(R.string.admob_inter_enhancer_back_press_ids),
                 AdIdentifier.INTER_ENHANCER_BACK_PRESS,
-                appState().userSettings().prefs.getInt("interEnhancerBackPress", 1),
-                appState().userSettings().isPremium(),
-                appState().network().isConnected()
+                diComponent.appPreferences.sharedPreferences.getInt("interEnhancerBackPress", 1),
+                diComponent.appPreferences.isPremium(),
+                diComponent.internetManager.isConnected()
             ) {
                 onAdDismissedOnce()
             }
 
             // Safety timeout -> proceed even if ad never resolves
-            postDelayedRun(12000L) {
+            FragmentGeneral.postDelayedRun(12000L) {
                 onAdDismissedOnce()
             }
 
@@ -146,8 +148,8 @@ class FragmentEnhancer :
     private fun navigateAfterBackAd() {
         // isLoaded is checked again because this can be reached from the timeout or from a failed
         // load. In those cases it navigates with no ad.
-        if (appState().backPressInterstitial.isLoaded()) {
-            appState().backPressInterstitial.show(
+        if (diComponent.interstitialAdsManager.isLoaded()) {
+            diComponent.interstitialAdsManager.show(
                 activity,
                 AdIdentifier.INTER_ENHANCER_BACK_PRESS
             ) {
@@ -165,27 +167,28 @@ class FragmentEnhancer :
      * images. reduceResolution is reset so the next large image is bounded at 1000 px again.
      */
     private fun restartScreen() {
-        appState().imageHelper().originalBitmap = null
-        appState().imageHelper().resizedBitmap = null
-        appState().editData().sourceBitmap = null
-        appState().editData().editedBitmap = null
+        diComponent.enhancerRepository.enhancedBitmap = null
+        diComponent.enhancerRepository.inputBitmap = null
+        diComponent.editorRepository.bitmap = null
+        diComponent.editorRepository.editedBitmap = null
         AppFlags.reduceResolution = false
-        navigateTo(R.id.fragmentEnhancer)
+        navigateToId(R.id.fragmentEnhancer)
     }
 
     /**
      * The banner and container are cleared before super while the binding is still reachable.
-     * resultLiveData is nulled so a recreated view's observer does not get the old stream again
-     * and navigate a second time. The timeout runnable is removed so it cannot run against a dead
+     * resultLiveData and renderLiveData are nulled so a recreated view's observers do not get the
+     * old stream or result again and navigate a second time. The timeout runnable is removed so it cannot run against a dead
      * view.
      */
     override fun onDestroyView() {
         if (AdCache.showBanner) {
-            appState().bannerAd().destroy()
+            diComponent.bannerAdsManager.destroyBanner()
             binding.fragmentContainer.removeAllViews()
         }
         super.onDestroyView()
-        appState().imageHelper().resultLiveData.value = null
+        diComponent.imageEnhancerHelper.resultLiveData.value = null
+        diComponent.imageEnhancerHelper.renderLiveData.value = null
         loadingDialog = null
         mainHandler.removeCallbacks(timeoutRunnable)
     }
@@ -195,24 +198,24 @@ class FragmentEnhancer :
         if (AdCache.showBanner) {
             loadBannerAd()
         } else {
-            if (appState().userSettings().isPremium()) {
+            if (diComponent.appPreferences.isPremium()) {
                 binding.fragmentContainer.removeAllViews()
                 binding.fragmentContainer.visibility = View.GONE
             }
         }
         // An unknown or unmatched style shows the Enhance title, since getTitleForStyle falls back
         // to it.
-        appState().style().currentStyle?.let { title ->
+        diComponent.galleryRepository.selectedFeature?.let { title ->
             binding.toolbarBinding.title.text = getTitleForStyle(title)
         }
 
-        binding.toolbarBinding.editButton.setImageResource(R.drawable.ic_edit)
-        binding.toolbarBinding.editButton.visibility = View.VISIBLE
+        binding.toolbarBinding.actionIcon.setImageResource(R.drawable.ic_edit)
+        binding.toolbarBinding.actionIcon.visibility = View.VISIBLE
 
         val premiumText = binding.appCompatTextView4
         val cardEnhanceWithAd = binding.adEnhanceCL
 
-        if (appState().userSettings().isPremium()) {
+        if (diComponent.appPreferences.isPremium()) {
             binding.enhanceLL.visibility = View.VISIBLE
             cardEnhanceWithAd.visibility = View.GONE
             premiumText.visibility = View.GONE
@@ -220,7 +223,7 @@ class FragmentEnhancer :
             binding.enhanceLL.visibility = View.VISIBLE
             // 1 means an interstitial and 2 a rewarded interstitial, with 1 as the default. Any
             // other value shows no ad card and enhances without an ad.
-            val type = appState().userSettings().prefs.getInt("enhanceWatchAdType", 1)
+            val type = diComponent.appPreferences.sharedPreferences.getInt("enhanceWatchAdType", 1)
             if (type == 1 || type == 2) {
                 cardEnhanceWithAd.visibility = View.VISIBLE
                 premiumText.visibility = View.VISIBLE
@@ -229,7 +232,7 @@ class FragmentEnhancer :
             }
         }
 
-        appState().style().currentStyle?.let { title ->
+        diComponent.galleryRepository.selectedFeature?.let { title ->
             binding.tvPremium.text =
                 getString(R.string.pro_enhance_with_name, getString(R.string.pro_enhance), getTitleForStyle(title))
             binding.tvWatchAd.text = getTitleForStyle(title)
@@ -262,19 +265,19 @@ class FragmentEnhancer :
                 getCropperScreenData()
             }
 
-        binding.toolbarBinding.backButton.click {
+        binding.toolbarBinding.backButton.setOnClickListener(DebouncedClickListener(500L) {
             handleBackPress()
-        }
+        })
 
-        binding.enhanceLL.click {
+        binding.enhanceLL.setOnClickListener(DebouncedClickListener(500L) {
             showAdBeforeEnhance()
-        }
+        })
 
-        binding.adEnhanceCL.click {
+        binding.adEnhanceCL.setOnClickListener(DebouncedClickListener(500L) {
             showAdBeforeEnhance()
-        }
-        binding.toolbarBinding.editButton.click {
-            val path = imagePath ?: return@click
+        })
+        binding.toolbarBinding.actionIcon.setOnClickListener(DebouncedClickListener(500L) {
+            val path = imagePath ?: return@DebouncedClickListener null
             // The scan callback does not arrive on the main thread, so the work is moved to Main
             // before touching navigation.
             MediaScannerConnection.scanFile(appContext(), arrayOf(path), null) { _, uri ->
@@ -285,8 +288,8 @@ class FragmentEnhancer :
                         if (context != null) {
                             val bitmap = ImageSaveHelper.uriToBitmap(context, uri)
                             if (bitmap != null) {
-                                appState().editData().sourceBitmap = bitmap
-                                navigate(R.id.fragmentEnhancer, R.id.action_fragmentEnhancer_to_fragmentEdit)
+                                diComponent.editorRepository.bitmap = bitmap
+                                navigateTo(R.id.fragmentEnhancer, R.id.action_fragmentEnhancer_to_fragmentEdit)
                                 return@launch
                             }
                             Log.e("uriToBitmap", "bitmap nULL")
@@ -307,8 +310,8 @@ class FragmentEnhancer :
                             if (context != null) {
                                 val bitmap = ImageSaveHelper.uriToBitmap(context, contentUri)
                                 if (bitmap != null) {
-                                    appState().editData().sourceBitmap = ImageSaveHelper.fixOrientation(bitmap, path)
-                                    navigate(R.id.fragmentEnhancer, R.id.action_fragmentEnhancer_to_fragmentEdit)
+                                    diComponent.editorRepository.bitmap = ImageSaveHelper.fixOrientation(bitmap, path)
+                                    navigateTo(R.id.fragmentEnhancer, R.id.action_fragmentEnhancer_to_fragmentEdit)
                                 }
                             }
                         } catch (e: IllegalArgumentException) {
@@ -317,10 +320,12 @@ class FragmentEnhancer :
                     }
                 }
             }
-        }
+        })
         // Every result is stored, but it is only handled once waitingForAd is true. Before that,
-        // handleRenderResult picks up the stored value after the ad closes.
-        appState().imageHelper().renderLiveData.observe(viewLifecycleOwner) { result ->
+        // handleRenderResult picks up the stored value after the ad closes. Null values, such as
+        // the reset in onDestroyView, are ignored.
+        diComponent.imageEnhancerHelper.renderLiveData.observe(viewLifecycleOwner) { result ->
+            if (result == null) return@observe
             renderResult = result
             if (waitingForAd) {
                 isRendering = false
@@ -328,7 +333,11 @@ class FragmentEnhancer :
             }
         }
 
-        appState().imageHelper().resultLiveData.observe(viewLifecycleOwner) { stream ->
+        // The request's progress shows as the text of the enhancing dialog.
+        val statusCallback = MultiCaseCallback(this, 22)
+        diComponent.imageEnhancerHelper.statusLiveData.observe(viewLifecycleOwner) { statusCallback(it) }
+
+        diComponent.imageEnhancerHelper.resultLiveData.observe(viewLifecycleOwner) { stream ->
             if (stream != null) {
                 hideProgressViews()
                 saveBitmapAndMoveNext(stream)
@@ -344,7 +353,7 @@ class FragmentEnhancer :
 
     private fun showAdBeforeEnhance() {
 
-        if (!appState().network().isConnected()) {
+        if (!diComponent.internetManager.isConnected()) {
             if (isAdded) {
                 val activity = mainActivity()
                 val dialog = try {
@@ -352,7 +361,7 @@ class FragmentEnhancer :
                         requestWindowFeature(Window.FEATURE_NO_TITLE)
                         setCancelable(true)
                         val dialogBinding = DialogNoInternetBinding.inflate(activity.layoutInflater)
-                        setContentView(dialogBinding.rootView)
+                        setContentView(dialogBinding.root)
                         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         dialogBinding.btnOk.setOnClickListener { dismiss() }
                         // 80% of the screen width, e.g. 1080 px gives 864 px.
@@ -371,7 +380,7 @@ class FragmentEnhancer :
             return
         }
 
-        if (appState().userSettings().isPremium()) {
+        if (diComponent.appPreferences.isPremium()) {
             startEnhancement()
             return
         }
@@ -394,27 +403,27 @@ class FragmentEnhancer :
         isRendering = false
         skipRewardAd = false
         adIndex = 0
-        when (appState().userSettings().prefs.getInt("enhanceWatchAdType", 1)) {
+        when (diComponent.appPreferences.sharedPreferences.getInt("enhanceWatchAdType", 1)) {
             1 -> {
-                appState().enhanceInterstitial().load(
+                diComponent.interstitialAdsManager.load(
                     activity,
                     getStringSafe(R.string.admob_inter_enhance_screen_ids),
                     AdIdentifier.INTER_ENHANCE_SCREEN,
                     1,
-                    appState().userSettings().isPremium(),
-                    appState().network().isConnected()
+                    diComponent.appPreferences.isPremium(),
+                    diComponent.internetManager.isConnected()
                 ) {
                     showInterstitialThenEnhance()
                 }
             }
 
             2 -> {
-                appState().rewardAd().load(
+                diComponent.rewardedAdManager.load(
                     activity,
                     getStringSafe(R.string.admob_rewarded_inter_enhance_ids),
                     AdIdentifier.REWARD_INTER_ENHANCE,
-                    appState().userSettings().isPremium(),
-                    appState().network().isConnected()
+                    diComponent.appPreferences.isPremium(),
+                    diComponent.internetManager.isConnected()
                 ) {
                     showInterstitialThenEnhance()
                 }
@@ -434,9 +443,11 @@ class FragmentEnhancer :
         // With no image path, nothing is shown or uploaded.
         val path = imagePath ?: return
 
-        appState().editData().sourceBitmap = null
-        appState().editData().editedBitmap = null
-        if (waitingForAd || appState().userSettings().isPremium()) {
+        // A new request: its errors have not been shown yet.
+        AppFlags.errorShown = false
+        diComponent.editorRepository.bitmap = null
+        diComponent.editorRepository.editedBitmap = null
+        if (waitingForAd || diComponent.appPreferences.isPremium()) {
             if (isAdded) {
                 binding.blurView.visibility = View.VISIBLE
             }
@@ -477,7 +488,7 @@ class FragmentEnhancer :
                         else ImageSaveHelper.resizeBitmap(originalBitmap, 500, 500),
                         path
                     )
-                    appState().imageHelper().resizedBitmap = bitmap
+                    diComponent.enhancerRepository.inputBitmap = bitmap
                     uploadImageFile(
                         ImageSaveHelper.bitmapToFile(
                             appContext(),
@@ -499,7 +510,7 @@ class FragmentEnhancer :
             // and FileOutputStream truncates it.
             val bitmap = BitmapFactory.decodeFile(path)
             if (bitmap != null) {
-                appState().imageHelper().resizedBitmap = bitmap
+                diComponent.enhancerRepository.inputBitmap = bitmap
                 val tempFile =
                     File(appContext().cacheDir, "image.jpeg")
                         .apply { createNewFile() }
@@ -519,7 +530,7 @@ class FragmentEnhancer :
     private fun getCropperScreenData() {
         // Nothing is saved unless the cropper left an edited bitmap. The saved file becomes the
         // imagePath used by the next enhancement.
-        val bitmap = appState().editData().editedBitmap ?: return
+        val bitmap = diComponent.editorRepository.editedBitmap ?: return
         CoroutineScope(Dispatchers.IO).launch {
             val file = ImageSaveHelper.saveBitmap(appContext(), bitmap, "image", "jpg")
             imagePath = file?.absolutePath
@@ -547,8 +558,8 @@ class FragmentEnhancer :
 
         // Kotlin binds && tighter than ||, so this reads (!errorShown && waitingForAd) || premium.
         // Premium users therefore see the error even when errorShown is already true. For others
-        // it shows once, because errorShown is set here and not reset in this class.
-        if (!AppFlags.errorShown && waitingForAd || appState().userSettings().isPremium()) {
+        // it shows once per request, because errorShown is set here and reset when a request starts.
+        if (!AppFlags.errorShown && waitingForAd || diComponent.appPreferences.isPremium()) {
             AppFlags.errorShown = true
             // Only this exact message gets the retry dialog; every other error shows a toast.
             if (error.message.equals("Error: timeout")) {
@@ -559,7 +570,7 @@ class FragmentEnhancer :
                             requestWindowFeature(Window.FEATURE_NO_TITLE)
                             setCancelable(true)
                             val dialogBinding = DialogErrorBinding.inflate(activity.layoutInflater)
-                            setContentView(dialogBinding.rootView)
+                            setContentView(dialogBinding.root)
                             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                             dialogBinding.cancelButton.setOnClickListener { dismiss() }
                             dialogBinding.retryButton.setOnClickListener {
@@ -618,7 +629,7 @@ class FragmentEnhancer :
             return
         }
 
-        // Once an error has been shown, every later result, success included, is dropped here.
+        // Once an error of this request has been shown, every later result of it is dropped here.
         if (AppFlags.errorShown) return
 
         when (result) {
@@ -673,10 +684,10 @@ class FragmentEnhancer :
 
         // Create MultipartBody.Part using file request-body,file name and part name
         val part = MultipartBody.Part.createFormData("image", file.name, requestFile)
-        val selectedStyle = appState().style().currentStyle
+        val selectedStyle = diComponent.galleryRepository.selectedFeature
         val partName = "com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer".toRequestBody(MultipartBody.FORM)
 
-        val image = appState().imageHelper()
+        val image = diComponent.imageEnhancerHelper
         // With no selected style nothing is uploaded. An unrecognised style is still uploaded,
         // with an empty style key.
         if (selectedStyle != null) {
@@ -700,11 +711,11 @@ class FragmentEnhancer :
      * the result is handled at once.
      */
     private fun showInterstitialThenEnhance() {
-        val type = appState().userSettings().prefs.getInt("enhanceWatchAdType", 1)
+        val type = diComponent.appPreferences.sharedPreferences.getInt("enhanceWatchAdType", 1)
         if (type == 1) {
-            if (appState().enhanceInterstitial().isLoaded()) {
-                if (isAdded && appState().enhanceInterstitial().isLoaded()) {
-                    appState().enhanceInterstitial().show(
+            if (diComponent.interstitialAdsManager.isLoaded()) {
+                if (isAdded && diComponent.interstitialAdsManager.isLoaded()) {
+                    diComponent.interstitialAdsManager.show(
                         activity,
                         AdIdentifier.INTER_ENHANCE_SCREEN
                     ) {
@@ -719,10 +730,10 @@ class FragmentEnhancer :
 
         } else if (type == 2) {
             // The rewarded path checks the cached ad object instead of an isLoaded call.
-            if (AdCache.rewardedInterstitialAd != null) {
+            if (diComponent.rewardedAdManager.isLoaded()) {
 
-                if (isAdded && AdCache.rewardedInterstitialAd != null) {
-                    appState().rewardAd().show(
+                if (isAdded && diComponent.rewardedAdManager.isLoaded()) {
+                    diComponent.rewardedAdManager.show(
                         activity,
                         AdIdentifier.REWARD_INTER_ENHANCE
                     ) {
@@ -751,7 +762,7 @@ class FragmentEnhancer :
         withContext(Dispatchers.IO) {
             try {
                 val bitmap = BitmapFactory.decodeStream(inputStream)
-                appState().imageHelper().originalBitmap = bitmap
+                diComponent.enhancerRepository.enhancedBitmap = bitmap
             } catch (e: TransactionTooLargeException) {
                 try {
                     FirebaseCrashlytics.getInstance().log("convertIntoBitmap:TransactionTooLargeException")
@@ -787,8 +798,8 @@ class FragmentEnhancer :
         CoroutineScope(Dispatchers.IO).launch {
             convertIntoBitmap(inputStream)
             withContext(Dispatchers.Main) {
-                runSafely {
-                    navigate(R.id.fragmentEnhancer, R.id.action_fragmentEnhancer_to_fragmentResult)
+                launchWhenCreated {
+                    navigateTo(R.id.fragmentEnhancer, R.id.action_fragmentEnhancer_to_fragmentResult)
                 }
             }
         }
@@ -798,8 +809,8 @@ class FragmentEnhancer :
         CoroutineScope(Dispatchers.IO).launch {
             convertIntoBitmap(inputStream)
             CoroutineScope(Dispatchers.Main).launch {
-                runSafely {
-                    navigate(R.id.fragmentEnhancer, R.id.action_fragmentEnhancer_to_fragmentResult)
+                launchWhenCreated {
+                    navigateTo(R.id.fragmentEnhancer, R.id.action_fragmentEnhancer_to_fragmentResult)
                 }
             }
         }
@@ -807,14 +818,14 @@ class FragmentEnhancer :
 
     private fun loadBannerAd() {
         if (isAdded) {
-            appState().bannerAd().load(
+            diComponent.bannerAdsManager.loadBanner(
                 activity,
                 binding.fragmentContainer,
                 getStringSafe(R.string.admob_banner_home_ids),
                 AdIdentifier.BANNER_HOME,
-                appState().userSettings().prefs.getInt("collapsibleBannerPreview", 1),
-                appState().userSettings().isPremium(),
-                appState().network().isConnected(),
+                diComponent.appPreferences.sharedPreferences.getInt("collapsibleBannerPreview", 1),
+                diComponent.appPreferences.isPremium(),
+                diComponent.internetManager.isConnected(),
                 CollapsiblePositionType.BOTTOM
             ) {
             }
