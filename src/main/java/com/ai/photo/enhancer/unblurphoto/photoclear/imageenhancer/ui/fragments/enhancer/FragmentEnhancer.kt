@@ -109,8 +109,8 @@ class FragmentEnhancer : BaseFragment<FragmentResultPreviewBinding>(R.layout.fra
 
     private fun startEnhancement() {
 
-        // Enhancement only proceeds when the ads config reports ads disabled or testing. Otherwise
-        // a message dialog is shown.
+        // Enhancement only proceeds when the device is online. Otherwise a message dialog is
+        // shown.
         if (diComponent.internetManager.isConnected()) {
 
             if (diComponent.appPreferences.isPremium()) {

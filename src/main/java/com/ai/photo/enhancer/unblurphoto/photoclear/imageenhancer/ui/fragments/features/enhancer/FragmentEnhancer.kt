@@ -105,7 +105,7 @@ class FragmentEnhancer :
             }
 
             // This stays true until navigateAfterBackAd clears it on both of its paths, so
-            // onBackPressed stays blocked until then.
+            // the back hook (initViews) stays blocked until then.
             backPressAdPending = true
             activity?.let { act ->
                 diComponent.loadingDialog.show(act, getStringSafe(R.string.ad_loading))

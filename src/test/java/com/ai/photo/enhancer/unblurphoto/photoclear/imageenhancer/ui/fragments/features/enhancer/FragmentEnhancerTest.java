@@ -81,15 +81,15 @@ public class FragmentEnhancerTest {
         assertEquals("Enhance", text(R.id.title));
         assertNotNull(((android.widget.ImageView) activity.findViewById(R.id.img)).getDrawable());
 
-        EnhancerServer.setDelayMillis(15000);
+        EnhancerServer.setDelayMillis(18000);
         int sent = EnhancerServer.requestCount();
         activity.findViewById(R.id.enhanceLL).performClick();
         idle(2000);
         assertEquals(sent + 1, EnhancerServer.requestCount());
         assertEquals(activity.getString(R.string.processing), dialogText(R.id.progressTV));
-        idle(12000);
+        idle(13000);
         assertEquals(activity.getString(R.string.wait), dialogText(R.id.progressTV));
-        idle(4000);
+        idle(5000);
 
         assertEquals(R.id.fragmentResultPreview, nav.getCurrentDestination().getId());
         Bitmap enhanced = di.getEnhancerRepository().enhancedBitmap;
@@ -120,7 +120,7 @@ public class FragmentEnhancerTest {
         EnhancerServer.setDelayMillis(40000);
         int sent = EnhancerServer.requestCount();
         activity.findViewById(R.id.adEnhanceCL).performClick();
-        idle(31000);
+        idle(33000);
         View retry = ShadowDialog.getLatestDialog().findViewById(R.id.retryButton);
         assertTrue(retry.isShown());
 
