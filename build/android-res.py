@@ -73,6 +73,18 @@ for file in sorted(os.listdir(aars)):
     if package != app_package:
         packages.append(package)
 
+# aapt v1 lets a later file of the same res/ folder silently replace a value of the same name: refuse it
+seen = {}
+for values in sorted(os.listdir("src/main/res")):
+    if values.startswith("values"):
+        for name in sorted(os.listdir(os.path.join("src/main/res", values))):
+            text = open(os.path.join("src/main/res", values, name), encoding="utf-8").read()
+            for kind, res in re.findall(r'<(string|color|dimen|integer|bool|style|string-array|plurals)\s[^>]*?name="([^"]+)"', text):
+                key = (values, kind, res)
+                if key in seen:
+                    sys.exit("duplicate resource %s/%s in %s and %s" % (kind, res, seen[key], name))
+                seen[key] = name
+
 os.makedirs(gen, exist_ok=True)
 cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--non-constant-id",
        "-M", "src/main/AndroidManifest.xml", "-S", "src/main/res"]

@@ -14,10 +14,10 @@ import unnamed.RenderResult
 
 /** The ui tree's enhancement state and server calls. */
 class EnhancerRepository(private val imageEnhancerRepo: ImageEnhancerRepo) {
-    /** The picked image as it was sent. */
+    /** The picked image as sent for enhancement. */
     @JvmField var inputBitmap: Bitmap? = null
 
-    /** The server's processed image. */
+    /** The enhanced result (the adjust screen replaces it with the adjusted image). */
     @JvmField var enhancedBitmap: Bitmap? = null
 
     val statusLiveData = MutableLiveData<String?>()

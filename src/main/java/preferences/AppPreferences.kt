@@ -13,8 +13,14 @@ class AppPreferences(context: Context) {
     @JvmField val languageKey = "selectedLanguageCode"
     @JvmField val storagePermissionKey = "storagePermissionRequests"
     @JvmField val mediaPermissionKey = "mediaPermissionRequests"
+    /** The app-open ad switch (Remote Config "openAD", copied by ConfigPrefsAction). */
+    @JvmField val appOpenAdKey = "openAD"
     private val premiumKey = "isPremium"
 
+    /** Remote Config switches of the entrance screens' native ads (0 = off). */
+    @JvmField val nativeLanguageKey = "nativeLanguageNew"
+    @JvmField val nativeGetStartedKey = "nativeGetStarted"
+    private val premiumScreenShownKey = "premiumScreenShown"
     // The ad switches of the ui enhancer, by their Remote Config keys (likely; see canonical.md 5.1).
     @JvmField val adItemIndexKey = "enhanceWatchAdType"
     @JvmField val bannerAdsIndexKey = "collapsibleBannerPreview"
@@ -31,5 +37,10 @@ class AppPreferences(context: Context) {
 
     fun setPremium(value: Boolean) {
         sharedPreferences.edit().putBoolean(premiumKey, value).apply()
+    }
+
+    /** The splash paywall has been seen. */
+    fun setPremiumScreenShown() {
+        sharedPreferences.edit().putBoolean(premiumScreenShownKey, true).apply()
     }
 }

@@ -1,19 +1,12 @@
 package unnamed
 
 import android.app.Activity
-import androidx.appcompat.app.AlertDialog
-import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R
+import androidx.camera.extensions.internal.sessionprocessor.d_2
 
-/** The dialog shown when an image is too large for the memory left. */
+/** The dialog shown when an image is too large for the memory left (d_2.m), from any thread. */
 object MemoryDialogs {
     @JvmStatic
     fun showOutOfMemory(activity: Activity) {
-        activity.runOnUiThread {
-            if (activity.isFinishing || activity.isDestroyed) return@runOnUiThread
-            AlertDialog.Builder(activity)
-                .setMessage(R.string.out_of_memory)
-                .setPositiveButton(android.R.string.ok, null)
-                .show()
-        }
+        activity.runOnUiThread { d_2.m(activity) }
     }
 }

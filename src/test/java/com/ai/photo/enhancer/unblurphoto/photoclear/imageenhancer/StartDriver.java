@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -32,6 +33,7 @@ import enhancerserver.EnhancerServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -56,19 +59,26 @@ import unnamed.FragmentEnhancerArgs;
 /**
  * The start command's driver (no test: it asserts nothing). It launches the launcher activity
  * under Robolectric and plays the user with the steps of the system property "steps", separated
- * by ';': tap <view id name>, text <view id name> <text>, back, wait <ms> (the app's clock and the
- * real one, for its background work), enhancer <image file> <tool type> (puts the image into the
- * device's pictures and opens the enhancer on it with the tool chosen, as home and the gallery
- * do), server down | up | delay <ms> (the enhancement server stand-in, started on a free port,
- * stops, starts again, or answers that late). The device is online.
- * After each step it prints every screen that came up (fragment class, destination, visible texts,
- * a shown dialog and the last toast) and writes a PNG screenshot of it under target/screens/.
+ * by ';': tap <view id name> [n] (the n-th such view, from 0, e.g. a list row), text <view id name>
+ * <text>, back, wait <ms>, background (the user leaves the app), foreground (the user comes back to
+ * it), relaunch (the launcher again, as a later app start), nav <destination id name> (go straight
+ * to a screen the app cannot reach by taps), open <destination id name> <image file> (hands the
+ * image to the edit and result state, as the enhancer would, and opens that destination, e.g.
+ * fragmentEdit), enhancer <image file> <tool type> (puts the image into the device's pictures and
+ * opens the enhancer on it with the tool chosen, as home and the gallery do), server down | up |
+ * delay <ms> (the enhancement server stand-in, started on a free port, stops, starts again, or
+ * answers that late). wait runs the app's clock and the real one (for its background work). A
+ * crash is printed and the steps go on. After each step it prints every screen that came up
+ * (fragment class, destination, visible texts, a shown dialog, a toast) and writes a PNG
+ * screenshot of it (with a shown dialog) under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = MediaScannerShadow.class)
 public class StartDriver {
     private ActivityController<? extends Activity> controller;
+    /** The activities under the one in front, which come back when it finishes. */
+    private final java.util.ArrayDeque<ActivityController<? extends Activity>> below = new java.util.ArrayDeque<>();
     private final List<Fragment> resumed = new ArrayList<>();
     private int shots;
 
@@ -87,15 +97,24 @@ public class StartDriver {
         }
     }
 
+    /** The device is online (Robolectric's default network lacks INTERNET); the app's servers are stand-ins. */
+    public static void online() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
     private void perform(String line) throws Exception {
         String[] words = line.split("\\s+", 3);
         Activity activity = controller.get();
         switch (words[0]) {
             case "tap":
-                find(words[1]).performClick();
+                find(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 0).performClick();
                 break;
             case "text":
-                ((EditText) find(words[1])).setText(words.length > 2 ? words[2] : "");
+                ((EditText) find(words[1], 0)).setText(words.length > 2 ? words[2] : "");
                 break;
             case "back":
                 ((AppCompatActivity) activity).getOnBackPressedDispatcher().onBackPressed();
@@ -103,12 +122,23 @@ public class StartDriver {
             case "wait":
                 idle(Long.parseLong(words[1]));
                 break;
+            case "background":
+                // Past the 700 ms after which the process counts as in the background.
+                controller.pause().stop();
+                idle(1000);
+                break;
+            case "foreground":
+                controller.restart().resume();
+                break;
+            case "open":
+                open(activity, words[1], words[2]);
+                break;
             case "enhancer":
                 File picture = new File(new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES),
                         new File(words[1]).getName());
                 picture.getParentFile().mkdirs();
                 Files.copy(new File(words[1]).toPath(), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
-                new DIComponent().getGalleryRepository().selectedFeature = words[2];
+                ((DIComponent) KoinJavaComponent.get(DIComponent.class)).getGalleryRepository().selectedFeature = words[2];
                 ((NavHostFragment) ((AppCompatActivity) activity).getSupportFragmentManager().findFragmentById(R.id.navHostFragment))
                         .getNavController().navigate(R.id.fragmentEnhancer, new FragmentEnhancerArgs(picture.getPath()).toBundle());
                 break;
@@ -122,18 +152,30 @@ public class StartDriver {
                     EnhancerServer.setDelayMillis(Long.parseLong(words[2]));
                 }
                 break;
+            case "relaunch":
+                controller = launch(Robolectric.buildActivity(ActivityEntrance.class));
+                break;
+            case "nav":
+                ((NavHostFragment) ((AppCompatActivity) activity).getSupportFragmentManager()
+                        .findFragmentById(R.id.navHostFragment)).getNavController()
+                        .navigate(activity.getResources().getIdentifier(words[1], "id", activity.getPackageName()));
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
     }
 
-    /** The device has a network (the enhancement server stand-in is on this machine). */
-    public static void online() {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    private void open(Activity activity, String destination, String imageFile) throws Exception {
+        Bitmap image;
+        try (FileInputStream in = new FileInputStream(imageFile)) {
+            image = BitmapFactory.decodeStream(in);
+        }
+        DIComponent di = KoinJavaComponent.get(DIComponent.class);
+        di.getEditorRepository().bitmap = image;
+        di.getEnhancerRepository().enhancedBitmap = image;
+        NavHostFragment host = (NavHostFragment) ((AppCompatActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.navHostFragment);
+        host.getNavController().navigate(activity.getResources().getIdentifier(destination, "id", activity.getPackageName()));
     }
 
     private interface Action {
@@ -143,9 +185,16 @@ public class StartDriver {
     private void step(String name, Action action) throws Exception {
         System.out.println("== " + name);
         resumed.clear();
-        action.run();
-        idle(0);
-        followStartedActivity();
+        int toasts = ShadowToast.shownToastCount();
+        try {
+            action.run();
+            idle(0);
+            followStartedActivity();
+            returnFromFinished();
+        } catch (RuntimeException crash) {
+            System.out.println("crash: " + crash);
+        }
+        resumed.removeIf(fragment -> fragment.getActivity() != controller.get());
         Fragment current = currentFragment();
         if (current != null && (resumed.isEmpty() || resumed.get(resumed.size() - 1) != current)) {
             resumed.add(current);
@@ -157,13 +206,29 @@ public class StartDriver {
         if (dialog != null && dialog.isShowing()) {
             System.out.println("dialog: " + texts(dialog.getWindow().getDecorView()));
         }
-        if (ShadowToast.getLatestToast() != null) {
+        if (current == null) {
+            System.out.println("activity: " + controller.get().getClass().getSimpleName()
+                    + (controller.get().isFinishing() ? " (finished)" : ""));
+            shot(controller.get().getClass().getSimpleName());
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
-            ShadowToast.reset();
         }
         if (controller.get().isFinishing()) {
             System.out.println("app: closed");
         }
+    }
+
+    /** When the activity in front finishes, the one it opened over comes back. */
+    private void returnFromFinished() throws InterruptedException {
+        if (!controller.get().isFinishing() || below.isEmpty()) {
+            return;
+        }
+        System.out.println("activity: " + controller.get().getClass().getSimpleName() + " (finished)");
+        controller.pause().stop().destroy();
+        controller = below.pop();
+        controller.restart().resume();
+        idle(0);
     }
 
     private ActivityController<? extends Activity> launch(ActivityController<? extends Activity> next) {
@@ -210,6 +275,9 @@ public class StartDriver {
         controller = launch(Robolectric.buildActivity(type, started));
         if (previous.get().isFinishing()) {
             previous.pause().stop().destroy();
+        } else {
+            previous.pause().stop();
+            below.push(previous);
         }
         idle(0);
     }
@@ -220,7 +288,7 @@ public class StartDriver {
         return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    private View find(String idName) {
+    private View find(String idName, int index) {
         Activity activity = controller.get();
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         if (id == 0) {
@@ -229,12 +297,25 @@ public class StartDriver {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
         if (view == null) {
-            view = activity.findViewById(id);
+            List<View> all = new ArrayList<>();
+            collectById(activity.getWindow().getDecorView(), id, all);
+            view = index < all.size() ? all.get(index) : null;
         }
         if (view == null) {
             throw new IllegalArgumentException("no view " + idName + " on this screen");
         }
         return view;
+    }
+
+    private static void collectById(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectById(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
     }
 
     private void print(Fragment fragment) throws Exception {
@@ -251,6 +332,10 @@ public class StartDriver {
             return;
         }
         System.out.println("texts: " + texts(root));
+        shot(fragment.getClass().getSimpleName());
+    }
+
+    private void shot(String name) throws Exception {
         View decor = controller.get().getWindow().getDecorView();
         int width = decor.getWidth() > 0 ? decor.getWidth() : 1080;
         int height = decor.getHeight() > 0 ? decor.getHeight() : 1920;
@@ -263,7 +348,7 @@ public class StartDriver {
             canvas.translate((width - dialogView.getWidth()) / 2f, (height - dialogView.getHeight()) / 2f);
             dialogView.draw(canvas);
         }
-        File file = new File("target/screens", String.format("%02d-%s.png", shots++, fragment.getClass().getSimpleName()));
+        File file = new File("target/screens", String.format("%02d-%s.png", shots++, name));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

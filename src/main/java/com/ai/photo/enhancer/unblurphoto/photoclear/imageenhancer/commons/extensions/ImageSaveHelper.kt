@@ -9,7 +9,7 @@ import androidx.exifinterface.media.ExifInterface
 import java.io.File
 import java.io.FileOutputStream
 
-/** Reads, scales, turns and writes the images of the enhancement flow. */
+/** Reads, scales, turns and writes the images of the enhancement and edit flows (files the app's FileProvider shares). */
 object ImageSaveHelper {
     /** The image behind a content or file uri, or null if it cannot be read. */
     @JvmStatic
@@ -59,20 +59,15 @@ object ImageSaveHelper {
         return file
     }
 
-    /** Writes [bitmap] to the cache as [fileName].[fileExtension] (JPEG for jpg/jpeg, else PNG). */
+    /** Writes [bitmap] to cache/[fileName].[fileExtension] (PNG for "png", else JPEG); null if it fails. */
     @JvmStatic
-    fun saveBitmap(context: Context, bitmap: Bitmap, fileName: String, fileExtension: String): File? =
-        try {
-            val extension = fileExtension.trimStart('.')
-            val file = File(context.cacheDir, "$fileName.$extension")
-            val format = if (extension.equals("jpg", true) || extension.equals("jpeg", true)) {
-                Bitmap.CompressFormat.JPEG
-            } else {
-                Bitmap.CompressFormat.PNG
-            }
-            FileOutputStream(file).use { bitmap.compress(format, 100, it) }
-            file
+    fun saveBitmap(context: Context, bitmap: Bitmap, fileName: String, fileExtension: String): File? {
+        val file = File(context.cacheDir, "$fileName.$fileExtension")
+        val format = if (fileExtension.equals("png", true)) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
+        return try {
+            FileOutputStream(file).use { if (bitmap.compress(format, 95, it)) file else null }
         } catch (e: Exception) {
             null
         }
+    }
 }

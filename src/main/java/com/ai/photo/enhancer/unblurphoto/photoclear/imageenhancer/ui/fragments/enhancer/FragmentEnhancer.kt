@@ -351,8 +351,8 @@ class FragmentEnhancer : BaseFragment<FragmentResultPreviewBinding>(R.layout.fra
         diComponent.galleryRepository.selectedFeature?.let {
             binding.toolbarBinding.title.text = getTitleForType(it)
         }
-        binding.toolbarBinding.actionIcon.setImageResource(R.drawable.ic_edit)
-        binding.toolbarBinding.actionIcon.visibility = View.VISIBLE
+        binding.toolbarBinding.sivGeneral.setImageResource(R.drawable.ic_edit)
+        binding.toolbarBinding.sivGeneral.visibility = View.VISIBLE
 
         binding.apply {
             // enhanceLL is shown in both cases. Premium only hides the ad-gated button and its
@@ -438,7 +438,7 @@ class FragmentEnhancer : BaseFragment<FragmentResultPreviewBinding>(R.layout.fra
 
     private fun handleClick() {
         binding.apply {
-            toolbarBinding.backButton.setOnClickListener(DebouncedClickListener(500L) {
+            toolbarBinding.close.setOnClickListener(DebouncedClickListener(500L) {
                 // lifecycleScope runs on Dispatchers.Main.immediate, so when called from a click
                 // this block clears the shared bitmaps before navigateToId below.
                 lifecycleScope.launch {
@@ -452,7 +452,7 @@ class FragmentEnhancer : BaseFragment<FragmentResultPreviewBinding>(R.layout.fra
             })
             enhanceLL.setOnClickListener(DebouncedClickListener(500L) { startEnhancement() })
             adEnhanceCL.setOnClickListener(DebouncedClickListener(500L) { startEnhancement() })
-            toolbarBinding.actionIcon.setOnClickListener(DebouncedClickListener(500L) {
+            toolbarBinding.sivGeneral.setOnClickListener(DebouncedClickListener(500L) {
                 imagePath?.let { path ->
                     val uri = Uri.parse(path).takeIf { it.scheme == ContentResolver.SCHEME_CONTENT }
                     lifecycleScope.launch {

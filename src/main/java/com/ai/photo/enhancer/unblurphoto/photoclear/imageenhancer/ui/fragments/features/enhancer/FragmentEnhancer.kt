@@ -209,8 +209,8 @@ class FragmentEnhancer :
             binding.toolbarBinding.title.text = getTitleForStyle(title)
         }
 
-        binding.toolbarBinding.actionIcon.setImageResource(R.drawable.ic_edit)
-        binding.toolbarBinding.actionIcon.visibility = View.VISIBLE
+        binding.toolbarBinding.sivGeneral.setImageResource(R.drawable.ic_edit)
+        binding.toolbarBinding.sivGeneral.visibility = View.VISIBLE
 
         val premiumText = binding.appCompatTextView4
         val cardEnhanceWithAd = binding.adEnhanceCL
@@ -260,12 +260,12 @@ class FragmentEnhancer :
 
         // The value is not used; any emission just saves the current editedBitmap as the new
         // imagePath.
-        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String?>("imgFilePath")
+        findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Bitmap?>("imgFilePath")
             ?.observe(viewLifecycleOwner) {
                 getCropperScreenData()
             }
 
-        binding.toolbarBinding.backButton.setOnClickListener(DebouncedClickListener(500L) {
+        binding.toolbarBinding.close.setOnClickListener(DebouncedClickListener(500L) {
             handleBackPress()
         })
 
@@ -276,7 +276,7 @@ class FragmentEnhancer :
         binding.adEnhanceCL.setOnClickListener(DebouncedClickListener(500L) {
             showAdBeforeEnhance()
         })
-        binding.toolbarBinding.actionIcon.setOnClickListener(DebouncedClickListener(500L) {
+        binding.toolbarBinding.sivGeneral.setOnClickListener(DebouncedClickListener(500L) {
             val path = imagePath ?: return@DebouncedClickListener null
             // The scan callback does not arrive on the main thread, so the work is moved to Main
             // before touching navigation.

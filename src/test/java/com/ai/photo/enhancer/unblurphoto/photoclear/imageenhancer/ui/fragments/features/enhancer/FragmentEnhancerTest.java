@@ -47,8 +47,7 @@ import unnamed.FragmentEnhancerArgs;
 
 /**
  * The enhancer's jobs, from the launcher activity on, against the enhancement server stand-in.
- * The edit hub and the result preview are other issues' screens: a plain fragment stands in for
- * them here, and the test plays the edit hub's confirm.
+ * The result preview is another issue's screen: a plain fragment stands in for it here.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,7 +67,7 @@ public class FragmentEnhancerTest {
         host.getChildFragmentManager().setFragmentFactory(new FragmentFactory() {
             @Override
             public Fragment instantiate(ClassLoader loader, String className) {
-                return className.equals(FragmentEnhancer.class.getName()) ? super.instantiate(loader, className) : new Fragment();
+                return className.endsWith(".FragmentResultPreview") ? new Fragment() : super.instantiate(loader, className);
             }
         });
         nav = host.getNavController();
@@ -135,15 +134,14 @@ public class FragmentEnhancerTest {
     @Test
     public void editOpensTheEditHubAndTheEditedImageComesBack() throws Exception {
         Bitmap picked = open("Improve", 640, 480);
-        activity.findViewById(R.id.actionIcon).performClick();
+        activity.findViewById(R.id.sivGeneral).performClick();
         idle(1000);
         assertEquals(R.id.fragmentEdit, nav.getCurrentDestination().getId());
         assertEquals(picked.getWidth(), di.getEditorRepository().bitmap.getWidth());
 
-        // the edit hub's confirm: the edited (cropped) image goes back to the enhancer
-        di.getEditorRepository().editedBitmap = Bitmap.createBitmap(di.getEditorRepository().bitmap, 0, 0, 320, 200);
-        nav.getPreviousBackStackEntry().getSavedStateHandle().set("imgFilePath", "edited");
-        nav.popBackStack();
+        // an edit tool's result (a crop), then the edit hub's confirm hands it back to the enhancer
+        di.getEditorRepository().bitmap = Bitmap.createBitmap(di.getEditorRepository().bitmap, 0, 0, 320, 200);
+        activity.findViewById(R.id.sivGeneral).performClick();
         idle(1000);
         assertEquals(R.id.fragmentEnhancer, nav.getCurrentDestination().getId());
 
