@@ -21,6 +21,13 @@ class AppPreferences(context: Context) {
     @JvmField val nativeLanguageKey = "nativeLanguageNew"
     @JvmField val nativeGetStartedKey = "nativeGetStarted"
     private val premiumScreenShownKey = "premiumScreenShown"
+    // Remote Config ad switches of the gallery and exit screens; the code names no literal for them.
+    /** The gallery banner's switch (Int, default 1). */
+    @JvmField val bannerHomeKey = "collapsibleBannerHome"
+    /** The gallery banner is collapsible when 1 (Int, default 0). */
+    @JvmField val collapsibleBannerKey = "collapsibleBannerGallery"
+    /** The exit screen's native ad: 0 off, 1 load (Int, default 1). */
+    @JvmField val nativeExitKey = "nativeExitScreen"
     // The ad switches of the ui enhancer, by their Remote Config keys (likely; see canonical.md 5.1).
     @JvmField val adItemIndexKey = "enhanceWatchAdType"
     @JvmField val bannerAdsIndexKey = "collapsibleBannerPreview"

@@ -2,6 +2,6 @@ package unnamed
 
 /** App-wide ad state. */
 object AdCache {
-    /** A banner has been loaded for the screen. */
+    /** A banner has been set up on the current screen. */
     @JvmField var showBanner = false
 }

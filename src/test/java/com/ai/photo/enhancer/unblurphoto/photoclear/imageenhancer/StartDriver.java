@@ -21,15 +21,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.ImageCapture;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
+
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.koin.DIComponent;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities.ActivityEntrance;
 
 import enhancerserver.EnhancerServer;
+import preferences.AppPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
@@ -50,6 +54,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -61,16 +66,20 @@ import unnamed.FragmentEnhancerArgs;
  * under Robolectric and plays the user with the steps of the system property "steps", separated
  * by ';': tap <view id name> [n] (the n-th such view, from 0, e.g. a list row), text <view id name>
  * <text>, back, wait <ms>, background (the user leaves the app), foreground (the user comes back to
- * it), relaunch (the launcher again, as a later app start), nav <destination id name> (go straight
- * to a screen the app cannot reach by taps), open <destination id name> <image file> (hands the
- * image to the edit and result state, as the enhancer would, and opens that destination, e.g.
- * fragmentEdit), enhancer <image file> <tool type> (puts the image into the device's pictures and
- * opens the enhancer on it with the tool chosen, as home and the gallery do), server down | up |
- * delay <ms> (the enhancement server stand-in, started on a free port, stops, starts again, or
- * answers that late). wait runs the app's clock and the real one (for its background work). A
- * crash is printed and the steps go on. After each step it prints every screen that came up
- * (fragment class, destination, visible texts, a shown dialog, a toast) and writes a PNG
- * screenshot of it (with a shown dialog) under target/screens/.
+ * it), open <destination id name> <image file> (hands the image to the edit and result state, as the
+ * enhancer would, and opens that destination, e.g. fragmentEdit), relaunch (the launcher again, as a
+ * later app start), nav <destination id name> [name=value ...] (go straight to a screen the app
+ * cannot reach by taps, with string arguments), pick <image file> [folder] (files the picture in the
+ * device's storage and media store, Pictures/folder, and hands it to the camera stand-in), allow /
+ * deny (answers the last permission request), enhancer <image file> <tool type> (puts the image into
+ * the device's pictures and opens the enhancer on it with the tool chosen, as home and the gallery
+ * do), server down | up | delay <ms> (the enhancement server stand-in, started on a free port, stops,
+ * starts again, or answers that late). wait runs the app's clock and the real one (for its
+ * background work). A first step "returning" starts the app as a user who has been through the
+ * entrance flow. A crash is printed and the steps go on; an intent for another app is printed.
+ * After each step it prints every screen that came up (fragment class, destination, visible texts,
+ * a shown dialog, a toast) and writes a PNG screenshot of it (with a shown dialog) under
+ * target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,11 +96,15 @@ public class StartDriver {
         new File("target/screens").mkdirs();
         System.setProperty(ApiClient.SERVER_SETTING, EnhancerServer.start(0));
         online();
-        step("start", () -> controller = launch(Robolectric.buildActivity(ActivityEntrance.class)));
+        MediaStoreFake.install();
         String steps = System.getProperty("steps", "");
+        if (steps.trim().startsWith("returning")) {
+            new AppPreferences(RuntimeEnvironment.getApplication()).updateLaunchState();
+        }
+        step("start", () -> controller = launch(Robolectric.buildActivity(ActivityEntrance.class)));
         for (String raw : steps.split(";")) {
             String line = raw.trim();
-            if (!line.isEmpty()) {
+            if (!line.isEmpty() && !line.equals("returning")) {
                 step(line, () -> perform(line));
             }
         }
@@ -134,13 +147,13 @@ public class StartDriver {
                 open(activity, words[1], words[2]);
                 break;
             case "enhancer":
-                File picture = new File(new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES),
+                File onDevice = new File(new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES),
                         new File(words[1]).getName());
-                picture.getParentFile().mkdirs();
-                Files.copy(new File(words[1]).toPath(), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                onDevice.getParentFile().mkdirs();
+                Files.copy(new File(words[1]).toPath(), onDevice.toPath(), StandardCopyOption.REPLACE_EXISTING);
                 ((DIComponent) KoinJavaComponent.get(DIComponent.class)).getGalleryRepository().selectedFeature = words[2];
                 ((NavHostFragment) ((AppCompatActivity) activity).getSupportFragmentManager().findFragmentById(R.id.navHostFragment))
-                        .getNavController().navigate(R.id.fragmentEnhancer, new FragmentEnhancerArgs(picture.getPath()).toBundle());
+                        .getNavController().navigate(R.id.fragmentEnhancer, new FragmentEnhancerArgs(onDevice.getPath()).toBundle());
                 break;
             case "server":
                 if (words[1].equals("down")) {
@@ -158,11 +171,40 @@ public class StartDriver {
             case "nav":
                 ((NavHostFragment) ((AppCompatActivity) activity).getSupportFragmentManager()
                         .findFragmentById(R.id.navHostFragment)).getNavController()
-                        .navigate(activity.getResources().getIdentifier(words[1], "id", activity.getPackageName()));
+                        .navigate(activity.getResources().getIdentifier(words[1], "id", activity.getPackageName()), arguments(words));
+                break;
+            case "pick":
+                File picture = new File(words[1]);
+                File filed = MediaStoreFake.put(activity, picture, words.length > 2 ? words[2] : "Pictures");
+                ImageCapture.setPictureForTest(picture);
+                System.out.println("picked: " + filed.getPath());
+                break;
+            case "allow":
+            case "deny":
+                ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+                if (request == null) {
+                    throw new IllegalArgumentException("no permission request on this screen");
+                }
+                int[] results = new int[request.requestedPermissions.length];
+                Arrays.fill(results, words[0].equals("allow") ? 0 : -1);
+                if (words[0].equals("allow")) {
+                    shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+                }
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                System.out.println(words[0] + ": " + String.join(", ", request.requestedPermissions));
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
+    }
+
+    /** The string arguments name=value after a nav step's destination. */
+    private static Bundle arguments(String[] words) {
+        Bundle arguments = new Bundle();
+        for (String pair : words.length > 2 ? words[2].split("\\s+") : new String[0]) {
+            arguments.putString(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+        }
+        return arguments;
     }
 
     private void open(Activity activity, String destination, String imageFile) throws Exception {
@@ -263,6 +305,12 @@ public class StartDriver {
         Intent started = shadowOf(controller.get()).getNextStartedActivity();
         if (started == null || started.getComponent() == null
                 || !started.getComponent().getPackageName().equals(controller.get().getPackageName())) {
+            if (started != null) {
+                // An intent for another app (browser, mail app ...); a chooser is shown by the intent it offers.
+                Intent shown = Intent.ACTION_CHOOSER.equals(started.getAction())
+                        ? started.getParcelableExtra(Intent.EXTRA_INTENT) : started;
+                System.out.println("intent: " + shown.toUri(0));
+            }
             return;
         }
         ActivityController<? extends Activity> previous = controller;
@@ -295,16 +343,17 @@ public class StartDriver {
             id = activity.getResources().getIdentifier(idName, "id", "android");
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        if (view == null) {
-            List<View> all = new ArrayList<>();
-            collectById(activity.getWindow().getDecorView(), id, all);
-            view = index < all.size() ? all.get(index) : null;
+        List<View> views = new ArrayList<>();
+        if (dialog != null && dialog.isShowing()) {
+            collectById(dialog.getWindow().getDecorView(), id, views);
         }
-        if (view == null) {
-            throw new IllegalArgumentException("no view " + idName + " on this screen");
+        if (views.isEmpty()) {
+            collectById(activity.getWindow().getDecorView(), id, views);
         }
-        return view;
+        if (views.size() <= index) {
+            throw new IllegalArgumentException("no view " + idName + (index > 0 ? " " + index : "") + " on this screen");
+        }
+        return views.get(index);
     }
 
     private static void collectById(View view, int id, List<View> found) {
