@@ -23,4 +23,11 @@ object AnalyticsLogger {
         FirebaseCrashlytics.getInstance().log(message)
         FirebaseCrashlytics.getInstance().recordException(exception)
     }
+
+    @JvmStatic
+    fun logError(message: String, error: Throwable) {
+        Log.e(TAG, message, error)
+        FirebaseCrashlytics.getInstance().log(message)
+        FirebaseCrashlytics.getInstance().recordException(error)
+    }
 }

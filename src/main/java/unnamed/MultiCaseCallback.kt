@@ -1,9 +1,11 @@
 package unnamed
 
+import android.widget.TextView
 import androidx.camera.core.CameraSelector
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.base.BaseNavFragment
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.camera.FragmentCamera
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.features.enhancer.FragmentEnhancer
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.flows.exit.ExitFragment
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.flows.home.FragmentHome
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.features.result.FragmentResultPreview
@@ -31,6 +33,21 @@ class MultiCaseCallback(@JvmField val target: Any?, @JvmField val kind: Int) : (
                 // The isAdded check keeps a detached fragment from being touched.
                 if (o as Boolean && camera.isAdded) {
                     camera.bindCamera(CameraSelector.DEFAULT_BACK_CAMERA)
+                }
+            }
+            22 -> {
+                val enhancer = target as FragmentEnhancer
+                val s = o as String?
+                if (enhancer.titleText === null) { val v = enhancer.loadingDialog; enhancer.titleText = v?.findViewById<TextView>(R.id.progressTV) }
+                // Messages are matched by exact text. Null, "Complete!" and any unknown text leave
+                // the title unchanged.
+                when (s) {
+                    null -> { }
+                    "Complete!" -> { }
+                    "Loading..." -> enhancer.titleText?.setText(enhancer.getString(R.string.processing))
+                    "Halfway there..." -> enhancer.titleText?.let { tv -> val feature = enhancer.diComponent.galleryRepository.selectedFeature ?: enhancer.getString(R.string.wait); tv.setText(enhancer.getString(when (feature) { "Enhance" -> R.string.wait; "DeScratch" -> R.string.wait_scratch; "Restore" -> R.string.wait_old_photo; "Improve" -> R.string.wait_clarity; "ColorPop" -> R.string.wait_color_pop; "Colorize" -> R.string.wait_colorize; "RestoreColor" -> R.string.wait_color_restore; "3D Cartoon" -> R.string.wait_cartonize; else -> R.string.wait })) }
+                    "Almost complete..." -> enhancer.titleText?.setText(enhancer.getString(R.string.finalizing))
+                    else -> { }
                 }
             }
             23 -> {

@@ -10,6 +10,8 @@ import android.view.View;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageCapture;
 
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.device.AppHarness;
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities.MainActivity;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.camera.FragmentCamera;
 
 import org.junit.Test;
@@ -24,17 +26,17 @@ public class CameraScreenTest {
     @Test
     public void asksPermissions_switchesLens_capturesIntoTheCacheAndGoesOnToTheEnhancer() {
         ImageCapture.setPictureForTest(new File("src/test/resources/pictures/beach.png"));
-        Screens app = new Screens();
+        AppHarness app = new AppHarness(MainActivity.class);
         app.standIn(R.id.fragmentEnhancer);
         app.nav().navigate(R.id.fragmentGallery);
         app.tap(R.id.mtCamera);
         FragmentCamera camera = (FragmentCamera) app.current();
 
-        ShadowActivity.PermissionsRequest request = shadowOf(app.activity).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest request = shadowOf(app.activity()).getLastRequestedPermission();
         assertTrue(java.util.Arrays.asList(request.requestedPermissions).contains(Manifest.permission.CAMERA));
-        shadowOf(app.activity.getApplication()).grantPermissions(request.requestedPermissions);
-        app.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
-        Screens.idle();
+        shadowOf(app.activity().getApplication()).grantPermissions(request.requestedPermissions);
+        app.activity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        AppHarness.settle();
         assertEquals(CameraSelector.LENS_FACING_BACK, camera.cameraHolder.getCameraInfo().getLensFacing());
 
         app.tap(R.id.secondaryControlButton);
@@ -42,7 +44,7 @@ public class CameraScreenTest {
 
         app.tap(R.id.captureIV);
         File saved = camera.outputFile;
-        assertEquals(app.activity.getCacheDir(), saved.getParentFile());
+        assertEquals(app.activity().getCacheDir(), saved.getParentFile());
         assertTrue(saved.length() > 0);
         assertEquals(View.VISIBLE, app.view(R.id.iVTick).getVisibility());
         assertEquals(View.GONE, app.view(R.id.captureIV).getVisibility());

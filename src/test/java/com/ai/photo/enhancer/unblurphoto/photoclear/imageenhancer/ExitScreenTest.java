@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.device.AppHarness;
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities.MainActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 public class ExitScreenTest {
     @Test
     public void backOnHomeOpensExit_stayAndBackReturnHome_exitClosesTheApp() {
-        Screens app = new Screens();
+        AppHarness app = new AppHarness(MainActivity.class);
         app.back();
         assertEquals(R.id.fragmentExit, app.destination());
         app.tap(R.id.stayButton);
@@ -31,6 +34,6 @@ public class ExitScreenTest {
         assertEquals(View.GONE, app.view(R.id.exitText).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
         app.tap(R.id.exitText);
-        assertTrue(app.activity.isFinishing());
+        assertTrue(app.activity().isFinishing());
     }
 }

@@ -8,6 +8,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.device.AppHarness;
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.device.MediaStoreStandIn;
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities.MainActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,16 +22,15 @@ import java.io.File;
 public class GalleryScreenTest {
     @Test
     public void listsTheDevicesImagesByFolder_andHandsTheTappedOneToTheEnhancer() throws Exception {
-        MediaStoreFake.install();
-        Screens app = new Screens();
-        MediaStoreFake.put(app.activity, new File("src/test/resources/pictures/beach.png"), "Pictures");
-        File forest = MediaStoreFake.put(app.activity, new File("src/test/resources/pictures/forest.png"), "Camera");
+        AppHarness app = new AppHarness(MainActivity.class);
+        MediaStoreStandIn.put(app.activity(), new File("src/test/resources/pictures/beach.png"), "Pictures");
+        File forest = MediaStoreStandIn.put(app.activity(), new File("src/test/resources/pictures/forest.png"), "Camera");
         app.standIn(R.id.fragmentEnhancer);
 
         app.tapItem(R.id.rvFeatures, 0);
         assertEquals(View.VISIBLE, app.view(R.id.allowCV).getVisibility());
 
-        shadowOf(app.activity.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        shadowOf(app.activity().getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         app.back();
         app.tapItem(R.id.rvFeatures, 0);
         RecyclerView photos = app.view(R.id.rvHomeScreen);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.koin.DIComponent;
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.device.AppHarness;
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities.MainActivity;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.flows.home.FragmentHome;
 
 import org.junit.Test;
@@ -15,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 public class HomeScreenTest {
     @Test
     public void toolStoresItsTypeAndOpensGallery_entriesOpenSettingsSavedItemsPremium() {
-        Screens app = new Screens();
+        AppHarness app = new AppHarness(MainActivity.class);
         assertEquals(FragmentHome.class, app.current().getClass());
         DIComponent di = ((FragmentHome) app.current()).getDiComponent();
         assertEquals(8, ((RecyclerView) app.view(R.id.rvFeatures)).getAdapter().getItemCount());

@@ -3,6 +3,8 @@ package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.device.AppHarness;
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities.MainActivity;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.menu.FragmentMenu;
 
 import org.junit.Test;
@@ -13,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MenuScreenTest {
     @Test
     public void menuShows() {
-        Screens app = new Screens();
+        AppHarness app = new AppHarness(MainActivity.class);
         app.nav().navigate(R.id.fragmentMenu);
         assertEquals(FragmentMenu.class, app.current().getClass());
         assertTrue(app.current().getView().isShown());

@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,7 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.device.MediaSt
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.device.ScannerShadow;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities.ActivityEntrance;
 
+import enhancerserver.EnhancerServer;
 import preferences.AppPreferences;
 
 import org.junit.Test;
@@ -52,10 +54,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import unnamed.ApiClient;
+import unnamed.FragmentEnhancerArgs;
 
 /**
  * The start command's driver (no test: it asserts nothing). It launches the launcher activity
@@ -68,11 +75,15 @@ import java.util.concurrent.TimeUnit;
  * cannot reach by taps, with string arguments), pick <image file> [folder] (files the picture in the
  * device's storage and media store, Pictures/folder, and hands it to the camera stand-in), place
  * <image file> (saved into the app's folder as the app saves), allow / deny (answers the system's
- * last question: a permission or a media store delete). A first step "returning" starts the app as
- * a user who has been through the entrance flow. A crash is printed and the steps go on; an intent
- * for another app is printed. After each step it
- * prints every screen that came up (fragment class, destination, visible texts) and writes a PNG
- * screenshot of it under target/screens/.
+ * last question: a permission or a media store delete), enhancer <image file> <tool type> (puts the
+ * image into the device's pictures and opens the enhancer on it with the tool chosen, as home and
+ * the gallery do), server down | up | delay <ms> (the enhancement server stand-in, started on a
+ * free port, stops, starts again, or answers that late). wait runs the app's clock and the real one
+ * (for its background work). A first step "returning" starts the app as a user who has been through
+ * the entrance flow. A crash is printed and the steps go on; an intent for another app is printed.
+ * After each step it prints every screen that came up (fragment class, destination, visible texts,
+ * a shown dialog, a toast) and writes a PNG screenshot of it (with a shown dialog) under
+ * target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -89,8 +100,8 @@ public class StartDriver {
     public void run() throws Exception {
         new File("target/screens").mkdirs();
         MediaStoreStandIn.install();
+        System.setProperty(ApiClient.SERVER_SETTING, EnhancerServer.start(0));
         online();
-        MediaStoreFake.install();
         String steps = System.getProperty("steps", "");
         if (steps.trim().startsWith("returning")) {
             new AppPreferences(RuntimeEnvironment.getApplication()).updateLaunchState();
@@ -146,6 +157,25 @@ public class StartDriver {
             case "allow":
                 allow(activity);
                 break;
+            case "enhancer":
+                File onDevice = new File(new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES),
+                        new File(words[1]).getName());
+                onDevice.getParentFile().mkdirs();
+                Files.copy(new File(words[1]).toPath(), onDevice.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                ((DIComponent) KoinJavaComponent.get(DIComponent.class)).getGalleryRepository().selectedFeature = words[2];
+                ((NavHostFragment) ((AppCompatActivity) activity).getSupportFragmentManager().findFragmentById(R.id.navHostFragment))
+                        .getNavController().navigate(R.id.fragmentEnhancer, new FragmentEnhancerArgs(onDevice.getPath()).toBundle());
+                break;
+            case "server":
+                if (words[1].equals("down")) {
+                    EnhancerServer.stop();
+                } else if (words[1].equals("up")) {
+                    System.setProperty(ApiClient.SERVER_SETTING, EnhancerServer.start(Integer.parseInt(
+                            System.getProperty(ApiClient.SERVER_SETTING).replaceAll(".*:(\\d+)/$", "$1"))));
+                } else {
+                    EnhancerServer.setDelayMillis(Long.parseLong(words[2]));
+                }
+                break;
             case "relaunch":
                 controller = launch(Robolectric.buildActivity(ActivityEntrance.class));
                 break;
@@ -156,7 +186,7 @@ public class StartDriver {
                 break;
             case "pick":
                 File picture = new File(words[1]);
-                File filed = MediaStoreFake.put(activity, picture, words.length > 2 ? words[2] : "Pictures");
+                File filed = MediaStoreStandIn.put(activity, picture, words.length > 2 ? words[2] : "Pictures");
                 ImageCapture.setPictureForTest(picture);
                 System.out.println("picked: " + filed.getPath());
                 break;
@@ -294,7 +324,10 @@ public class StartDriver {
 
     /** Runs the main looper and the app's background work until both are quiet. */
     private void idle(long millis) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+        for (long left = millis; left > 0; left -= 100) {
+            Thread.sleep(Math.min(100, left));
+            shadowOf(Looper.getMainLooper()).idleFor(Math.min(100, left), TimeUnit.MILLISECONDS);
+        }
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -391,7 +424,14 @@ public class StartDriver {
         int width = decor.getWidth() > 0 ? decor.getWidth() : 1080;
         int height = decor.getHeight() > 0 ? decor.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View dialogView = dialog.getWindow().getDecorView();
+            canvas.translate((width - dialogView.getWidth()) / 2f, (height - dialogView.getHeight()) / 2f);
+            dialogView.draw(canvas);
+        }
         File file = new File("target/screens", String.format("%02d-%s.png", shots++, name));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

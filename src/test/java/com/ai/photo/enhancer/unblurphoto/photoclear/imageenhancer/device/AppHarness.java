@@ -11,11 +11,14 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.FragmentNavigator;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.koin.DIComponent;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities.ActivityEntrance;
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -23,12 +26,23 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.concurrent.TimeUnit;
 
-/** Test helper: the app launched as the user starts it, with the device's media store stood in for. */
+/**
+ * Test helper: the app launched as the user starts it (or from MainActivity, at home), with the
+ * device's media store stood in for, its navigation, and stand-in screens of other issues.
+ */
 public final class AppHarness {
-    public final ActivityController<ActivityEntrance> controller;
+    /** A destination of another issue's screen in these tests. */
+    public static class OtherScreen extends Fragment {
+    }
+
+    public final ActivityController<? extends MainActivity> controller;
     public final DIComponent di = new DIComponent();
 
     public AppHarness() {
+        this(ActivityEntrance.class);
+    }
+
+    public AppHarness(Class<? extends MainActivity> launcher) {
         MediaStoreStandIn.install();
         // FileProvider keeps each authority's roots for the process; every test has its own storage.
         try {
@@ -38,7 +52,7 @@ public final class AppHarness {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        controller = Robolectric.buildActivity(ActivityEntrance.class).setup();
+        controller = Robolectric.buildActivity(launcher).setup();
         idle();
     }
 
@@ -51,8 +65,30 @@ public final class AppHarness {
     }
 
     public Fragment current() {
+        settle();
         return ((NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.navHostFragment))
                 .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    public int destination() {
+        settle();
+        return nav().getCurrentDestination().getId();
+    }
+
+    /** Puts a plain screen at the destination ids, for screens other developers write. */
+    public void standIn(int... ids) {
+        FragmentNavigator navigator = nav().getNavigatorProvider().getNavigator(FragmentNavigator.class);
+        for (int id : ids) {
+            FragmentNavigator.Destination destination = navigator.createDestination();
+            destination.setId(id);
+            destination.setClassName(OtherScreen.class.getName());
+            nav().getGraph().addDestination(destination);
+        }
+    }
+
+    /** The view with id on the screen shown. */
+    public <V extends View> V view(int id) {
+        return current().getView().findViewById(id);
     }
 
     public void open(int destination, Bundle args) {
@@ -60,13 +96,30 @@ public final class AppHarness {
         idle();
     }
 
+    /** Taps the view with id, a while after the last tap (the app ignores taps 500 ms apart). */
     public void tap(int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
         View view = controller.get().findViewById(id);
         if (view == null && org.robolectric.shadows.ShadowDialog.getLatestDialog() != null) {
             view = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id);
         }
         view.performClick();
         idle();
+    }
+
+    /** Taps the list item at position of the list with id, after scrolling to it. */
+    public void tapItem(int listId, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
+        RecyclerView list = view(listId);
+        list.scrollToPosition(position);
+        settle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        settle();
+    }
+
+    public void back() {
+        controller.get().getOnBackPressedDispatcher().onBackPressed();
+        settle();
     }
 
     /** The user allows the last permission request. */
@@ -94,6 +147,19 @@ public final class AppHarness {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Runs what is due on the main looper and lets background work finish, without moving the clock. */
+    public static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A picture of one colour. */

@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -17,6 +18,9 @@ import android.provider.MediaStore;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -28,7 +32,8 @@ import org.robolectric.Shadows;
  * Test helper: the device's media store of images, which Robolectric does not have. It keeps the
  * rows in memory and the files under external storage, answers inserts, queries (by DATA or
  * BUCKET_DISPLAY_NAME, newest first), deletes, and the delete request the system would confirm
- * with the user (confirm() does what the user's "Allow" does).
+ * with the user (confirm() does what the user's "Allow" does). {@link #put} files a picture the way
+ * the device's media scanner does.
  */
 public final class MediaStoreStandIn extends ContentProvider {
     private static final class Row {
@@ -49,6 +54,26 @@ public final class MediaStoreStandIn extends ContentProvider {
         pendingDelete.clear();
         nextId = 1;
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+    }
+
+    /** Copies picture into Pictures/folder of the device's storage and lists it, newest. */
+    public static File put(Context context, File picture, String folder) throws IOException {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, picture.getName());
+        values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/" + folder);
+        File copy = find(ContentUris.parseId(context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values))).file;
+        Files.copy(picture.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        return copy;
+    }
+
+    /** The content uri of the image at path, or null if the store does not list it. */
+    static Uri uriOf(String path) {
+        for (Row row : rows) {
+            if (row.file.getAbsolutePath().equals(path)) {
+                return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row.id);
+            }
+        }
+        return null;
     }
 
     /** The user allows the pending delete request: its images are deleted. Returns whether there was one. */
@@ -134,6 +159,7 @@ public final class MediaStoreStandIn extends ContentProvider {
                     case MediaStore.Images.Media.DATA: values[i] = row.file.getAbsolutePath(); break;
                     case MediaStore.Images.Media.DISPLAY_NAME: values[i] = row.name; break;
                     case MediaStore.Images.Media.MIME_TYPE: values[i] = row.mime; break;
+                    case MediaStore.Images.Media.BUCKET_DISPLAY_NAME: values[i] = row.file.getParentFile().getName(); break;
                     default: values[i] = null;
                 }
             }

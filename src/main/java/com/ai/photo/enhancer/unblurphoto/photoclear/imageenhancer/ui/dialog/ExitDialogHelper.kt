@@ -1,10 +1,16 @@
 package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.dialog
 
+import android.app.Activity
+import android.app.Dialog
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.view.ViewGroup
+import android.view.Window
 import android.view.WindowManager
+import android.widget.ImageView
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adsconfig.enums.AdIdentifier
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adsconfig.enums.NativeType
@@ -45,4 +51,20 @@ object ExitDialogHelper {
         } catch (e: WindowManager.BadTokenException) {
         }
     }
+
+    /**
+     * The "enhancing" dialog: the image being enhanced and the progress text (R.id.progressTV).
+     * Builds the dialog for the image at [path]; the caller shows it.
+     */
+    @JvmStatic
+    fun show(activity: Activity, path: String): Dialog =
+        Dialog(activity).apply {
+            requestWindowFeature(Window.FEATURE_NO_TITLE)
+            setCancelable(false)
+            setContentView(R.layout.dialog_enhancing)
+            window?.setBackgroundDrawable(ColorDrawable(0))
+            val options = BitmapFactory.Options().apply { inSampleSize = 4 }
+            findViewById<ImageView>(R.id.enhancingImage)?.setImageBitmap(BitmapFactory.decodeFile(path, options))
+            window?.setLayout((activity.resources.displayMetrics.widthPixels * 0.9).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
 }
