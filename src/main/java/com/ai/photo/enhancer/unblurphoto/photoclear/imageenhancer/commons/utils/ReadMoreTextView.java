@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import styleables.Styleables;
 
-import compat.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * TextView that trims long text and appends a clickable label to switch between the trimmed and
@@ -69,7 +69,7 @@ public final class ReadMoreTextView extends MaterialTextView {
         trimCollapsedText = getResources().getString(resourceId);
         trimExpandedText = getResources().getString(resourceId2);
         trimLines = obtainStyledAttributes.getInt(5, 2);
-        colorClickableText = obtainStyledAttributes.getColor(0, ContextCompatHelper.getColor(context, R.color.colorSecondary));
+        colorClickableText = obtainStyledAttributes.getColor(0, ContextCompat.getColor(context, R.color.colorSecondary));
         showTrimExpandedText = obtainStyledAttributes.getBoolean(1, true);
         trimMode = obtainStyledAttributes.getInt(6, 0);
         obtainStyledAttributes.recycle();
