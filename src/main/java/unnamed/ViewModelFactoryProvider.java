@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 /**
  * Pairs a capability check with creation for one model class.
  */

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Equality and hash depend only on the display feature list, so order and contents both count.
  */
@@ -31,6 +33,6 @@ public final class WindowLayoutInfoHolder {
 
    @Override
    public final String toString() {
-      return IterableJoiner.joinToString(this.displayFeatures, ", ", "WindowLayoutInfo{ DisplayFeatures[", "] }", null, 56);
+      return CollectionsKt.joinToString(this.displayFeatures, ", ", "WindowLayoutInfo{ DisplayFeatures[", "] }", -1, "...", null);
    }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.Executor;
 
 /**
  * Behaviour depends on mode. Modes 0, 1 and any unknown mode run the task inline on the calling
- * thread. Mode 2 starts one new thread per task. Mode 3 posts to the handler from
- * Handlers.getHandler().
+ * thread. Mode 2 starts one new thread per task. Mode 3 posts to a handler of
+ * the main looper.
  */
 public final class SimpleExecutor
         implements Executor {
@@ -67,7 +70,7 @@ public final class SimpleExecutor
 
             case 3:
             {
-                Handlers.getHandler().post(runnable);
+                new Handler(Looper.getMainLooper()).post(runnable);
 
                 break;
             }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.internal.AbortFlowException
 
 /** Stores the first value accepted by [predicate] in [result] and aborts the flow. */
 class FirstCollector(
-    @JvmField val predicate: TwoArgFunction,
+    @JvmField val predicate: (Any?, Any?) -> Any?,
     @JvmField val result: Ref.ObjectRef<Any?>,
     @JvmField val mode: Int
 ) : FlowCollector<Any?> {

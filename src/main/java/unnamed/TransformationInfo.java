@@ -22,12 +22,10 @@ public final class TransformationInfo
         this.rotationDegrees = rotationDegrees;
         this.targetRotation = targetRotation;
         this.hasCameraTransform = hasCameraTransform;
-        // Only the transform is rejected when null. If throwNullPointer returned, "throw null"
-        // would still raise a NullPointerException, so the branch never falls through.
+        // Only the transform is rejected when null.
         if (sensorToBufferTransform == null)
         {
-            ThrowHelper.throwNullPointer("Null getSensorToBufferTransform");
-            throw null;
+            throw new NullPointerException("Null getSensorToBufferTransform");
         }
         else
         {

@@ -39,7 +39,7 @@ public final class TopicKey {
     public int hashCode() {
         // Long.hashCode folds each 64-bit version to 32 bits (high XOR low) before the
         // 31-multiplier chain.
-        int result = ObjectHelpers.hashLong(Long.hashCode(taxonomyVersion) * 31, 31, modelVersion);
+        int result = (Long.hashCode(taxonomyVersion) * 31 + Long.hashCode(modelVersion)) * 31;
         return Integer.hashCode(topicCode) + result;
     }
 

@@ -13,7 +13,7 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adscon
  * Binding for the native ad layout. Slot 0 of the mapped bindings is the root ConstraintLayout,
  * and slots 1 and 2 come from the view ids in sViewsWithIds.
  */
-public final class NativeAdBinding extends BaseDataBinding {
+public final class NativeAdBinding extends BindingBase {
     public static final SparseIntArray sViewsWithIds;
     public final NativeAdPlaceholderView adPlaceholderView;
     public final ImageFilterView closeButton;
@@ -21,7 +21,7 @@ public final class NativeAdBinding extends BaseDataBinding {
 
     public NativeAdBinding(final View view) {
         // Three slots are mapped: the root plus the two ids registered in the static block.
-        this(view, BaseDataBinding.mapBindings(view, 3, null, NativeAdBinding.sViewsWithIds));
+        this(view, BindingBase.mapBindings(view, 3, null, NativeAdBinding.sViewsWithIds));
     }
 
     private NativeAdBinding(final View view, final Object[] bindings) {

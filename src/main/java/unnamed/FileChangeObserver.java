@@ -6,6 +6,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.jvm.functions.Function1;
+
 public final class FileChangeObserver extends FileObserver {
 
    public final CopyOnWriteArrayList<Function1> listeners;
