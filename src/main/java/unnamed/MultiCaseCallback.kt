@@ -45,7 +45,7 @@ class MultiCaseCallback(@JvmField val target: Any?, @JvmField val kind: Int) : (
                     null -> { }
                     "Complete!" -> { }
                     "Loading..." -> enhancer.titleText?.setText(enhancer.getString(R.string.processing))
-                    "Halfway there..." -> enhancer.titleText?.let { tv -> val feature = enhancer.diComponent.galleryRepository.selectedFeature ?: enhancer.getString(R.string.wait); tv.setText(enhancer.getString(when (feature) { "Enhance" -> R.string.wait; "DeScratch" -> R.string.wait_scratch; "Restore" -> R.string.wait_old_photo; "Improve" -> R.string.wait_clarity; "ColorPop" -> R.string.wait_color_pop; "Colorize" -> R.string.wait_colorize; "RestoreColor" -> R.string.wait_color_restore; "3D Cartoon" -> R.string.wait_cartonize; else -> R.string.wait })) }
+                    "Halfway there..." -> enhancer.titleText?.let { tv -> val feature = enhancer.diComponent.galleryRepository.selectedFeature ?: enhancer.getString(R.string.wait); tv.setText(enhancer.getString(when (feature) { "Enhance" -> R.string.wait; "DeScratch" -> R.string.wait_scratch; "Restore" -> R.string.wait_old_photo; "Improve" -> R.string.wait_clarity; "ColorPop" -> R.string.wait_colorize; "Colorize" -> R.string.wait_color_pop; "RestoreColor" -> R.string.wait_color_restore; "3D Cartoon" -> R.string.wait_cartonize; else -> R.string.wait })) }
                     "Almost complete..." -> enhancer.titleText?.setText(enhancer.getString(R.string.finalizing))
                     else -> { }
                 }
