@@ -93,6 +93,9 @@ public class StartDriver {
     /** The activities under the one in front, which come back when it finishes. */
     private final java.util.ArrayDeque<ActivityController<? extends Activity>> below = new java.util.ArrayDeque<>();
     private final List<Fragment> resumed = new ArrayList<>();
+    /** The destination each screen was shown at. */
+    private final java.util.Map<Fragment, String> shownAt = new java.util.WeakHashMap<>();
+    private final java.util.Map<Fragment, Boolean> everResumed = new java.util.WeakHashMap<>();
     private int shots;
     private Object answered;
 
@@ -315,6 +318,31 @@ public class StartDriver {
                     public void onFragmentResumed(@NonNull FragmentManager fm, @NonNull Fragment f) {
                         if (!(f instanceof NavHostFragment) && f.getView() != null) {
                             resumed.add(f);
+                            everResumed.put(f, true);
+                        }
+                    }
+
+                    @Override
+                    public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f,
+                            @NonNull View v, android.os.Bundle savedInstanceState) {
+                        if (f.getParentFragment() instanceof NavHostFragment) {
+                            NavDestination current = ((NavHostFragment) f.getParentFragment()).getNavController()
+                                    .getCurrentDestination();
+                            shownAt.put(f, current == null ? "" : f.getResources().getResourceEntryName(current.getId()));
+                        }
+                    }
+
+                    /** A screen that went away within the step, before it was resumed, is printed as it was. */
+                    @Override
+                    public void onFragmentViewDestroyed(@NonNull FragmentManager fm, @NonNull Fragment f) {
+                        if (shownAt.containsKey(f) && (resumed.contains(f) || !everResumed.containsKey(f))
+                                && f.getView() != null) {
+                            resumed.remove(f);
+                            try {
+                                printPassing(f);
+                            } catch (Exception e) {
+                                throw new IllegalStateException(e);
+                            }
                         }
                     }
                 }, true);
@@ -417,6 +445,26 @@ public class StartDriver {
         }
         System.out.println("texts: " + texts(root));
         shot(fragment.getClass().getSimpleName());
+    }
+
+    private void printPassing(Fragment fragment) throws Exception {
+        View root = fragment.getView();
+        System.out.println("screen: " + fragment.getClass().getSimpleName() + " (" + shownAt.get(fragment) + ") in "
+                + fragment.requireActivity().getClass().getSimpleName() + ", went on within the step");
+        System.out.println("texts: " + texts(root));
+        View decor = fragment.requireActivity().getWindow().getDecorView();
+        int width = decor.getWidth() > 0 ? decor.getWidth() : 1080;
+        int height = decor.getHeight() > 0 ? decor.getHeight() : 1920;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens", String.format("%02d-%s.png", shots++, fragment.getClass().getSimpleName()));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: " + file.getPath());
     }
 
     private void shot(String name) throws Exception {
