@@ -85,6 +85,7 @@ public final class EnhancerServer {
                 return;
             }
             requests.incrementAndGet();
+            System.out.println("enhancer server: " + path + " got a " + input.getWidth() + "x" + input.getHeight() + " image");
             if (delayMillis > 0) {
                 Thread.sleep(delayMillis);
             }

@@ -14,6 +14,9 @@ import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,6 +27,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.camera.core.ImageCapture;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -67,7 +71,8 @@ import unnamed.FragmentEnhancerArgs;
 /**
  * The start command's driver (no test: it asserts nothing). It launches the launcher activity
  * under Robolectric and plays the user with the steps of the system property "steps", separated
- * by ';': tap <view id name> [n] (the n-th such view, from 0, e.g. a list row), text <view id name>
+ * by ';': tap <view id name> [n] (a finger's tap on the n-th such view shown, from 0, e.g. a list row),
+ * drag <view id name> <from %> <to %> [v] (a finger moved across the view's width, or its height), text <view id name>
  * <text>, back, wait <ms>, background (the user leaves the app), foreground (the user comes back to
  * it), open <destination id name> <image file> (hands the image to the edit and result state, as the
  * enhancer would, and opens that destination, e.g. fragmentEdit), relaunch (the launcher again, as a
@@ -132,7 +137,12 @@ public class StartDriver {
         Activity activity = controller.get();
         switch (words[0]) {
             case "tap":
-                find(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 0).performClick();
+                tap(find(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 0));
+                break;
+            case "drag":
+                String[] drag = line.split("\\s+");
+                drag(find(drag[1], 0), Float.parseFloat(drag[2]), Float.parseFloat(drag[3]),
+                        drag.length > 4 && drag[4].equals("v"));
                 break;
             case "text":
                 ((EditText) find(words[1], 0)).setText(words.length > 2 ? words[2] : "");
@@ -206,6 +216,52 @@ public class StartDriver {
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
+    }
+
+    /**
+     * A finger's tap on the middle of the view's part on the screen: whatever takes touches there gets it, the view
+     * or its nearest clickable ancestor, as on a device.
+     */
+    private static void tap(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        if (!view.getGlobalVisibleRect(shown)) {
+            throw new IllegalArgumentException("the view is not on the screen");
+        }
+        long down = SystemClock.uptimeMillis();
+        touch(view.getRootView(), down, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY());
+        touch(view.getRootView(), down, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY());
+    }
+
+    /**
+     * A finger put down at from % of the view's width (of its height when vertical), moved across to to % and
+     * lifted after a rest, so that what it moved stops where it was left.
+     */
+    private static void drag(View view, float from, float to, boolean vertical) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float start = vertical ? at[1] : at[0];
+        float length = vertical ? view.getHeight() : view.getWidth();
+        float middle = vertical ? at[0] + view.getWidth() / 2f : at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 21; i++) {
+            if (i == 21) {
+                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            }
+            float along = start + length * (from + (to - from) * Math.min(i, 20) / 20f) / 100f;
+            touch(view.getRootView(), down, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE,
+                    vertical ? middle : along, vertical ? along : middle);
+            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
+        }
+        float end = start + length * to / 100f;
+        touch(view.getRootView(), down, MotionEvent.ACTION_UP, vertical ? middle : end, vertical ? end : middle);
+    }
+
+    /** One touch event at (x, y) of the window, dispatched as the screen delivers it. */
+    private static void touch(View window, long downTime, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        window.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /** The string arguments name=value after a nav step's destination. */
@@ -360,6 +416,25 @@ public class StartDriver {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // A screen coming in waits for its enter animation, which runs on the app's clock.
+        for (int i = 0; i < 100 && entering(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** A screen of the navigation is shown but not yet started: its enter animation is still running. */
+    private boolean entering() {
+        Fragment host = controller == null ? null : ((AppCompatActivity) controller.get()).getSupportFragmentManager()
+                .findFragmentById(R.id.navHostFragment);
+        if (host == null || !host.isResumed()) {
+            return false;
+        }
+        for (Fragment fragment : host.getChildFragmentManager().getFragments()) {
+            if (fragment.getView() != null && !fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** An activity the app started (ActivityEntrance starting MainActivity) takes over. */
@@ -420,7 +495,7 @@ public class StartDriver {
     }
 
     private static void collectById(View view, int id, List<View> found) {
-        if (view.getId() == id) {
+        if (view.getId() == id && view.isShown()) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {

@@ -166,9 +166,8 @@ class FragmentGallery : BaseFragment<FragmentGalleryBinding>(R.layout.fragment_g
     }
 
 
-    override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
-        // A navigation without an animation gives 0, which loadAnimation cannot load.
-        if (nextAnim == 0) return super.onCreateAnimation(transit, enter, nextAnim)
+    override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation {
+        // nextAnim must be a real animation resource; a value of 0 makes loadAnimation throw.
         val animation: Animation = AnimationUtils.loadAnimation(activity, nextAnim)
         animation.setAnimationListener(AnimationEndListener(this, enter))
         return animation
