@@ -38,7 +38,7 @@ class AppPreferences(context: Context) {
     @JvmField val collapsibleBannerKey = "collapsibleBannerGallery"
     /** The exit screen's native ad: 0 off, 1 load (Int, default 1). */
     @JvmField val nativeExitKey = "nativeExitScreen"
-    // The ad switches of the ui enhancer, by their Remote Config keys (likely; see canonical.md 5.1).
+    // The ad switches of the ui enhancer, by their Remote Config keys.
     @JvmField val adItemIndexKey = "enhanceWatchAdType"
     @JvmField val bannerAdsIndexKey = "collapsibleBannerPreview"
     @JvmField val toggleCollapsibleKey = "collapsibleBannerPreview"

@@ -4,7 +4,6 @@ package androidx.camera.core;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -15,10 +14,6 @@ import java.io.OutputStream;
 import java.util.concurrent.Executor;
 
 public final class ImageCapture extends UseCase {
-    public static final int ERROR_FILE_IO = 1;
-    public static final int ERROR_CAPTURE_FAILED = 2;
-    public static final int ERROR_INVALID_CAMERA = 4;
-
     /** What the camera sees; null when the run provides no picture. */
     static volatile File picture;
 
@@ -35,7 +30,7 @@ public final class ImageCapture extends UseCase {
         File source = picture;
         new Thread(() -> {
             if (camera == null) {
-                executor.execute(() -> callback.onError(new ImageCaptureException(ERROR_INVALID_CAMERA, "Not bound to a valid Camera", null)));
+                executor.execute(() -> callback.onError(new ImageCaptureException("Not bound to a valid Camera", null)));
                 return;
             }
             Bitmap bitmap = null;
@@ -47,16 +42,16 @@ public final class ImageCapture extends UseCase {
                 }
             }
             if (bitmap == null) {
-                executor.execute(() -> callback.onError(new ImageCaptureException(ERROR_CAPTURE_FAILED, "The camera gave no picture", null)));
+                executor.execute(() -> callback.onError(new ImageCaptureException("The camera gave no picture", null)));
                 return;
             }
             try (OutputStream out = new FileOutputStream(options.file)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
             } catch (IOException e) {
-                executor.execute(() -> callback.onError(new ImageCaptureException(ERROR_FILE_IO, "Cannot save the picture", e)));
+                executor.execute(() -> callback.onError(new ImageCaptureException("Cannot save the picture", e)));
                 return;
             }
-            OutputFileResults results = new OutputFileResults(Uri.fromFile(options.file));
+            OutputFileResults results = new OutputFileResults();
             executor.execute(() -> callback.onImageSaved(results));
         }, "ImageCapture").start();
     }
@@ -88,14 +83,7 @@ public final class ImageCapture extends UseCase {
     }
 
     public static final class OutputFileResults {
-        private final Uri savedUri;
-
-        OutputFileResults(Uri savedUri) {
-            this.savedUri = savedUri;
-        }
-
-        public Uri getSavedUri() {
-            return savedUri;
+        OutputFileResults() {
         }
     }
 

@@ -12,10 +12,6 @@ import androidx.camera.core.Preview;
 public final class PreviewView extends FrameLayout {
     private final ImageView frameView;
 
-    public PreviewView(Context context) {
-        this(context, null);
-    }
-
     public PreviewView(Context context, AttributeSet attrs) {
         super(context, attrs);
         frameView = new ImageView(context);

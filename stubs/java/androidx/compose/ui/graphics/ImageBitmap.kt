@@ -6,15 +6,9 @@ package androidx.compose.ui.graphics
 
 import android.graphics.Bitmap
 
-interface ImageBitmap {
-    val width: Int
-    val height: Int
-}
+interface ImageBitmap
 
-internal class AndroidImageBitmap(val bitmap: Bitmap) : ImageBitmap {
-    override val width: Int get() = bitmap.width
-    override val height: Int get() = bitmap.height
-}
+internal class AndroidImageBitmap(val bitmap: Bitmap) : ImageBitmap
 
 fun Bitmap.asImageBitmap(): ImageBitmap = AndroidImageBitmap(this)
 

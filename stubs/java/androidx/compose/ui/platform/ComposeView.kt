@@ -9,11 +9,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.compose.runtime.Composer
 
-class ComposeView @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0,
-) : FrameLayout(context, attrs, defStyleAttr) {
+class ComposeView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     private var content: ((Composer) -> Unit)? = null
     private var composed = false
 

@@ -26,7 +26,7 @@ import kotlin.math.min
  * aspect ratio; dragging a corner resizes it, dragging inside moves it. The crop is the part of
  * the source bitmap inside the frame, in the bitmap's own pixels.
  */
-class CropView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
+class CropView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private var bitmap: Bitmap? = null
     private var aspectRatio = AspectRatio.ASPECT_FREE
     private val cropRect = RectF()

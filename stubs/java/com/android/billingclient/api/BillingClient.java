@@ -52,14 +52,6 @@ public final class BillingClient {
         listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, ""));
     }
 
-    public boolean isReady() {
-        return ready;
-    }
-
-    public void endConnection() {
-        ready = false;
-    }
-
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) {
         if (!ready) {
             listener.onQueryPurchasesResponse(disconnected(), new ArrayList<>());

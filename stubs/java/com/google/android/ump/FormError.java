@@ -2,26 +2,13 @@
 package com.google.android.ump;
 
 public final class FormError {
-    private final int errorCode;
     private final String message;
 
-    public FormError(int errorCode, String message) {
-        this.errorCode = errorCode;
+    public FormError(String message) {
         this.message = message;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 
     public String getMessage() {
         return message;
-    }
-
-    public static final class ErrorCode {
-        public static final int INTERNAL_ERROR = 1;
-
-        private ErrorCode() {
-        }
     }
 }

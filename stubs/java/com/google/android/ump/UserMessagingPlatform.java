@@ -17,7 +17,7 @@ public final class UserMessagingPlatform {
     /** Shows the consent choice again; the listener hears when the user has chosen (or closed it). */
     public static void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
         if (activity.isFinishing()) {
-            listener.onConsentFormDismissed(new FormError(FormError.ErrorCode.INTERNAL_ERROR, "Activity is finishing."));
+            listener.onConsentFormDismissed(new FormError("Activity is finishing."));
             return;
         }
         String current = PreferenceManager.getDefaultSharedPreferences(activity).getString(PURPOSE_CONSENTS, null);

@@ -109,10 +109,6 @@ public class TransformImageView extends View {
         }
     }
 
-    public float getCurrentAngle() {
-        return angle;
-    }
-
     public float getCurrentScale() {
         return scale;
     }

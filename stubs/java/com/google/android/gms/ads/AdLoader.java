@@ -10,20 +10,13 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 public final class AdLoader {
     private final AdListener adListener;
-    private boolean loading;
 
     private AdLoader(Builder builder) {
         this.adListener = builder.adListener;
     }
 
-    public boolean isLoading() {
-        return loading;
-    }
-
     public void loadAd(AdRequest request) {
-        loading = true;
         NoFill.answer(error -> {
-            loading = false;
             if (adListener != null) {
                 adListener.onAdFailedToLoad(error);
             }

@@ -3,28 +3,16 @@
 package com.google.android.gms.ads.nativead;
 
 public final class NativeAdOptions {
-    public static final int ADCHOICES_TOP_RIGHT = 1;
-
-    private final int adChoicesPlacement;
-
-    private NativeAdOptions(Builder builder) {
-        this.adChoicesPlacement = builder.adChoicesPlacement;
-    }
-
-    public int getAdChoicesPlacement() {
-        return adChoicesPlacement;
+    private NativeAdOptions() {
     }
 
     public static final class Builder {
-        private int adChoicesPlacement = ADCHOICES_TOP_RIGHT;
-
         public Builder setAdChoicesPlacement(int placement) {
-            this.adChoicesPlacement = placement;
             return this;
         }
 
         public NativeAdOptions build() {
-            return new NativeAdOptions(this);
+            return new NativeAdOptions();
         }
     }
 }

@@ -13,12 +13,6 @@ public final class NativeAdView extends FrameLayout {
     private View bodyView;
     private View callToActionView;
     private View iconView;
-    private View advertiserView;
-    private NativeAd nativeAd;
-
-    public NativeAdView(Context context) {
-        super(context);
-    }
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -64,19 +58,14 @@ public final class NativeAdView extends FrameLayout {
         this.iconView = view;
     }
 
+    /** The app registers no advertiser view, so there is none. */
     public View getAdvertiserView() {
-        return advertiserView;
-    }
-
-    public void setAdvertiserView(View view) {
-        this.advertiserView = view;
+        return null;
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 
     public void destroy() {
-        nativeAd = null;
     }
 }

@@ -99,7 +99,7 @@ class FragmentPremium : BaseFragment<FragmentPremiumBinding>(R.layout.fragment_p
 
         binding.continueBTN.setOnClickListener(DebouncedClickListener(500L) {
             when (selectedPlan) {
-                1 -> startPurchase(weeklyPrice, getString(R.string.sku_weekly))
+                1 -> startPurchase(monthlyPrice, getString(R.string.sku_weekly))
             }
 
         })
