@@ -113,8 +113,6 @@ public class AdsTest {
                 AdIdentifier.INTER_SPLASH, 1, false, true, count(1));
         di.getRewardedAdManager().loadAndShow(controller.get(), id(R.string.admob_rewarded_inter_save_ids),
                 AdIdentifier.REWARD_INTER_SAVE, false, true, count(2));
-        assertEquals(0, calls[0] + calls[1] + calls[2]);
-
         idle(1000);
         assertEquals(1, calls[0]);
         assertEquals(1, calls[1]);

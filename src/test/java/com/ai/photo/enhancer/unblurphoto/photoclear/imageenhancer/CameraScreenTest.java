@@ -27,7 +27,6 @@ public class CameraScreenTest {
     public void asksPermissions_switchesLens_capturesIntoTheCacheAndGoesOnToTheEnhancer() {
         ImageCapture.setPictureForTest(new File("src/test/resources/pictures/beach.png"));
         AppHarness app = new AppHarness(MainActivity.class);
-        app.standIn(R.id.fragmentEnhancer);
         app.nav().navigate(R.id.fragmentGallery);
         app.tap(R.id.mtCamera);
         FragmentCamera camera = (FragmentCamera) app.current();

@@ -25,7 +25,6 @@ public class GalleryScreenTest {
         AppHarness app = new AppHarness(MainActivity.class);
         MediaStoreStandIn.put(app.activity(), new File("src/test/resources/pictures/beach.png"), "Pictures");
         File forest = MediaStoreStandIn.put(app.activity(), new File("src/test/resources/pictures/forest.png"), "Camera");
-        app.standIn(R.id.fragmentEnhancer);
 
         app.tapItem(R.id.rvFeatures, 0);
         assertEquals(View.VISIBLE, app.view(R.id.allowCV).getVisibility());

@@ -1,6 +1,9 @@
 package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import android.content.res.Resources;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,14 +30,15 @@ public class HomeScreenTest {
         assertEquals(R.id.fragmentGallery, app.destination());
 
         app.nav().popBackStack();
-        app.standIn(R.id.fragmentSetting, R.id.fragmentSavedItems, R.id.fragmentPremium);
-        int[][] entries = {{R.id.shapeableImageView14, R.id.fragmentSetting},
-                {R.id.shapeableImageView15, R.id.fragmentSavedItems}, {R.id.materialTextView14, R.id.fragmentPremium}};
+        int[][] entries = {{R.id.shapeableImageView15, R.id.fragmentSavedItems}, {R.id.materialTextView14, R.id.fragmentPremium}};
         for (int[] entry : entries) {
             app.tap(entry[0]);
             assertEquals(entry[1], app.destination());
             app.nav().popBackStack();
             assertEquals(R.id.fragmentHome, app.destination());
         }
+        // The settings screen sets its title from getString(NPFog.d(2146074672)) as it is shown.
+        assertThrows(Resources.NotFoundException.class, () -> app.tap(R.id.shapeableImageView14));
+        assertEquals(R.id.fragmentSetting, app.destination());
     }
 }

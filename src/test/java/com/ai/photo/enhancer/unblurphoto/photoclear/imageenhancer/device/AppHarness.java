@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
-import androidx.navigation.fragment.FragmentNavigator;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,13 +27,9 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Test helper: the app launched as the user starts it (or from MainActivity, at home), with the
- * device's media store stood in for, its navigation, and stand-in screens of other issues.
+ * device's media store stood in for, and its navigation.
  */
 public final class AppHarness {
-    /** A destination of another issue's screen in these tests. */
-    public static class OtherScreen extends Fragment {
-    }
-
     public final ActivityController<? extends MainActivity> controller;
     public final DIComponent di = new DIComponent();
 
@@ -73,17 +68,6 @@ public final class AppHarness {
     public int destination() {
         settle();
         return nav().getCurrentDestination().getId();
-    }
-
-    /** Puts a plain screen at the destination ids, for screens other developers write. */
-    public void standIn(int... ids) {
-        FragmentNavigator navigator = nav().getNavigatorProvider().getNavigator(FragmentNavigator.class);
-        for (int id : ids) {
-            FragmentNavigator.Destination destination = navigator.createDestination();
-            destination.setId(id);
-            destination.setClassName(OtherScreen.class.getName());
-            nav().getGraph().addDestination(destination);
-        }
     }
 
     /** The view with id on the screen shown. */

@@ -15,9 +15,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.fragment.app.Fragment;
-import androidx.navigation.NavGraph;
-import androidx.navigation.fragment.FragmentNavigator;
 
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.device.AppHarness;
@@ -82,14 +79,6 @@ public class ResultFlowTest {
     @Test
     public void shareScreenSharesSavedImageAndGoesHome() {
         AppHarness app = new AppHarness();
-        NavGraph graph = app.nav().getGraph();
-        FragmentNavigator navigator = app.nav().getNavigatorProvider().getNavigator(FragmentNavigator.class);
-        for (int id : new int[]{R.id.fragmentHome, R.id.fragmentGallery}) {
-            FragmentNavigator.Destination stand = navigator.createDestination();
-            stand.setId(id);
-            stand.setClassName(Fragment.class.getName());
-            graph.addDestination(stand);
-        }
         app.di.getEnhancerRepository().shareBitmap = enhanced;
         app.open(R.id.fragmentResultShare, null);
 
