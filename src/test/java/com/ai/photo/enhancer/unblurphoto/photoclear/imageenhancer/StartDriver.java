@@ -242,18 +242,19 @@ public class StartDriver {
         float start = vertical ? at[1] : at[0];
         float length = vertical ? view.getHeight() : view.getWidth();
         float middle = vertical ? at[0] + view.getWidth() / 2f : at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
         long down = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 21; i++) {
-            if (i == 21) {
-                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            }
-            float along = start + length * (from + (to - from) * Math.min(i, 20) / 20f) / 100f;
-            touch(view.getRootView(), down, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE,
+        float along = start + length * from / 100f;
+        for (int i = 0; i <= 20; i++) {
+            along = start + length * (from + (to - from) * i / 20f) / 100f;
+            touch(window, down, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE,
                     vertical ? middle : along, vertical ? along : middle);
             shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
         }
-        float end = start + length * to / 100f;
-        touch(view.getRootView(), down, MotionEvent.ACTION_UP, vertical ? middle : end, vertical ? end : middle);
+        // The finger rests at the end before it lifts: no fling carries the list or ruler on.
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        touch(window, down, MotionEvent.ACTION_MOVE, vertical ? middle : along, vertical ? along : middle);
+        touch(window, down, MotionEvent.ACTION_UP, vertical ? middle : along, vertical ? along : middle);
     }
 
     /** One touch event at (x, y) of the window, dispatched as the screen delivers it. */
