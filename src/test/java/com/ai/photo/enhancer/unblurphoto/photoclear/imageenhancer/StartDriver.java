@@ -425,7 +425,7 @@ public class StartDriver {
 
     /** A screen of the navigation is shown but not yet started: its enter animation is still running. */
     private boolean entering() {
-        Fragment host = controller == null ? null : ((AppCompatActivity) controller.get()).getSupportFragmentManager()
+        Fragment host = ((AppCompatActivity) controller.get()).getSupportFragmentManager()
                 .findFragmentById(R.id.navHostFragment);
         if (host == null || !host.isResumed()) {
             return false;
