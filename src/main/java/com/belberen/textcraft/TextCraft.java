@@ -236,20 +236,20 @@ public final class TextCraft extends MaterialTextView {
             // has length 3, so it spans 0..3 and the secondary text starts at 4.
             cur = primaryEnd + 1;
             // With no gradient text given, the gradient covers the whole segment.
-            applyGradientSpan(spannable, primaryGradientColors, fullText.toString(), !primaryGradientText.isEmpty() ? primaryGradientText : primaryText, primaryGradientType, primarySize);
-            applyColorSpan(spannable, primaryColor, fullText.toString(), primaryText);
+            applyGradientSpan(spannable, primaryGradientColors, fullText.toString(), 0, !primaryGradientText.isEmpty() ? primaryGradientText : primaryText, primaryGradientType, primarySize);
+            applyColorSpan(spannable, primaryColor, fullText.toString(), 0, primaryText);
         }
         if (!secondaryText.isEmpty()) {
             secondaryEnd = cur + secondaryText.length();
             applySpanStyle(spannable, secondaryText, secondaryColor, secondarySize, cur, secondaryUnderline, secondaryStrikethrough, secondaryStrikethroughText, new StyleSpan(toTypefaceStyle(secondaryStyle)), secondaryGravity, secondaryGradientColors, secondaryUnderlineText);
             cur = secondaryEnd + 1;
-            applyGradientSpan(spannable, secondaryGradientColors, fullText.toString(), !secondaryGradientText.isEmpty() ? secondaryGradientText : secondaryText, secondaryGradientType, secondarySize);
-            applyColorSpan(spannable, secondaryColor, fullText.toString(), secondaryText);
+            applyGradientSpan(spannable, secondaryGradientColors, fullText.toString(), secondaryEnd - secondaryText.length(), !secondaryGradientText.isEmpty() ? secondaryGradientText : secondaryText, secondaryGradientType, secondarySize);
+            applyColorSpan(spannable, secondaryColor, fullText.toString(), secondaryEnd - secondaryText.length(), secondaryText);
         }
         if (!tertiaryText.isEmpty()) {
             applySpanStyle(spannable, tertiaryText, tertiaryColor, tertiarySize, cur, tertiaryUnderline, tertiaryStrikethrough, tertiaryStrikethroughText, new StyleSpan(toTypefaceStyle(tertiaryStyle)), tertiaryGravity, tertiaryGradientColors, tertiaryUnderlineText);
-            applyGradientSpan(spannable, tertiaryGradientColors, fullText.toString(), !tertiaryGradientText.isEmpty() ? tertiaryGradientText : tertiaryText, tertiaryGradientType, tertiarySize);
-            applyColorSpan(spannable, tertiaryColor, fullText.toString(), tertiaryText);
+            applyGradientSpan(spannable, tertiaryGradientColors, fullText.toString(), cur, !tertiaryGradientText.isEmpty() ? tertiaryGradientText : tertiaryText, tertiaryGradientType, tertiarySize);
+            applyColorSpan(spannable, tertiaryColor, fullText.toString(), cur, tertiaryText);
         }
 
         // ICON SPANS: replace the icon placeholder characters before and after each text with drawable spans
@@ -315,8 +315,8 @@ public final class TextCraft extends MaterialTextView {
         return sb.toString();
     }
 
-    public static void applyColorSpan(SpannableString text, int color, String fullText, String settingText) {
-        int start = fullText.indexOf(settingText);
+    public static void applyColorSpan(SpannableString text, int color, String fullText, int from, String settingText) {
+        int start = fullText.indexOf(settingText, from);
         if (start == -1) return;
         int end = start + settingText.length();
         text.setSpan(new ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -325,9 +325,9 @@ public final class TextCraft extends MaterialTextView {
     /**
      * An empty color array means the gradient is off, and nothing is set.
      */
-    public static void applyGradientSpan(SpannableString text, int[] gradientColors, String fullText, String settingText, int type, float textSize) {
+    public static void applyGradientSpan(SpannableString text, int[] gradientColors, String fullText, int from, String settingText, int type, float textSize) {
         if (gradientColors.length == 0) return;
-        int start = fullText.indexOf(settingText);
+        int start = fullText.indexOf(settingText, from);
         // A -1 result leaves the text without a gradient.
         if (start == -1) return;
         int end = start + settingText.length();
@@ -387,10 +387,10 @@ public final class TextCraft extends MaterialTextView {
                 alignment = Layout.Alignment.ALIGN_NORMAL;
                 break;
             case 5:
-                alignment = Layout.Alignment.ALIGN_CENTER;
+                alignment = Layout.Alignment.ALIGN_OPPOSITE;
                 break;
             case 17:
-                alignment = Layout.Alignment.ALIGN_OPPOSITE;
+                alignment = Layout.Alignment.ALIGN_CENTER;
                 break;
             default:
                 alignment = Layout.Alignment.ALIGN_NORMAL;
@@ -413,10 +413,11 @@ public final class TextCraft extends MaterialTextView {
 
         // Apply strikethrough
         if (strikethrough) {
-            // Unlike underline, an unfound strikethroughText strikes nothing.
-            int sstart = spanText.indexOf(strikethroughText);
+            // An empty strikethroughText strikes the whole segment; unlike underline, an unfound one strikes nothing.
+            String struck = strikethroughText.isEmpty() ? spanText : strikethroughText;
+            int sstart = spanText.indexOf(struck);
             if (sstart != -1) {
-                int _send = sstart + strikethroughText.length();
+                int _send = sstart + struck.length();
                 text.setSpan(new StrikethroughSpan(), start + sstart, start + _send, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
@@ -447,10 +448,9 @@ public final class TextCraft extends MaterialTextView {
         // The opaque mask limits the ripple to the view's bounds.
         ColorDrawable mask = new ColorDrawable(Color.WHITE);
         craft.setBackground(new RippleDrawable(ColorStateList.valueOf(craft.rippleColor), content, mask));
-        if (craft.clickListener != null) {
-            // This registers through super, because the override would only store the listener.
-            craft.superSetOnClickListener(new ClickDispatcher(craft, 1));
-        }
+        // This registers through super, because the override would only store the listener. Later taps
+        // keep the ripple set here and go to the stored listener, if any.
+        craft.superSetOnClickListener(new ClickDispatcher(craft, 1));
         // The stored listener runs on every deferred click, after the ripple background is set.
         View.OnClickListener listener = craft.clickListener;
         if (listener != null) {

@@ -1,6 +1,7 @@
 package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,9 +9,12 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.RippleDrawable;
 import android.os.Looper;
+import android.text.Layout;
 import android.text.Spanned;
+import android.text.style.AlignmentSpan;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.StrikethroughSpan;
 import android.view.ViewGroup;
 
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.utils.ReadMoreTextView;
@@ -71,5 +75,29 @@ public class CustomViewsTest {
         assertTrue(craft.getBackground() instanceof RippleDrawable);
         craft.performClick();
         assertEquals(2, clicks[0]);
+    }
+
+    @Test
+    public void textCraftAlignsEachSegmentStrikesAWholeSegmentAndRipplesOnce() {
+        TextCraft craft = new TextCraft(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.tcPrimaryText, "Right")
+                .addAttribute(R.attr.tcPrimaryGravity, "5")
+                .addAttribute(R.attr.tcSecondaryText, "Middle")
+                .addAttribute(R.attr.tcSecondaryGravity, "17")
+                .addAttribute(R.attr.tcSecondaryStrikethrough, "true")
+                .addAttribute(R.attr.tcDeferredClick, "true")
+                .build());
+        Spanned text = (Spanned) craft.getText();
+        assertEquals(Layout.Alignment.ALIGN_OPPOSITE, text.getSpans(0, 5, AlignmentSpan.class)[0].getAlignment());
+        assertEquals(Layout.Alignment.ALIGN_CENTER, text.getSpans(6, 12, AlignmentSpan.class)[0].getAlignment());
+        // With no strikethrough text given, the whole segment is struck.
+        StrikethroughSpan struck = text.getSpans(0, text.length(), StrikethroughSpan.class)[0];
+        assertEquals("Middle", text.subSequence(text.getSpanStart(struck), text.getSpanEnd(struck)).toString());
+
+        // With no listener, a second tap keeps the ripple the first one set.
+        craft.performClick();
+        RippleDrawable ripple = (RippleDrawable) craft.getBackground();
+        craft.performClick();
+        assertSame(ripple, craft.getBackground());
     }
 }
