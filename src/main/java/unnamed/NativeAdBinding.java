@@ -46,8 +46,9 @@ public final class NativeAdBinding extends BindingBase {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            this.mDirtyFlags = 0L;
+            this.mDirtyFlags = 1L;
         }
+        this.requestRebind();
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class PersonCompat
         } else
         {
             return Objects.hash(new Object[] {
-                label, uri, Boolean.valueOf(isBot), Boolean.valueOf(isImportant)
+                Objects.toString(label), uri, Boolean.valueOf(isBot), Boolean.valueOf(isImportant)
             });
         }
     }

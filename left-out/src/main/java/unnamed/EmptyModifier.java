@@ -15,7 +15,8 @@ public final class EmptyModifier implements ComposeModifier {
 
     @Override
     public final boolean any(final UnaryFunction predicate) {
-        return true;
+        // There are no elements, so none matches.
+        return false;
     }
 
     @Override
