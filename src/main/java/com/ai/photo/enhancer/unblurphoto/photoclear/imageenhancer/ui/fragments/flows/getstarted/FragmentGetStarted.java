@@ -28,8 +28,14 @@ public final class FragmentGetStarted extends BaseFragment<GetStartedFragmentBin
     public final void onPause() {
         super.onPause();
         // The animation loops without end, so it is stopped when the fragment leaves the
-        // foreground.
+        // foreground and goes on when it comes back.
         binding.animationView.cancelAnimation();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        binding.animationView.resumeAnimation();
     }
 
     @Override

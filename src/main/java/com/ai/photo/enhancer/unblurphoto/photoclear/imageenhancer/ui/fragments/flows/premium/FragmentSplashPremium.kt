@@ -7,6 +7,7 @@ import android.view.View
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
@@ -78,12 +79,14 @@ class FragmentSplashPremium :
             PropertyValuesHolder.ofFloat("scaleY", 1.1f)
         ).apply {
             duration = 1000
-            // Scales up to 1.1 over 1000 ms, then back, so one pulse takes 2000 ms and never
-            // stops.
+            // Scales up to 1.1 over 1000 ms, then back, so one pulse takes 2000 ms until the screen
+            // is destroyed.
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.REVERSE
         }
         animator.start()
+        // The view outlives onDestroyView (the base keeps it), so the pulse stops when the screen is destroyed.
+        lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) animator.cancel() })
 
         // Clicks do nothing while the fragment has no activity.
         purchaseBtn.setOnClickListener(DebouncedClickListener(500L) { activity?.let { makePlanPurchased(it) } })

@@ -154,6 +154,11 @@ class FragmentGetStarted : BaseFragment<GetStartedFragmentBinding>(R.layout.frag
         binding.animationView.cancelAnimation()
     }
 
+    override fun onResume() {
+        super.onResume()
+        binding.animationView.resumeAnimation()
+    }
+
     companion object {
         const val DEFAULT_VALUE = 0
     }

@@ -68,6 +68,8 @@ public final class FragmentOnBoardScreenThree extends BaseFragment<FragmentOnBoa
     public void onPause() {
         super.onPause();
         binding.glow.cancelAnimation();
+        // onResume adds the glow's listener again.
+        binding.glow.removeAllAnimatorListeners();
         // Both images are cleared on pause and loaded again in onResume, so no drawable is held
         // while the page is paused.
         binding.imBefore.setImageDrawable(null);

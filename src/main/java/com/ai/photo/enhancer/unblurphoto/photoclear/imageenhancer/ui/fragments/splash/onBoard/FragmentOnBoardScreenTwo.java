@@ -64,6 +64,8 @@ public final class FragmentOnBoardScreenTwo extends BaseFragment<FragmentOnBoard
     public void onPause() {
         super.onPause();
         binding.glow.cancelAnimation();
+        // onResume adds the glow's listener again.
+        binding.glow.removeAllAnimatorListeners();
         // Both images are cleared on pause and reloaded in onResume, so no drawable is held while
         // the page is paused.
         binding.imBefore.setImageDrawable(null);

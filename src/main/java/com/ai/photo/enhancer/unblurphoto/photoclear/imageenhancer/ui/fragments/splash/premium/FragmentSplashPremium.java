@@ -7,6 +7,8 @@ import android.text.method.LinkMovementMethod;
 import android.util.Log;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
@@ -46,7 +48,7 @@ public final class FragmentSplashPremium extends BaseFragment<FragmentSplashPrem
         premiumStatus.observe(viewLifecycleOwner, new ValueObserver(7, premiumCallback));
         FragmentSplashPremiumBinding premiumBinding = this.binding;
         MaterialButton materialButton = premiumBinding.btnUnlockPrem;
-        // Pulse the unlock button back and forth without end.
+        // Pulse the unlock button back and forth until the screen is destroyed.
         ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(materialButton, PropertyValuesHolder.ofFloat("scaleX", 1.2f),
                 PropertyValuesHolder.ofFloat("scaleY", 1.2f));
         // Each half of the pulse takes 600 ms, so one full grow-and-shrink cycle lasts 1.2 s,
@@ -55,6 +57,10 @@ public final class FragmentSplashPremium extends BaseFragment<FragmentSplashPrem
         animator.setRepeatCount(-1);
         animator.setRepeatMode(2);
         animator.start();
+        // The view outlives onDestroyView (the base keeps it), so the pulse stops when the screen is destroyed.
+        getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) animator.cancel();
+        });
         materialButton.setOnClickListener(new DebouncedClickListener(500L, new FragmentAction(this, 0)));
         FragmentClickListener clickListener = new FragmentClickListener(this, 4);
         premiumBinding.btnClose.setOnClickListener(clickListener);
