@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.view.View;
 
+import androidx.navigation.NavOptions;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.device.AppHarness;
@@ -44,5 +45,14 @@ public class GalleryScreenTest {
         app.tapItem(R.id.rvHomeScreen, 0);
         assertEquals(R.id.fragmentEnhancer, app.destination());
         assertEquals(forest.getPath(), app.nav().getCurrentBackStackEntry().getArguments().getString("imagePath"));
+    }
+
+    @Test
+    public void opensWhenNavigatedToWithoutAnAnimation() {
+        AppHarness app = new AppHarness(MainActivity.class);
+        app.nav().navigate(R.id.fragmentGallery, null, new NavOptions.Builder().build());
+        app.idle();
+        assertEquals(R.id.fragmentGallery, app.destination());
+        assertEquals(View.VISIBLE, app.view(R.id.allowCV).getVisibility());
     }
 }

@@ -18,8 +18,9 @@ import f7.FolderSelectionListener
 import f7.PhotoSelectionListener
 import g7.ImageFolder
 import models.PhotoFile
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -44,6 +45,8 @@ class FragmentGallery : BaseFragment<FragmentGalleryBinding>(R.layout.fragment_g
     val folderAdapter by lazy { FolderAdapter(this) }
 
     var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
+
+    private var loadJob: Job? = null
 
     override fun initViews2() {
         AdCache.showBanner = false
@@ -105,14 +108,15 @@ class FragmentGallery : BaseFragment<FragmentGalleryBinding>(R.layout.fragment_g
     }
 
     fun loadData() {
-        CoroutineScope(Dispatchers.IO).launch {
+        // A newer load (another folder, or the view shown again) replaces the running one.
+        loadJob?.cancel()
+        loadJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val galleryRepository = diComponent.galleryRepository
             val context = appContext
             galleryRepository.getPhotos(context, diComponent.galleryRepository.selectedFolder)
                 .collectLatest { pagingData ->
                     withContext(Dispatchers.Main) {
-                        // This scope is not tied to the fragment's lifecycle, so pages can arrive
-                        // after detach; touching the binding or adapter then would fail.
+                        // The collection ends with the view, so pages arrive only while it is shown.
                         if (isAdded) {
                             // A 900 ms queued action runs on every emission, not only the first.
                             FragmentGeneral.runDelayed(this@FragmentGallery, 900L, GalleryClickListener(this@FragmentGallery, 0))
@@ -166,8 +170,9 @@ class FragmentGallery : BaseFragment<FragmentGalleryBinding>(R.layout.fragment_g
     }
 
 
-    override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation {
-        // nextAnim must be a real animation resource; a value of 0 makes loadAnimation throw.
+    override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
+        // A transaction without a custom animation gives 0, which loadAnimation cannot load.
+        if (nextAnim == 0) return super.onCreateAnimation(transit, enter, nextAnim)
         val animation: Animation = AnimationUtils.loadAnimation(activity, nextAnim)
         animation.setAnimationListener(AnimationEndListener(this, enter))
         return animation
