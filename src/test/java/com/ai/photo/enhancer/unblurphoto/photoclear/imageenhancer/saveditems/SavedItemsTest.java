@@ -17,6 +17,7 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.extensions.ImageSaveHelper;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.device.AppHarness;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.device.ScannerShadow;
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.features.saveditems.FragmentSavedItems;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.features.saveitempreview.FragmentSavedItemPreview;
 
 import org.junit.Test;
@@ -93,5 +94,18 @@ public class SavedItemsTest {
         assertEquals(R.id.fragmentSavedItems, app.nav().getCurrentDestination().getId());
         app.idle();
         assertEquals(1, list(app).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingTheListEndsItsPagingCollection() {
+        AppHarness app = withSavedImages();
+        FragmentSavedItems left = (FragmentSavedItems) app.current();
+        app.back();
+        app.idle();
+        assertEquals(R.id.fragmentHome, app.destination());
+        ImageSaveHelper.save(app.activity(), AppHarness.picture(Color.GREEN), "Image_", ".jpg");
+        left.getAdapter().refresh();
+        app.idle();
+        assertEquals(2, left.getAdapter().getItemCount());
     }
 }

@@ -4,13 +4,13 @@ import android.util.TypedValue
 import android.view.View
 import androidx.camera.extensions.internal.sessionprocessor.d_2
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.base.BaseFragment
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.base.FragmentGeneral
 import detaildirections.SavedItemDetailNavigation
 import directions.PaywallDestination
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -73,7 +73,8 @@ class FragmentSavedItems :
 
 
     fun loadData() {
-        CoroutineScope(Dispatchers.IO).launch {
+        // The collection ends with the fragment, which keeps its view and adapter until onDestroy.
+        lifecycleScope.launch(Dispatchers.IO) {
             diComponent.galleryRepository.getPhotos(
                 appContext, "Photo Enhancer"
             ).collectLatest {

@@ -7,6 +7,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R
@@ -14,7 +15,6 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adscon
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.core.base.BaseFragment
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.core.base.FragmentGeneral
 import com.belberen.textcraft.TextCraft
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -121,8 +121,9 @@ class FragmentSavedItems :
         binding.emptyView.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
     }
     fun loadData() {
-        // Pages are built off the main thread and submitted to the adapter on the main thread
-        CoroutineScope(Dispatchers.IO).launch {
+        // Pages are built off the main thread and submitted to the adapter on the main thread;
+        // the collection ends with the fragment, which keeps its view and adapter until onDestroy
+        lifecycleScope.launch(Dispatchers.IO) {
             val repo = diComponent.galleryRepository
             val context = appContext()
             Pager(
