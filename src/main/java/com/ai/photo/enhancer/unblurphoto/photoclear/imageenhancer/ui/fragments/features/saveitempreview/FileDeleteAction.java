@@ -6,6 +6,8 @@ import android.content.IntentSender;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.activity.result.IntentSenderRequest;
+
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R;
 
 import java.io.File;
@@ -50,11 +52,11 @@ public final class FileDeleteAction implements NoArgAction {
 						} catch (SecurityException e) {
 							// For media the app does not own, API 29 throws
 							// RecoverableSecurityException. Its IntentSender opens the user's
-							// consent prompt.
+							// consent prompt; the fragment's launcher gets the answer and then
+							// deletes again (allowed) or scans (refused).
 							if (e instanceof RecoverableSecurityException) {
 								IntentSender intentSender = ((RecoverableSecurityException) e).getUserAction().getActionIntent().getIntentSender();
-								fragment.appContext().startIntentSender(intentSender, null, 0, 0, 0, null);
-								fragment.mediaScanner(file2);
+								fragment.deleteRequestLauncher.launch(new IntentSenderRequest.Builder(intentSender).build());
 							} else {
 								fragment.showToast(fragment.getStringSafe(R.string.failed_to_delete));
 							}
@@ -67,13 +69,12 @@ public final class FileDeleteAction implements NoArgAction {
 			}
 			return Unit.INSTANCE;
 		} catch (Throwable thrown) {
-			// Any failure, including checked ones from startIntentSender, reaches the caller
-			// unwrapped.
+			// Any failure reaches the caller unwrapped.
 			throw sneakyThrow(thrown);
 		}
 	}
 
-	// Rethrows checked exceptions (e.g. from startIntentSender) without declaring them
+	// Rethrows checked exceptions without declaring them
 	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
 		throw (T) thrown;
 	}

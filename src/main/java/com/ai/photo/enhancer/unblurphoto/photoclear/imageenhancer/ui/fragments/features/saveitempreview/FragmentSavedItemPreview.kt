@@ -1,5 +1,6 @@
 package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.features.saveitempreview
 
+import android.app.Activity
 import android.media.MediaScannerConnection
 import android.os.Build
 import android.provider.MediaStore
@@ -32,12 +33,15 @@ class FragmentSavedItemPreview : BaseFragment<FragmentSavedItemPreviewBinding>(R
      * Registered as a field so the launcher exists before the fragment starts. The callback runs
      * for every result, including a cancelled dialog.
      */
-    private val deleteRequestLauncher = registerForActivityResult(
+    @JvmField
+    val deleteRequestLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult()
     ) {
-        // The result code is ignored. mediaScanner decides success by checking whether the file
-        // still exists.
-        imagePath?.let { mediaScanner(File(it)) }
+        // API 29's consent (FileDeleteAction) only grants access to the image: once allowed, the
+        // delete runs again. Otherwise the result code is ignored. mediaScanner decides success by
+        // checking whether the file still exists.
+        if (Build.VERSION.SDK_INT == 29 && it.resultCode == Activity.RESULT_OK) FileDeleteAction(this).invoke()
+        else imagePath?.let { mediaScanner(File(it)) }
     }
 
     override fun onViewReady() {
