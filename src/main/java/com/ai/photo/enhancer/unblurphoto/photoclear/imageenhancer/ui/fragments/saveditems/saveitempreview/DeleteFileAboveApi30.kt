@@ -37,6 +37,12 @@ internal fun deleteFileAboveApi30(
                     preview.intentSenderLauncher.launch(IntentSenderRequest.Builder(sender)
                         .build())
                 }
+                // Below API 30 the image is deleted directly; media the app does not own is refused
+                // and stays, which the same check reports as a failure.
+                if (intentSender == null) {
+                    try { preview.appContext.contentResolver.delete(uri, null, null) } catch (e: SecurityException) { }
+                    FragmentSavedItemPreview.scanFileAndRefresh(file, preview)
+                }
             }
         }
     }
