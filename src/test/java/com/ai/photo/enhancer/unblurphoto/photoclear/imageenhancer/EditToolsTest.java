@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,6 +109,35 @@ public class EditToolsTest {
         assertNear(sample.getPixel(22, 30), cropped.getPixel(2, 30));
         assertNear(sample.getPixel(100, 30), cropped.getPixel(80, 30));
         assertEquals(R.id.fragmentEdit, nav.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void cropperConfirmBeforeTheImageHasLoadedKeepsTheImage() throws Exception {
+        Bitmap large = Bitmap.createBitmap(4000, 3000, Bitmap.Config.ARGB_8888);
+        large.eraseColor(Color.rgb(120, 90, 60));
+        di.getEditorRepository().bitmap = large;
+        open(R.id.fragmentEdit);
+        view(R.id.btnCrop).performClick();
+        // the cropper opens, and confirm is tapped while it is still writing the image it loads
+        ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment))
+                .getChildFragmentManager().executePendingTransactions();
+        view(R.id.sivGeneral).performClick();
+        idle(300);
+        assertSame(large, di.getEditorRepository().bitmap);
+        assertEquals(R.id.fragmentCropper, nav.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void editHubsCheckButtonSavesOffTheMainThread() throws Exception {
+        useVersion(R.id.fragmentEdit, "features.edit.FragmentEdit");
+        di.getEditorRepository().bitmap = Bitmap.createBitmap(4000, 3000, Bitmap.Config.ARGB_8888);
+        open(R.id.fragmentEdit);
+        di.getEditorRepository().imageUri = null;
+        view(R.id.sivGeneral).performClick();
+        // the click returns before the image is written
+        assertNull(di.getEditorRepository().imageUri);
+        idle(600);
+        assertNotNull(di.getEditorRepository().imageUri);
     }
 
     @Test

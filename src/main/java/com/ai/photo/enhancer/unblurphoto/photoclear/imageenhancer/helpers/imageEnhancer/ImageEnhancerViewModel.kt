@@ -25,8 +25,8 @@ class ImageEnhancerViewModel(
         imageData: MultipartBody.Part,
         dimensions: RequestBody
     ) {
-        // The repository reports its own failures as null, so this catch only handles exceptions
-        // raised outside that call.
+        // The repository reports its own failures as null, which posts the error status too; this
+        // catch only handles exceptions raised outside that call.
         viewModelScope.launch {
             try {
                 enhancementStatus.postValue("Loading...")
@@ -43,6 +43,7 @@ class ImageEnhancerViewModel(
                     enhancementProgress.postValue(progress)
                 }
                 enhancementResult.postValue(result)
+                if (result == null) enhancementStatus.postValue("Error")
             } catch (e: Exception) {
                 enhancementStatus.postValue("Error")
                 enhancementResult.postValue(null)

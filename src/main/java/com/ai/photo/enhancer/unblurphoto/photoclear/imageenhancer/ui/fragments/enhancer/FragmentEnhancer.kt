@@ -68,7 +68,8 @@ class FragmentEnhancer : BaseFragment<FragmentResultPreviewBinding>(R.layout.fra
     private var titleTextView: TextView? = null
     private val handler = Handler(Looper.getMainLooper())
     private val dismissAdRunnable = Runnable {
-        showInterstitialThenProcess()
+        // The ad's load callback may have handled the result already.
+        if (!isRequestStarted) showInterstitialThenProcess()
     }
 
     /**
@@ -114,6 +115,8 @@ class FragmentEnhancer : BaseFragment<FragmentResultPreviewBinding>(R.layout.fra
         if (diComponent.internetManager.isConnected()) {
 
             if (diComponent.appPreferences.isPremium()) {
+                // No ad: the observer handles the result as soon as it arrives.
+                isRequestStarted = true
                 requestImageEnhancement()
             } else {
                 if (isRequestStarted) {
@@ -127,8 +130,8 @@ class FragmentEnhancer : BaseFragment<FragmentResultPreviewBinding>(R.layout.fra
                     }
 
                     // Only index 1 loads an interstitial. Its callback handles the result as well,
-                    // so handleRenderResult may be entered from both this callback and the
-                    // runnable posted below.
+                    // unless the runnable posted below has already (isRequestStarted), so
+                    // handleRenderResult is entered from one of them only.
                     when (diComponent.appPreferences.sharedPreferences.getInt(diComponent.appPreferences.adItemIndexKey, 1)) {
                         0 -> {
                             isAdShown = true
@@ -143,8 +146,10 @@ class FragmentEnhancer : BaseFragment<FragmentResultPreviewBinding>(R.layout.fra
                                 diComponent.appPreferences.isPremium(),
                                 diComponent.internetManager.isConnected()
                             ) {
-                                hideLoadingViews()
-                                handleRenderResult()
+                                if (!isRequestStarted) {
+                                    hideLoadingViews()
+                                    handleRenderResult()
+                                }
                             }
                         }
 
@@ -152,9 +157,10 @@ class FragmentEnhancer : BaseFragment<FragmentResultPreviewBinding>(R.layout.fra
                             isAdShown = true
                         }
                     }
-                    // This runs on the next main-thread turn whatever adItemIndex is. If the
-                    // interstitial has not finished loading by then, it takes the no-ad path and
-                    // handles the result at once.
+                    // This runs on the next main-thread turn whatever adItemIndex is, unless the
+                    // ad's callback has handled the result by then. If the interstitial has not
+                    // finished loading by then, it takes the no-ad path and handles the result at
+                    // once.
                     handler.post(dismissAdRunnable)
                 }
             }
@@ -280,7 +286,7 @@ class FragmentEnhancer : BaseFragment<FragmentResultPreviewBinding>(R.layout.fra
     private suspend fun convertIntoBitmap(inputStream: InputStream) {
         withContext(Dispatchers.IO) {
             try {
-                val bitmap = BitmapFactory.decodeStream(inputStream)
+                val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                 diComponent.enhancerRepository.enhancedBitmap = bitmap
             } catch (e: TransactionTooLargeException) {
                 AnalyticsLogger.logError("convertIntoBitmap:TransactionTooLargeException", e)
@@ -324,6 +330,7 @@ class FragmentEnhancer : BaseFragment<FragmentResultPreviewBinding>(R.layout.fra
         }
         super.onDestroyView()
         diComponent.enhancerRepository.renderLiveData.value = null
+        loadingDialog?.dismiss()
         loadingDialog = null
 
 
@@ -409,8 +416,9 @@ class FragmentEnhancer : BaseFragment<FragmentResultPreviewBinding>(R.layout.fra
             titleTextView = loadingDialog?.findViewById(R.id.progressTV)
             titleTextView?.text = it?.toString()
         }
-        // A result arriving before the first handleRenderResult call is only stored. The ad flow
-        // picks it up later. Null values, such as the reset in onDestroyView, are ignored.
+        // A result arriving before the request counts as started (a premium tap, or the first
+        // handleRenderResult call) is only stored. The ad flow picks it up later. Null values, such
+        // as the reset in onDestroyView, are ignored.
         diComponent.enhancerRepository.renderLiveData.observe(viewLifecycleOwner) { result ->
             if (result != null) {
                 renderResult = result

@@ -101,7 +101,7 @@ class FragmentResultPreview :
                 // response body, else the original. The result is written back so the save sheet
                 // and save step use the same bitmap.
                 val destinatioImageBitmap = diComponent.enhancerRepository.enhancedBitmap?.asImageBitmap() ?: run {
-                    val decodedBitmap = (ProcessingState.lastResponse?.response as? okhttp3.Response)?.body?.source()?.inputStream()?.let { inpisStream ->
+                    val decodedBitmap = (ProcessingState.lastResponse?.response as? okhttp3.Response)?.body?.source()?.inputStream()?.use { inpisStream ->
                         BitmapFactory.decodeStream(inpisStream)
                     }
                     if (decodedBitmap != null) {

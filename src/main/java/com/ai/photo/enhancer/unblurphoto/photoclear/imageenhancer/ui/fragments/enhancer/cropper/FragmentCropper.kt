@@ -134,8 +134,9 @@ class FragmentCropper : BaseFragment<FragmentCropperBinding>(R.layout.fragment_c
                 }
                 deferred.await()
             }
-            // A null cropped bitmap is still stored, replacing the previous bitmap.
-            diComponent.editorRepository.bitmap = bitmap
+            // No cropped bitmap yet (the crop view has not loaded): the image is kept and the
+            // screen stays.
+            diComponent.editorRepository.bitmap = bitmap ?: return
             navigateToId(R.id.fragmentCropper)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -45,6 +45,7 @@ class FragmentEdit : BaseFragment<FragmentEditBinding>(R.layout.fragment_edit) {
     fun navigateToScale() {
         // Saves the edited bitmap and exposes it through the FileProvider before opening the scale screen
         CoroutineScope(Dispatchers.IO).launch {
+            diComponent.editorRepository.imageUri = null
             val context = appContext
             val bitmap = diComponent.editorRepository.bitmap ?: return@launch
             val imageFile = ImageSaveHelper.saveBitmap(context, bitmap, "image", "jpg") ?: return@launch
@@ -54,6 +55,8 @@ class FragmentEdit : BaseFragment<FragmentEditBinding>(R.layout.fragment_edit) {
             diComponent.editorRepository.imageUri =
                 FileProvider.getUriForFile(providerContext, "${providerContext.packageName}.provider", imageFile)
         }.invokeOnCompletion {
+            // Without a saved image (no bitmap, or the save failed) the scale screen is not opened.
+            if (diComponent.editorRepository.imageUri == null) return@invokeOnCompletion
             // The completion handler can run on the IO thread, so navigation is posted to Main.
             CoroutineScope(Dispatchers.Main).launch {
                 navigateTo(

@@ -46,6 +46,8 @@ class FragmentEdit : BaseFragment<FragmentEditBinding>(R.layout.fragment_edit) {
                 lifecycleScope.launch(Dispatchers.IO) {
                     navigateToScaleSave()
                 }.invokeOnCompletion {
+                    // Without a saved image the scale screen is not opened.
+                    if (diComponent.editorRepository.imageUri == null) return@invokeOnCompletion
                     lifecycleScope.launch(Dispatchers.Main) {
                         navigateToScaleOpen()
                     }
@@ -54,7 +56,7 @@ class FragmentEdit : BaseFragment<FragmentEditBinding>(R.layout.fragment_edit) {
 
             toolbar.apply {
                 sivGeneral.setOnClickListener(DebouncedClickListener(500L) {
-                    navigateToScaleSave()
+                    lifecycleScope.launch(Dispatchers.IO) { navigateToScaleSave() }
                 })
                 close.setOnClickListener(DebouncedClickListener(500L) { initViews() })
             }

@@ -6,9 +6,10 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.extens
 
 /**
  * Blocking file write, so it runs on Dispatchers.IO. When there is no bitmap or the save returns
- * null, imageUri is left as it was.
+ * null, imageUri is left null.
  */
 internal fun FragmentEdit.navigateToScaleSave() {
+    diComponent.editorRepository.imageUri = null
 
     val context = appContext()
 

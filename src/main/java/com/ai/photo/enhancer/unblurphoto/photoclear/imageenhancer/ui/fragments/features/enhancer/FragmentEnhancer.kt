@@ -189,6 +189,7 @@ class FragmentEnhancer :
         super.onDestroyView()
         diComponent.imageEnhancerHelper.resultLiveData.value = null
         diComponent.imageEnhancerHelper.renderLiveData.value = null
+        loadingDialog?.dismiss()
         loadingDialog = null
         mainHandler.removeCallbacks(timeoutRunnable)
     }
@@ -381,6 +382,8 @@ class FragmentEnhancer :
         }
 
         if (diComponent.appPreferences.isPremium()) {
+            // No ad: the observer handles the result as soon as it arrives.
+            waitingForAd = true
             startEnhancement()
             return
         }
@@ -761,7 +764,7 @@ class FragmentEnhancer :
     private suspend fun convertIntoBitmap(inputStream: InputStream) {
         withContext(Dispatchers.IO) {
             try {
-                val bitmap = BitmapFactory.decodeStream(inputStream)
+                val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                 diComponent.enhancerRepository.enhancedBitmap = bitmap
             } catch (e: TransactionTooLargeException) {
                 try {

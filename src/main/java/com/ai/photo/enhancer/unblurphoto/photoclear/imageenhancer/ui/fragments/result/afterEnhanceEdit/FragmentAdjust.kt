@@ -49,7 +49,7 @@ class FragmentAdjust :
                val imageStream = AppFlags.lastResponse?.body()?.source()?.inputStream()
                // decodeStream returns null for an undecodable body, which falls through to the
                // source image below.
-               val bitmap = imageStream?.let { stream ->
+               val bitmap = imageStream?.use { stream ->
                    BitmapFactory.decodeStream(stream)
                }
                bitmap?. let {
@@ -103,7 +103,8 @@ class FragmentAdjust :
             adju.binding.processingLayout.root.visibility = View.VISIBLE
             adju.lifecycleScope.launch {
                 try {
-                    val bitmap = withContext(Dispatchers.IO) {
+                    // The view is measured and drawn on the main thread, as views must be.
+                    val bitmap = withContext(Dispatchers.Main) {
                         val deferredBitmap = async {
                             // The capture matches the view size, not the image size. At ARGB_8888
                             // that is 4 bytes per pixel, so a 1080x1440 view takes about 6.2 MB. A

@@ -140,6 +140,16 @@ public class FragmentEnhancerTest {
         assertEquals(200, di.getEnhancerRepository().enhancedBitmap.getHeight());
     }
 
+    @Test
+    public void aPremiumUsersEnhanceOpensTheResult() throws Exception {
+        // the flag the entrance stores for a user who owns a purchase
+        di.getAppPreferences().setPremium(true);
+        open("Enhance", 640, 480);
+        activity.findViewById(R.id.enhanceLL).performClick();
+        idle(2000);
+        assertEquals(R.id.fragmentResultPreview, nav.getCurrentDestination().getId());
+    }
+
     /** Puts a picture into the device's pictures and opens the enhancer on it with [tool] chosen. */
     private Bitmap open(String tool, int width, int height) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
