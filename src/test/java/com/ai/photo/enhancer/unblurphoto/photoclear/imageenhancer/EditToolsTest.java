@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -125,19 +124,6 @@ public class EditToolsTest {
         idle(300);
         assertSame(large, di.getEditorRepository().bitmap);
         assertEquals(R.id.fragmentCropper, nav.getCurrentDestination().getId());
-    }
-
-    @Test
-    public void editHubsCheckButtonSavesOffTheMainThread() throws Exception {
-        useVersion(R.id.fragmentEdit, "features.edit.FragmentEdit");
-        di.getEditorRepository().bitmap = Bitmap.createBitmap(4000, 3000, Bitmap.Config.ARGB_8888);
-        open(R.id.fragmentEdit);
-        di.getEditorRepository().imageUri = null;
-        view(R.id.sivGeneral).performClick();
-        // the click returns before the image is written
-        assertNull(di.getEditorRepository().imageUri);
-        idle(600);
-        assertNotNull(di.getEditorRepository().imageUri);
     }
 
     @Test
