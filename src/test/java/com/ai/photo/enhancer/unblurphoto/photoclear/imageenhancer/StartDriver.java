@@ -244,17 +244,17 @@ public class StartDriver {
         float middle = vertical ? at[0] + view.getWidth() / 2f : at[1] + view.getHeight() / 2f;
         View window = view.getRootView();
         long down = SystemClock.uptimeMillis();
-        float along = start + length * from / 100f;
         for (int i = 0; i <= 20; i++) {
-            along = start + length * (from + (to - from) * i / 20f) / 100f;
+            float along = start + length * (from + (to - from) * i / 20f) / 100f;
             touch(window, down, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE,
                     vertical ? middle : along, vertical ? along : middle);
             shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
         }
         // The finger rests at the end before it lifts: no fling carries the list or ruler on.
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-        touch(window, down, MotionEvent.ACTION_MOVE, vertical ? middle : along, vertical ? along : middle);
-        touch(window, down, MotionEvent.ACTION_UP, vertical ? middle : along, vertical ? along : middle);
+        float end = start + length * to / 100f;
+        touch(window, down, MotionEvent.ACTION_MOVE, vertical ? middle : end, vertical ? end : middle);
+        touch(window, down, MotionEvent.ACTION_UP, vertical ? middle : end, vertical ? end : middle);
     }
 
     /** One touch event at (x, y) of the window, dispatched as the screen delivers it. */
