@@ -24,11 +24,15 @@ class ApiClient private constructor(baseUrl: String) {
     companion object {
         const val SERVER_SETTING = "enhancer.server"
 
-        // The answer may take as long as the simulated progress (about 26 s).
+        // The answer may take as long as the simulated progress (about 26 s). A call still running
+        // after 30 s fails with the message "timeout", which the enhancer answers with its retry
+        // dialog; reads keep no timeout of their own, as the socket's would race it and fail with
+        // "Read timed out" instead.
         private val client: OkHttpClient by lazy {
             OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)
-                .readTimeout(30, TimeUnit.SECONDS)
+                .callTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(0, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .build()
         }
