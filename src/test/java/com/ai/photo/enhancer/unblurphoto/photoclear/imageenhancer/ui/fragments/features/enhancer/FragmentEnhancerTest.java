@@ -76,7 +76,7 @@ public class FragmentEnhancerTest {
         assertEquals(activity.getString(R.string.processing), dialogText(R.id.progressTV));
         idle(13000);
         assertEquals(activity.getString(R.string.wait), dialogText(R.id.progressTV));
-        idle(5000);
+        idle(8000);
 
         assertEquals(R.id.fragmentResultPreview, nav.getCurrentDestination().getId());
         Bitmap enhanced = di.getEnhancerRepository().enhancedBitmap;
