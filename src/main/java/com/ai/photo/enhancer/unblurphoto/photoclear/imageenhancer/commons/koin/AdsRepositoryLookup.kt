@@ -5,8 +5,8 @@ import ads.AdsRepository
 import org.koin.core.component.KoinComponent
 
 // Resolves the dependency from the Koin root scope.
-class DIComponentSpecialInlinedInjectDefault14(
-    private val _koinScope: KoinComponent
+class AdsRepositoryLookup(
+    private val koinComponent: KoinComponent
 ) : () -> AdsRepository {
 
     /**
@@ -14,6 +14,6 @@ class DIComponentSpecialInlinedInjectDefault14(
      * this runs.
      */
     override fun invoke(): AdsRepository {
-        return _koinScope.getKoin().scopeRegistry.rootScope.get(AdsRepository::class, null)
+        return koinComponent.getKoin().scopeRegistry.rootScope.get(AdsRepository::class, null)
     }
 }

@@ -5,15 +5,15 @@ import ads.AdsManager
 import org.koin.core.component.KoinComponent
 
 // Resolves the dependency from the Koin root scope.
-class DIComponentSpecialInlinedInjectDefault9(
-    private val _koinScope: KoinComponent
+class AdsManagerLookup(
+    private val koinComponent: KoinComponent
 ) : () -> AdsManager {
 
     /**
      * Matches only the unqualified AdsManager; the qualified one is resolved by
-     * DIComponentSpecialInlinedInjectDefault10.
+     * QualifiedAdsManagerLookup.
      */
     override fun invoke(): AdsManager {
-        return _koinScope.getKoin().scopeRegistry.rootScope.get(AdsManager::class, null)
+        return koinComponent.getKoin().scopeRegistry.rootScope.get(AdsManager::class, null)
     }
 }

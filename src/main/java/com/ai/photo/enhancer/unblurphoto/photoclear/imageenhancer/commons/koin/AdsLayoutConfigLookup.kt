@@ -5,8 +5,8 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adscon
 import org.koin.core.component.KoinComponent
 
 // Resolves the dependency from the Koin root scope.
-class DIComponentSpecialInlinedInjectDefault11(
-    private val _koinScope: KoinComponent
+class AdsLayoutConfigLookup(
+    private val koinComponent: KoinComponent
 ) : () -> AdsLayoutConfig {
 
     /**
@@ -14,6 +14,6 @@ class DIComponentSpecialInlinedInjectDefault11(
      * if none is registered.
      */
     override fun invoke(): AdsLayoutConfig {
-        return _koinScope.getKoin().scopeRegistry.rootScope.get(AdsLayoutConfig::class, null)
+        return koinComponent.getKoin().scopeRegistry.rootScope.get(AdsLayoutConfig::class, null)
     }
 }

@@ -5,8 +5,8 @@ import gallery.GalleryRepository
 import org.koin.core.component.KoinComponent
 
 // Resolves the dependency from the Koin root scope.
-class DIComponentSpecialInlinedInjectDefault6(
-    private val _koinScope: KoinComponent
+class GalleryRepositoryLookup(
+    private val koinComponent: KoinComponent
 ) : () -> GalleryRepository {
 
     /**
@@ -14,6 +14,6 @@ class DIComponentSpecialInlinedInjectDefault6(
      * when called.
      */
     override fun invoke(): GalleryRepository {
-        return _koinScope.getKoin().scopeRegistry.rootScope.get(GalleryRepository::class, null)
+        return koinComponent.getKoin().scopeRegistry.rootScope.get(GalleryRepository::class, null)
     }
 }

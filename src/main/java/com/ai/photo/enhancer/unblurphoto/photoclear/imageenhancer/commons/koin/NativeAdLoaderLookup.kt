@@ -5,15 +5,15 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adscon
 import org.koin.core.component.KoinComponent
 
 // Resolves the dependency from the Koin root scope.
-class DIComponentSpecialInlinedInjectDefault12(
-    private val _koinScope: KoinComponent
+class NativeAdLoaderLookup(
+    private val koinComponent: KoinComponent
 ) : () -> NativeAdLoader {
 
     /**
-     * Uses the root scope, not a scope of _koinScope, so scoped NativeAdLoader definitions are not
+     * Uses the root scope, not a scope of koinComponent, so scoped NativeAdLoader definitions are not
      * seen here.
      */
     override fun invoke(): NativeAdLoader {
-        return _koinScope.getKoin().scopeRegistry.rootScope.get(NativeAdLoader::class, null)
+        return koinComponent.getKoin().scopeRegistry.rootScope.get(NativeAdLoader::class, null)
     }
 }

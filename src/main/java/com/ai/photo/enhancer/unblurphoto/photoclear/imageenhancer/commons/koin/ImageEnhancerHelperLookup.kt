@@ -5,8 +5,8 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.helpers.imageE
 import org.koin.core.component.KoinComponent
 
 // Resolves the dependency from the Koin root scope.
-class DIComponentSpecialInlinedInjectDefault5(
-    private val _koinScope: KoinComponent
+class ImageEnhancerHelperLookup(
+    private val koinComponent: KoinComponent
 ) : () -> ImageEnhancerHelper {
 
     /**
@@ -14,6 +14,6 @@ class DIComponentSpecialInlinedInjectDefault5(
      * is declared single or factory.
      */
     override fun invoke(): ImageEnhancerHelper {
-        return _koinScope.getKoin().scopeRegistry.rootScope.get(ImageEnhancerHelper::class, null)
+        return koinComponent.getKoin().scopeRegistry.rootScope.get(ImageEnhancerHelper::class, null)
     }
 }

@@ -5,8 +5,8 @@ import org.koin.core.component.KoinComponent
 import preferences.AppPreferences
 
 // Resolves the dependency from the Koin root scope.
-class DIComponentSpecialInlinedInjectDefault1(
-    private val _koinScope: KoinComponent
+class AppPreferencesLookup(
+    private val koinComponent: KoinComponent
 ) : () -> AppPreferences {
 
     /**
@@ -14,6 +14,6 @@ class DIComponentSpecialInlinedInjectDefault1(
      * registered once invoke runs.
      */
     override fun invoke(): AppPreferences {
-        return _koinScope.getKoin().scopeRegistry.rootScope.get(AppPreferences::class, null)
+        return koinComponent.getKoin().scopeRegistry.rootScope.get(AppPreferences::class, null)
     }
 }

@@ -5,8 +5,8 @@ import org.koin.core.component.KoinComponent
 import remoteconfig.RemoteConfigViewModel
 
 // Resolves the dependency from the Koin root scope.
-class DIComponentSpecialInlinedInjectDefault8(
-    private val _koinScope: KoinComponent
+class RemoteConfigViewModelLookup(
+    private val koinComponent: KoinComponent
 ) : () -> RemoteConfigViewModel {
 
     /**
@@ -14,6 +14,6 @@ class DIComponentSpecialInlinedInjectDefault8(
      * owner involved.
      */
     override fun invoke(): RemoteConfigViewModel {
-        return _koinScope.getKoin().scopeRegistry.rootScope.get(RemoteConfigViewModel::class, null)
+        return koinComponent.getKoin().scopeRegistry.rootScope.get(RemoteConfigViewModel::class, null)
     }
 }

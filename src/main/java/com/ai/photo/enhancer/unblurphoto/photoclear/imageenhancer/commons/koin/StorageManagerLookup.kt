@@ -5,8 +5,8 @@ import org.koin.core.component.KoinComponent
 import storage.StorageManager
 
 // Resolves the dependency from the Koin root scope.
-class DIComponentSpecialInlinedInjectDefault2(
-    private val _koinScope: KoinComponent
+class StorageManagerLookup(
+    private val koinComponent: KoinComponent
 ) : () -> StorageManager {
 
     /**
@@ -14,6 +14,6 @@ class DIComponentSpecialInlinedInjectDefault2(
      * call.
      */
     override fun invoke(): StorageManager {
-        return _koinScope.getKoin().scopeRegistry.rootScope.get(StorageManager::class, null)
+        return koinComponent.getKoin().scopeRegistry.rootScope.get(StorageManager::class, null)
     }
 }

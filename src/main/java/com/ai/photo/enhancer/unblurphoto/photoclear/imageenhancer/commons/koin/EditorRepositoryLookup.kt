@@ -5,14 +5,14 @@ import editor.EditorRepository
 import org.koin.core.component.KoinComponent
 
 // Resolves the dependency from the Koin root scope.
-class DIComponentSpecialInlinedInjectDefault4(
-    private val _koinScope: KoinComponent
+class EditorRepositoryLookup(
+    private val koinComponent: KoinComponent
 ) : () -> EditorRepository {
 
     /**
      * Koin throws if no unqualified EditorRepository is registered in the root scope at call time.
      */
     override fun invoke(): EditorRepository {
-        return _koinScope.getKoin().scopeRegistry.rootScope.get(EditorRepository::class, null)
+        return koinComponent.getKoin().scopeRegistry.rootScope.get(EditorRepository::class, null)
     }
 }

@@ -7,17 +7,17 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.core.qualifier.StringQualifier
 
 // Resolves the qualified dependency from the Koin root scope.
-class DIComponentSpecialInlinedInjectDefault10(
-    private val _koinScope: KoinComponent,
+class QualifiedAdsManagerLookup(
+    private val koinComponent: KoinComponent,
     qualifier: StringQualifier
 ) : () -> AdsManager {
     private val qualifier: Qualifier = qualifier
 
     /**
      * Looks up AdsManager under the given qualifier, which is a separate lookup from the
-     * unqualified one in DIComponentSpecialInlinedInjectDefault9.
+     * unqualified one in AdsManagerLookup.
      */
     override fun invoke(): AdsManager {
-        return _koinScope.getKoin().scopeRegistry.rootScope.get(AdsManager::class, this.qualifier)
+        return koinComponent.getKoin().scopeRegistry.rootScope.get(AdsManager::class, this.qualifier)
     }
 }

@@ -5,8 +5,8 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adscon
 import org.koin.core.component.KoinComponent
 
 // Resolves the dependency from the Koin root scope.
-class DIComponentSpecialInlinedInjectDefault13(
-    private val _koinScope: KoinComponent
+class AdsPreferencesLookup(
+    private val koinComponent: KoinComponent
 ) : () -> AdsPreferences {
 
     /**
@@ -14,6 +14,6 @@ class DIComponentSpecialInlinedInjectDefault13(
      * declared.
      */
     override fun invoke(): AdsPreferences {
-        return _koinScope.getKoin().scopeRegistry.rootScope.get(AdsPreferences::class, null)
+        return koinComponent.getKoin().scopeRegistry.rootScope.get(AdsPreferences::class, null)
     }
 }

@@ -5,14 +5,14 @@ import org.koin.core.component.KoinComponent
 import session.SessionManager
 
 // Resolves the dependency from the Koin root scope.
-class DIComponentSpecialInlinedInjectDefault3(
-    private val _koinScope: KoinComponent
+class SessionManagerLookup(
+    private val koinComponent: KoinComponent
 ) : () -> SessionManager {
 
     /**
      * Goes to the root scope directly, so SessionManager definitions in other scopes are ignored.
      */
     override fun invoke(): SessionManager {
-        return _koinScope.getKoin().scopeRegistry.rootScope.get(SessionManager::class, null)
+        return koinComponent.getKoin().scopeRegistry.rootScope.get(SessionManager::class, null)
     }
 }

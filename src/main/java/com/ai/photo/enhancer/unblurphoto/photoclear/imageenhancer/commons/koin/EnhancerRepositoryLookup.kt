@@ -5,8 +5,8 @@ import enhancer.EnhancerRepository
 import org.koin.core.component.KoinComponent
 
 // Resolves the dependency from the Koin root scope.
-class DIComponentSpecialInlinedInjectDefault7(
-    private val _koinScope: KoinComponent
+class EnhancerRepositoryLookup(
+    private val koinComponent: KoinComponent
 ) : () -> EnhancerRepository {
 
     /**
@@ -14,6 +14,6 @@ class DIComponentSpecialInlinedInjectDefault7(
      * root scope.
      */
     override fun invoke(): EnhancerRepository {
-        return _koinScope.getKoin().scopeRegistry.rootScope.get(EnhancerRepository::class, null)
+        return koinComponent.getKoin().scopeRegistry.rootScope.get(EnhancerRepository::class, null)
     }
 }
