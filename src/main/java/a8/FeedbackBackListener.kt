@@ -8,7 +8,7 @@ import unnamed.NoArgAction
 class FeedbackBackListener(private val fragment: FragmentFeedback, private val kind: Int) : NoArgAction {
     override fun invoke(): Any {
         if (kind == 0) {
-            fragment.initViews()
+            fragment.onBackPress()
         } else {
             FeedbackClickListener.sendFeedback(fragment, fragment.selectedTags, fragment.binding.thoughtsInput.text?.toString().orEmpty())
         }

@@ -23,7 +23,7 @@ class PurchaseCallback(private val fragment: BaseFragment<*>, private val kind: 
         fragment.showToast(message)
         if (result is PurchaseSuccess || result is AlreadyPurchased) {
             fragment.diComponent.appPreferences.setPremium(true)
-            fragment.initViews()
+            fragment.onBackPress()
         }
     }
 }

@@ -17,7 +17,7 @@ import unnamed.NoArgAction
 class CameraClickAction(private val fragment: FragmentCamera, private val kind: Int) : NoArgAction {
     override fun invoke(): Any? {
         when (kind) {
-            0 -> fragment.initViews()
+            0 -> fragment.onBackPress()
             1 -> {
                 fragment.setRetryViewsVisible(false)
                 fragment.setControlsVisible(true)

@@ -10,7 +10,7 @@ import unnamed.NoArgAction
 class ChristmasClickListener(private val fragment: FragmentChristmas, private val kind: Int) : NoArgAction {
     override fun invoke(): Any {
         if (kind == 0) {
-            fragment.initViews()
+            fragment.onBackPress()
             return Unit
         }
         val activity = fragment.activity ?: return Unit

@@ -13,7 +13,7 @@ class GalleryClickListener(private val fragment: FragmentGallery, private val ki
     override fun invoke(): Any? {
         when (kind) {
             0 -> if (fragment.isAdded) fragment.binding.progressBar.visibility = View.GONE
-            1 -> fragment.initViews()
+            1 -> fragment.onBackPress()
             2 -> fragment.navigateTo(R.id.fragmentGallery, R.id.action_global_fragmentPremium)
             3 -> fragment.navigateTo(R.id.fragmentGallery, R.id.action_fragmentGallery_to_fragmentCamera)
             4 -> {

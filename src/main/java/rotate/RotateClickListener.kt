@@ -13,7 +13,7 @@ class RotateClickListener(private val fragment: FragmentRotateImage, private val
             drawable?.bitmap?.let { fragment.diComponent.editorRepository.bitmap = it }
             fragment.navigateToId(R.id.fragmentRotateImage)
         } else {
-            fragment.initViews()
+            fragment.onBackPress()
         }
         return Unit
     }

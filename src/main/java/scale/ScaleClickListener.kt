@@ -27,7 +27,7 @@ class ScaleClickListener(private val fragment: FragmentScaleImage, private val k
                     fragment.showToast(fragment.getStringSafe(R.string.try_again))
                 }
             })
-            else -> fragment.initViews()
+            else -> fragment.onBackPress()
         }
         return Unit
     }

@@ -9,7 +9,7 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.f
 class ConsentClickListener(private val fragment: FragmentConsent, private val kind: Int) : NoArgAction {
     override fun invoke(): Any {
         when (kind) {
-            0 -> fragment.initViews()
+            0 -> fragment.onBackPress()
             1 -> fragment.diComponent.consentManager.showPrivacyOptionsForm(fragment.requireActivity())
             else -> fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(fragment.getString(R.string.privacy_policy_url))))
         }

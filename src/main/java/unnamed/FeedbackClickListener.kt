@@ -10,7 +10,7 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.f
 class FeedbackClickListener(private val fragment: FragmentFeedback, private val kind: Int) : NoArgAction {
     override fun invoke(): Any {
         if (kind == 0) {
-            fragment.initViews()
+            fragment.onBackPress()
         } else {
             sendFeedback(fragment, fragment.selectedTags, fragment.binding.thoughtsInput.text?.toString().orEmpty())
         }

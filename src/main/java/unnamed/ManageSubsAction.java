@@ -30,7 +30,7 @@ public final class ManageSubsAction implements Function0, NoArgAction {
             case 1:
                 return new SubscriptionPagerAdapter(fragment);
             case 2:
-                fragment.initViews();
+                fragment.onBackPress();
                 break;
             default:
                 fragment.navigateToId(R.id.fragmentManageSubs);

@@ -12,7 +12,7 @@ class RotateClickAction(private val fragment: FragmentRotateImage, private val k
             drawable?.bitmap?.let { fragment.diComponent.editorRepository.bitmap = it }
             fragment.navigateToId(R.id.fragmentRotateImage)
         } else {
-            fragment.initViews()
+            fragment.onBackPress()
         }
         return Unit
     }

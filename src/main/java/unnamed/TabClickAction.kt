@@ -26,7 +26,7 @@ class TabClickAction(private val fragment: FragmentScaleImage, private val kind:
                     fragment.showToast(fragment.getStringSafe(R.string.try_again))
                 }
             })
-            else -> fragment.initViews()
+            else -> fragment.onBackPress()
         }
         return Unit
     }

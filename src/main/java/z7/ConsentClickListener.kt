@@ -10,7 +10,7 @@ import unnamed.NoArgAction
 class ConsentClickListener(private val fragment: FragmentConsent, private val kind: Int) : NoArgAction {
     override fun invoke(): Any {
         when (kind) {
-            0 -> fragment.initViews()
+            0 -> fragment.onBackPress()
             1 -> fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(fragment.getString(R.string.privacy_policy_url))))
             else -> fragment.diComponent.consentManager.showPrivacyOptionsForm(fragment.requireActivity())
         }

@@ -6,6 +6,6 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.b
 /** The app's back-press callback: kind 3 hands the back press to the fragment's back hook. */
 class m0_2(private val fragment: BaseNavFragment, private val kind: Int) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-        fragment.initViews()
+        fragment.onBackPress()
     }
 }

@@ -20,7 +20,7 @@ import unnamed.FragmentLazyProvider;
 import unnamed.TagMessages;
 
 /**
- * Keeps its inflated view across view recreation. initViews2 runs once per cached view, while
+ * Keeps its inflated view across view recreation. setUpViews runs once per cached view, while
  * onViewReady runs on every onViewCreated.
  */
 public abstract class BaseFragment<T extends BindingBase> extends BasePermissionFragment {
@@ -34,7 +34,7 @@ public abstract class BaseFragment<T extends BindingBase> extends BasePermission
     public final Lazy secondDependency = LazyKt.lazy(new FragmentLazyProvider(this, 2));
     private final Lazy mainActivity = LazyKt.lazy(new FragmentLazyProvider(this, 3));
 
-    public abstract void initViews2();
+    public abstract void setUpViews();
     public abstract void onViewReady();
 
     public BaseFragment(int layoutId) {
@@ -104,7 +104,7 @@ public abstract class BaseFragment<T extends BindingBase> extends BasePermission
         super.onDestroy();
         this.viewInitialized = false;
         // Dropping the cached view and the flag makes the next onCreateView inflate afresh and run
-        // initViews2 again.
+        // setUpViews again.
         this.cachedView = null;
     }
 
@@ -121,7 +121,7 @@ public abstract class BaseFragment<T extends BindingBase> extends BasePermission
         super.onViewCreated(view, bundle);
         if (!this.viewInitialized) {
             this.viewInitialized = true;
-            initViews2();
+            setUpViews();
         }
         onViewReady();
     }

@@ -75,7 +75,7 @@ abstract class BaseNavFragment : FragmentGeneral() {
         launchWhenCreated(NavigateAction(this, action, destinationId))
     }
 
-    abstract fun initViews()
+    abstract fun onBackPress()
 
     /**
      * Runs a [NavigateWithResultAction] for the [action] and [result] once the fragment is created.

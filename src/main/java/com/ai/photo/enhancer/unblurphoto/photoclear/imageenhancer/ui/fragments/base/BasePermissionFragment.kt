@@ -22,7 +22,7 @@ open class BasePermissionFragment : BaseNavFragment() {
         const val DEFAULT_PERMISSION_CODE = 0
     }
 
-    override fun initViews() {}
+    override fun onBackPress() {}
 
     val preferencesLazy: Lazy<AppPreferences> =
         lazy { ClickNoOpListener(2).invoke() as AppPreferences }

@@ -43,7 +43,7 @@ public final class FragmentCamera extends BaseFragment<FragmentCameraBinding> {
     }
 
     @Override
-    public final void initViews2() {
+    public final void setUpViews() {
         FragmentCameraBinding binding = (FragmentCameraBinding) this.binding;
         ShapeableImageView close = binding.close;
         close.setOnClickListener(new DebouncedClickListener(500L, new CameraClickAction(this, 0)));
@@ -87,7 +87,7 @@ public final class FragmentCamera extends BaseFragment<FragmentCameraBinding> {
     }
 
     @Override
-    public final void initViews() {
+    public final void onBackPress() {
         navigateToId(R.id.fragmentCamera);
     }
 

@@ -89,13 +89,13 @@ public final class FragmentChristmas extends BaseFragment<FragmentChristmasBindi
     }
 
     @Override
-    public final void initViews() {
+    public final void onBackPress() {
         applyStatusBar();
         navigateToId(R.id.fragmentChristmas);
     }
 
     @Override
-    public final void initViews2() {
+    public final void setUpViews() {
         BindingBase holder = this.binding;
         Intrinsics.checkNotNull(holder);
         RecyclerView recyclerView = ((FragmentChristmasBinding) holder).recyclerView;

@@ -76,7 +76,7 @@ class FragmentEnhancer : BaseFragment<FragmentResultPreviewBinding>(R.layout.fra
      * Shared editor state is reset only while loadingAdLayout is hidden, so this does nothing
      * during a first free attempt's ad wait.
      */
-    override fun initViews() {
+    override fun onBackPress() {
 
         if (binding.adLoadingBinding.root.visibility == View.GONE) {
             diComponent.enhancerRepository.enhancedBitmap = null
@@ -243,7 +243,7 @@ class FragmentEnhancer : BaseFragment<FragmentResultPreviewBinding>(R.layout.fra
     }
 
 
-    override fun initViews2() {
+    override fun setUpViews() {
         // Cleared before loading so the flag reflects only this screen's banner callback.
         AdCache.showBanner = false
 

@@ -48,7 +48,7 @@ class FragmentGallery : BaseFragment<FragmentGalleryBinding>(R.layout.fragment_g
 
     private var loadJob: Job? = null
 
-    override fun initViews2() {
+    override fun setUpViews() {
         AdCache.showBanner = false
         AnalyticsLogger.logEvent("GALLERY_SCREEN")
         if (diComponent.appPreferences.isPremium()) {
@@ -165,7 +165,7 @@ class FragmentGallery : BaseFragment<FragmentGalleryBinding>(R.layout.fragment_g
         loadData()
     }
 
-    override fun initViews() {
+    override fun onBackPress() {
         navigateToId(R.id.fragmentGallery)
     }
 
@@ -180,7 +180,7 @@ class FragmentGallery : BaseFragment<FragmentGalleryBinding>(R.layout.fragment_g
 
     override fun onDestroyView() {
         // Banner teardown uses the same AdCache.showBanner flag that gates setupAds in onViewReady;
-        // initViews2 resets it to false.
+        // setUpViews resets it to false.
         if (AdCache.showBanner) {
             diComponent.bannerAdsManager.destroyBanner()
             binding.adsBannerPlaceHolder.removeAllViews()

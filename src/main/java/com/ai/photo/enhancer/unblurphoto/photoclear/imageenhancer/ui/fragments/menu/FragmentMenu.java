@@ -15,11 +15,11 @@ public final class FragmentMenu extends BaseFragment<FragmentMenuBinding> {
     }
 
     @Override
-    public void initViews() {
+    public void onBackPress() {
     }
 
     @Override
-    public void initViews2() {
+    public void setUpViews() {
 
     }
 

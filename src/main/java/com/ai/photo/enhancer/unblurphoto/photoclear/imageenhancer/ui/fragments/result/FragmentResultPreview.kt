@@ -45,7 +45,7 @@ class FragmentResultPreview :
     var hasShownAd = false
 
     // Asks for confirmation before leaving the screen while the banner is hidden
-    override fun initViews() {
+    override fun onBackPress() {
         val bannerViews = binding!!.loadingOverlay
         if (bannerViews.root.visibility == View.GONE) {
             val activity = activity as? MainActivity
@@ -133,7 +133,7 @@ class FragmentResultPreview :
     }
     var retryCount = 0
 
-    override fun initViews2() {
+    override fun setUpViews() {
         AnalyticsLogger.logEvent("RESULT_SCREEN")
 
         binding!!.toolbar.run {

@@ -32,10 +32,10 @@ class FragmentSavedItems :
         const val DEFAULT_ID = 0
     }
 
-    override fun initViews2() {
+    override fun setUpViews() {
         logEvent("HOME_SAVED_ITEMS")
 
-        binding.toolbar.close.setOnClickListener { initViews() }
+        binding.toolbar.close.setOnClickListener { onBackPress() }
         binding.toolbar.titleView.setOnClickListener(DebouncedClickListener(500L) {
             // The paywall opens 500 ms after the tap.
             FragmentGeneral.runDelayed(
@@ -108,7 +108,7 @@ class FragmentSavedItems :
     /**
      * Back from this screen leads home.
      */
-    override fun initViews() {
+    override fun onBackPress() {
         navigateWithFragment(
             this, R.id.fragmentSavedItems
         ) { navigateToHome() }

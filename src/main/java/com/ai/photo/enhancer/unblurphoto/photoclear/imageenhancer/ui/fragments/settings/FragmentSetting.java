@@ -34,7 +34,7 @@ public final class FragmentSetting extends BaseFragment<FragmentSettingBinding> 
     }
 
     @Override
-    public final void initViews2() {
+    public final void setUpViews() {
         AnalyticsLogger.logEvent("HOME_SETTING_SCREEN");
         FragmentSettingBinding binding = (FragmentSettingBinding) this.binding;
         // requireNonNull throws NullPointerException if the binding is not set, so this must run
@@ -63,7 +63,7 @@ public final class FragmentSetting extends BaseFragment<FragmentSettingBinding> 
     }
 
     @Override
-    public final void initViews() {
+    public final void onBackPress() {
         navigateWithFragment(this, R.id.fragmentSetting, new RemoteConfigCallback(this, 6));
     }
 

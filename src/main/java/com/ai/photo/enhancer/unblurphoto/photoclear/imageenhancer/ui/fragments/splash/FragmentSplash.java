@@ -45,11 +45,11 @@ public final class FragmentSplash extends BaseFragment<FragmentSplashBinding> {
     }
 
     @Override
-    public void initViews() {
+    public void onBackPress() {
     }
 
     @Override
-    public void initViews2() {
+    public void setUpViews() {
         // Log event
         AppPreferences prefs = getDiComponent().getAppPreferences();
         // firstTimeKey defaults to true, so an install with no stored value counts as a first

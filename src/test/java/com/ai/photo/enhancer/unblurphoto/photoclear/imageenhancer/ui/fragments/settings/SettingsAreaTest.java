@@ -106,7 +106,7 @@ public class SettingsAreaTest {
     @Test
     public void settingsStopsAtItsTitleWhoseIdNpFogHides() throws InterruptedException {
         launch();
-        // FragmentSetting.initViews2 sets its title from getString(NPFog.d(2146074672)) before it wires the rows.
+        // FragmentSetting.setUpViews sets its title from getString(NPFog.d(2146074672)) before it wires the rows.
         assertThrows(Resources.NotFoundException.class, () -> open(R.id.fragmentSetting, null));
     }
 

@@ -28,11 +28,11 @@ class FragmentCropper : BaseFragment<FragmentCropperBinding>(R.layout.fragment_c
     override fun onViewReady() {
     }
 
-    override fun initViews() {
+    override fun onBackPress() {
         navigateToId(R.id.fragmentCropper)
     }
 
-    override fun initViews2() {
+    override fun setUpViews() {
         binding.rvCrop.adapter = adapterLazy.value
         adapterLazy.value.submitList(mapperLazy.value.map(diComponent.editorRepository.cropPath))
         // Saves the source bitmap to a file so the cropper can load it by uri

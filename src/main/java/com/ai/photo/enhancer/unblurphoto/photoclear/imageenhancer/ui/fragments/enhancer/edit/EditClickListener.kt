@@ -20,7 +20,7 @@ class EditClickListener(private val fragment: FragmentEdit, private val kind: In
                 fragment.findNavController().previousBackStackEntry?.savedStateHandle?.set("imgFilePath", edited)
                 fragment.navigateToId(R.id.fragmentEdit)
             }
-            else -> fragment.initViews()
+            else -> fragment.onBackPress()
         }
         return Unit
     }

@@ -14,7 +14,7 @@ import unnamed.loadImage
 
 class FragmentEdit : BaseFragment<FragmentEditBinding>(R.layout.fragment_edit) {
 
-    override fun initViews2() {
+    override fun setUpViews() {
         val toolbar = binding.toolbar
 
         toolbar.title.text = getStringSafe(R.string.edit)
@@ -34,7 +34,7 @@ class FragmentEdit : BaseFragment<FragmentEditBinding>(R.layout.fragment_edit) {
     }
 
 
-    override fun initViews() {
+    override fun onBackPress() {
         navigateToId(R.id.fragmentEdit)
     }
 

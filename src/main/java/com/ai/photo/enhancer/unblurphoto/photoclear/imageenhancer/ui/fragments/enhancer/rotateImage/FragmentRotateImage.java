@@ -40,12 +40,12 @@ public final class FragmentRotateImage extends BaseFragment<FragmentRotateImageB
     }
 
     @Override
-    public final void initViews() {
+    public final void onBackPress() {
         navigateToId(R.id.fragmentRotateImage);
     }
 
     @Override
-    public final void initViews2() {
+    public final void setUpViews() {
         FragmentRotateImageBinding rotateImageFragmentBinding = (FragmentRotateImageBinding) this.binding;
         Intrinsics.checkNotNull(rotateImageFragmentBinding);
         ToolbarBinding toolbarBinding = rotateImageFragmentBinding.toolbar;

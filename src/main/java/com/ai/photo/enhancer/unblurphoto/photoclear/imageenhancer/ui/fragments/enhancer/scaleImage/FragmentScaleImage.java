@@ -36,7 +36,7 @@ import unnamed.WheelBinding;
 public final class FragmentScaleImage extends BaseFragment<ActivityCropBinding> {
     public static final int INITIAL_POSITION;
     /**
-     * Null until initViews2 assigns it, which is why toggleMode checks it before every use.
+     * Null until setUpViews assigns it, which is why toggleMode checks it before every use.
      */
     public GestureCropImageView cropView;
     public final CropTransformListener cropListener;
@@ -145,12 +145,12 @@ public final class FragmentScaleImage extends BaseFragment<ActivityCropBinding> 
     }
 
     @Override
-    public final void initViews() {
+    public final void onBackPress() {
         navigateToId(R.id.fragmentScaleImage);
     }
 
     @Override
-    public final void initViews2() {
+    public final void setUpViews() {
         ActivityCropBinding scaleImageFragmentBinding = (ActivityCropBinding) this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding);
         ToolbarBinding toolbarBinding = scaleImageFragmentBinding.toolbar;

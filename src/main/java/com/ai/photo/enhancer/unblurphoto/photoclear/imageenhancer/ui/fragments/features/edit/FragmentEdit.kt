@@ -16,7 +16,7 @@ import unnamed.loadImage
  */
 class FragmentEdit : BaseFragment<FragmentEditBinding>(R.layout.fragment_edit) {
 
-    override fun initViews() {
+    override fun onBackPress() {
         navigateToId(R.id.fragmentEdit)
     }
 
@@ -58,7 +58,7 @@ class FragmentEdit : BaseFragment<FragmentEditBinding>(R.layout.fragment_edit) {
                 sivGeneral.setOnClickListener(DebouncedClickListener(500L) {
                     lifecycleScope.launch(Dispatchers.IO) { navigateToScaleSave() }
                 })
-                close.setOnClickListener(DebouncedClickListener(500L) { initViews() })
+                close.setOnClickListener(DebouncedClickListener(500L) { onBackPress() })
             }
         }
 

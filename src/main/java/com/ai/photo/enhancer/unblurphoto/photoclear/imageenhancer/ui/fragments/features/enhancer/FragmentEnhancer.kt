@@ -79,7 +79,7 @@ class FragmentEnhancer :
     }
 
 
-    override fun initViews() {
+    override fun onBackPress() {
         // Back presses are ignored while the ad loading overlay is shown or a back-press ad is
         // pending. This keeps a second press from starting another load.
         if (
@@ -105,7 +105,7 @@ class FragmentEnhancer :
             }
 
             // This stays true until navigateAfterBackAd clears it on both of its paths, so
-            // the back hook (initViews) stays blocked until then.
+            // the back hook (onBackPress) stays blocked until then.
             backPressAdPending = true
             activity?.let { act ->
                 diComponent.loadingDialog.show(act, getStringSafe(R.string.ad_loading))

@@ -496,7 +496,7 @@ public final class FragmentResultPreview extends BaseFragment<ResultPreviewBindi
      * only while the host is alive. Confirming runs the proceed action.
      */
     @Override
-    public final void initViews() {
+    public final void onBackPress() {
         this.binding.getClass();
         if (this.binding.loadingOverlay.root.getVisibility() != View.GONE) {
             return;

@@ -96,7 +96,7 @@ class FragmentResultShare : BaseFragment<FragmentResultShareBinding>(R.layout.fr
                 AnalyticsLogger.logEvent("SHARE_HOME")
                 // Goes through showAdThenNavigate again as "BackPress", so an ad may still precede
                 // home.
-                initViews()
+                onBackPress()
             }
 
         }
@@ -235,7 +235,7 @@ class FragmentResultShare : BaseFragment<FragmentResultShareBinding>(R.layout.fr
             ResultAdCallback(this)
         )
     }
-    override fun initViews() {
+    override fun onBackPress() {
         showAdThenNavigate("BackPress", false)
 
     }
@@ -354,7 +354,7 @@ class FragmentResultShare : BaseFragment<FragmentResultShareBinding>(R.layout.fr
 
         binding.apply {
             toolbar.apply {
-                close.setOnClickListener(DebouncedClickListener(500L) { initViews() })
+                close.setOnClickListener(DebouncedClickListener(500L) { onBackPress() })
                 sivGeneral.setOnClickListener(DebouncedClickListener(500L) {
                     // Any toolbar or share click cancels a queued timeout first.
                     handler.removeCallbacks(timeoutRunnable)

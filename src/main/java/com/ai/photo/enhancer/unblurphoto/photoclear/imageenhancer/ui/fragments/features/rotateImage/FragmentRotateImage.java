@@ -62,7 +62,7 @@ public final class FragmentRotateImage extends BaseFragment<FragmentRotateImageB
 	}
 
 	@Override
-	public final void initViews() {
+	public final void onBackPress() {
 		navigateToId(R.id.fragmentRotateImage);
 	}
 

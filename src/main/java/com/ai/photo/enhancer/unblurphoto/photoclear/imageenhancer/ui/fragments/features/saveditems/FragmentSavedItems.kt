@@ -42,7 +42,7 @@ class FragmentSavedItems :
     val adapter: SavedItemsAdapter by lazy { SavedItemsAction(this, 1).invoke() as SavedItemsAdapter }
     var pendingItem: SavedItem? = null
     var resultLauncher: ActivityResultLauncher<Intent>? = null
-    override fun initViews() {
+    override fun onBackPress() {
         val callback = SavedItemsCallback(this, 3)
         navigateWithFragment(this, R.id.fragmentSavedItems, callback)
     }

@@ -71,7 +71,7 @@ class FragmentSavedItemPreview : BaseFragment<FragmentSavedItemPreviewBinding>(R
             )
             .into(binding.imagePreview)
 
-        binding.included.close.setOnClickListener(DebouncedClickListener(500L) { initViews() })
+        binding.included.close.setOnClickListener(DebouncedClickListener(500L) { onBackPress() })
 
         binding.deleteButton.setOnClickListener(DebouncedClickListener(500L) {
             onDeleteClicked()
@@ -152,7 +152,7 @@ class FragmentSavedItemPreview : BaseFragment<FragmentSavedItemPreviewBinding>(R
         }
     }
 
-    override fun initViews() {
+    override fun onBackPress() {
         navigateToId(R.id.fragmentSavedItemPreview)
     }
 

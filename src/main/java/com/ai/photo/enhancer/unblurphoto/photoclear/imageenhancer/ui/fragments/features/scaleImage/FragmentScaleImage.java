@@ -157,7 +157,7 @@ public final class FragmentScaleImage extends BaseFragment<ActivityCropBinding> 
     }
 
     @Override
-    public final void initViews() {
+    public final void onBackPress() {
         navigateToId(R.id.fragmentScaleImage);
     }
 }

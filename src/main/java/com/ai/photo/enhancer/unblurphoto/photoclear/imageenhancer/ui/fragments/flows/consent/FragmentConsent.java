@@ -20,7 +20,7 @@ public final class FragmentConsent extends BaseFragment<FragmentConsentBinding> 
     }
 
     @Override
-    public final void initViews() {
+    public final void onBackPress() {
         navigateToId(R.id.fragmentConsent);
     }
 

@@ -35,7 +35,7 @@ import unnamed.TimeoutRunnable
     val timeoutRunnable = TimeoutRunnable(this)
     var firstRun = true
 
-    override fun initViews() {
+    override fun onBackPress() {
 
     }
 

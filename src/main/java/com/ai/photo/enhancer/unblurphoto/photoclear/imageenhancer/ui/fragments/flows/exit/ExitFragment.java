@@ -35,7 +35,7 @@ public final class ExitFragment extends BaseFragment<ExitFragmentBinding> {
     }
 
     @Override
-    public final void initViews() {
+    public final void onBackPress() {
         navigateWithFragment(this, R.id.fragmentExit, new MultiCaseCallback(
                 this, 18
         ));

@@ -29,7 +29,7 @@ public final class FragmentFeedback extends BaseFragment<FeedbackBinding> {
     }
 
     @Override
-    public final void initViews() {
+    public final void onBackPress() {
         navigateToId(R.id.fragmentFeedback);
     }
 

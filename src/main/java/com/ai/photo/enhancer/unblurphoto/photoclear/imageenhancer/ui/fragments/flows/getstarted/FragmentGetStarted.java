@@ -15,7 +15,7 @@ public final class FragmentGetStarted extends BaseFragment<GetStartedFragmentBin
     }
 
     @Override
-    public final void initViews() {
+    public final void onBackPress() {
 
     }
 

@@ -17,7 +17,7 @@ class FragmentHome : BaseFragment<HomeScreenBinding>(R.layout.fragment_home) {
 
     private val adapter by lazy { HomeAdapter(MultiCaseCallback(this, 23)) }
 
-    override fun initViews() {
+    override fun onBackPress() {
         navigateTo(R.id.fragmentHome, R.id.action_fragmentHome_to_fragmentExit)
     }
 

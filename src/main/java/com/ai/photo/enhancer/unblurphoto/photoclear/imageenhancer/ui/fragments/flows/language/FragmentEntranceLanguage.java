@@ -58,7 +58,7 @@ public final class FragmentEntranceLanguage extends BaseFragment<FragmentLanguag
     }
 
     @Override
-    public final void initViews() {}
+    public final void onBackPress() {}
 
     @Override
     public final void onDestroyView() {

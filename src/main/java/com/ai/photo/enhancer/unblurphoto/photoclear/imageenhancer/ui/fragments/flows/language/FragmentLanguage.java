@@ -44,7 +44,7 @@ public final class FragmentLanguage extends BaseFragment<FragmentLanguageBinding
     }
 
     @Override
-    public final void initViews() {
+    public final void onBackPress() {
         navigateToId(R.id.fragmentLanguage);
     }
 

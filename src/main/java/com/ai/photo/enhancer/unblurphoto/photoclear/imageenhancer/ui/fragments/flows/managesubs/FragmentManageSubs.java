@@ -58,7 +58,7 @@ public final class FragmentManageSubs extends BaseFragment<FragmentManageSubsBin
     }
 
     @Override
-    public final void initViews() {
+    public final void onBackPress() {
         // From "Splash", the launch state is updated and the entrance flow continues. If the host
         // is not ActivityEntrance, nothing further happens.
         if (((ManageSubsArgs) viewModel.getValue()).source.equals("Splash")) {

@@ -28,7 +28,7 @@ import unnamed.loadImage
 
 class FragmentAdjust :
     BaseFragment<FragmentAdjustBinding>(R.layout.fragment_adjust) {
-    override fun initViews2() {
+    override fun setUpViews() {
        binding.apply {
            toolbarAdjust.apply {
                title.setText(getStringSafe(R.string.adjust))
@@ -87,7 +87,7 @@ class FragmentAdjust :
        }
     }
 
-    override fun initViews() {
+    override fun onBackPress() {
         navigateToId(R.id.fragmentAdjust)
     }
 

@@ -44,7 +44,7 @@ class FragmentResultShare :
 
     val adapterLazy = lazy { ResultShareAction { onItemClick(it) } }
 
-    override fun initViews2() {
+    override fun setUpViews() {
         logEvent("SHARE_SCREEN")
         binding.toolbar.close.setImageResource(R.drawable.ic_back)
         binding.toolbar.sivGeneral.setImageResource(R.drawable.ic_home)
@@ -144,7 +144,7 @@ class FragmentResultShare :
         adapter.submitItems(features.take(2).toMutableList())
 
         binding.toolbar.close.setOnClickListener(DebouncedClickListener(500L) {
-            initViews()
+            onBackPress()
         })
         binding.shareRow.setOnClickListener(DebouncedClickListener(500L) {
             // The share button reads the feature from preferences, not from selectedFeature.
@@ -246,7 +246,7 @@ class FragmentResultShare :
             when (tag) {
                 "close" -> {
                     logEvent("SHARE_HOME")
-                    initViews()
+                    onBackPress()
                 }
 
                 "BackPress" -> {
@@ -293,7 +293,7 @@ class FragmentResultShare :
     /**
      * Back and close both go home through the ad check under the BackPress tag.
      */
-    override fun initViews()
+    override fun onBackPress()
     {
         handleActionWithAd("BackPress", clickedOnItem = false)
     }

@@ -21,7 +21,7 @@ import java.io.File
 class FragmentSavedItemPreview :
     BaseFragment<FragmentSavedItemPreviewBinding>(R.layout.fragment_saved_item_preview) {
     /**
-     * Set from the nav args in initViews2; reading it earlier throws
+     * Set from the nav args in setUpViews; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
     lateinit var filePath: String
@@ -40,12 +40,12 @@ class FragmentSavedItemPreview :
     }
 
 
-    override fun initViews() {
+    override fun onBackPress() {
      navigateToId(R.id.fragmentSavedItemPreview)
 
     }
 
-    override fun initViews2() {
+    override fun setUpViews() {
         binding.included.close.setImageResource(R.drawable.ic_back)
         binding.included.title.text = getString(NPFog.d(2146074659))
         filePath = navArgs.path
@@ -64,8 +64,8 @@ class FragmentSavedItemPreview :
             }).into(binding.imagePreview)
 
         binding.included.close.setOnClickListener(DebouncedClickListener(500L) {
-            // The back icon reuses initViews, which navigates away from this screen.
-            initViews()
+            // The back icon reuses onBackPress, which navigates away from this screen.
+            onBackPress()
         })
 
         binding.shareButton.setOnClickListener(DebouncedClickListener(500L) {

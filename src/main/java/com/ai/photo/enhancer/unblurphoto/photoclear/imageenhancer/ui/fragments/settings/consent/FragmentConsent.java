@@ -27,12 +27,12 @@ public final class FragmentConsent extends BaseFragment<FragmentConsentBinding> 
     }
 
     @Override
-    public void initViews() {
+    public void onBackPress() {
         navigateToId(R.id.fragmentConsent);
     }
 
     @Override
-    public void initViews2() {
+    public void setUpViews() {
         ToolbarBinding toolbar = binding.toolBarBinding;
         ShapeableImageView close = (ShapeableImageView) toolbar.close;
         // The toolbar's close view is shown and given the back icon, so it works as this screen's

@@ -36,12 +36,12 @@ public final class FragmentFeedback extends BaseFragment<FeedbackBinding> {
     }
 
     @Override
-    public void initViews() {
+    public void onBackPress() {
         navigateToId(R.id.fragmentFeedback);
     }
 
     @Override
-    public void initViews2() {
+    public void setUpViews() {
         ToolbarBinding toolbar = binding.toolBarBinding;
         ((ShapeableImageView) toolbar.close).setImageResource(R.drawable.ic_back);
         ((MaterialTextView) toolbar.title).setText(getString(NPFog.d(2146075377)));

@@ -40,12 +40,12 @@ public final class FragmentLanguage extends BaseFragment<FragmentLanguageBinding
     }
 
     @Override
-    public void initViews() {
+    public void onBackPress() {
         navigateToId(R.id.fragmentLanguage);
     }
 
     @Override
-    public void initViews2() {
+    public void setUpViews() {
         binding.languageList.setAdapter((LanguageAdapter) adapterLazy.getValue());
         LanguageRepository repository = (LanguageRepository) repositoryLazy.getValue();
         AppPreferences prefs = getDiComponent().getAppPreferences();

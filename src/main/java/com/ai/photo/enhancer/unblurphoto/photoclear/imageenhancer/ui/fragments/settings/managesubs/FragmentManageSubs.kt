@@ -41,10 +41,10 @@ class FragmentManageSubs :
 
     }
 
-    override fun initViews2() {
+    override fun setUpViews() {
 
         binding.primaryButton.setOnClickListener(DebouncedClickListener(500L) {
-            initViews()
+            onBackPress()
         })
         binding.secondaryButton.setOnClickListener(DebouncedClickListener(500L) {
             navigateToId(R.id.fragmentManageSubs)
@@ -143,7 +143,7 @@ class FragmentManageSubs :
      * From the splash screen this is the exit: the intro shows until showIntroKey is stored as
      * false (it defaults to true), after which the main screen opens.
      */
-    override fun initViews() {
+    override fun onBackPress() {
         if (navArgs.source == "Splash") {
             val preferences = diComponent.appPreferences
             if (preferences.sharedPreferences.getBoolean(preferences.showIntroKey, true)) {

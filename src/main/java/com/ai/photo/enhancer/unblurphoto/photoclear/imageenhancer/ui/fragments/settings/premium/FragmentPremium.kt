@@ -51,7 +51,7 @@ class FragmentPremium : BaseFragment<FragmentPremiumBinding>(R.layout.fragment_p
 
     val navArgs by navArgs<FragmentPremiumArgs>()
 
-    override fun initViews2() {
+    override fun setUpViews() {
         // Bound to viewLifecycleOwner, so purchase-state updates stop when this view is destroyed
         // and resume for a recreated view without a duplicate observer.
         diComponent.billingManager.purchaseState.observe(
@@ -69,9 +69,9 @@ class FragmentPremium : BaseFragment<FragmentPremiumBinding>(R.layout.fragment_p
             diComponent.billingManager.products.collect(StateFlowCollector(this@FragmentPremium, 5))
         }
 
-        // Closing goes through initViews, so it follows the same source-dependent navigation.
+        // Closing goes through onBackPress, so it follows the same source-dependent navigation.
         binding.close.setOnClickListener(DebouncedClickListener(500L) {
-            initViews()
+            onBackPress()
         })
         binding.weeklyCL.setOnClickListener(DebouncedClickListener(500L) {
             selectedPlan = 1
@@ -178,7 +178,7 @@ class FragmentPremium : BaseFragment<FragmentPremiumBinding>(R.layout.fragment_p
         binding.indicatorView.layoutParams = layoutParams
     }
 
-    override fun initViews() {
+    override fun onBackPress() {
         // Both paths restore the opaque status bar first, undoing onViewReady's edge-to-edge setup
         // before this screen is left.
         if (navArgs.source == "ResultShare") {

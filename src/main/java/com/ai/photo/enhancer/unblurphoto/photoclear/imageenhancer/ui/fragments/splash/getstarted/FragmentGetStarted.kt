@@ -26,11 +26,11 @@ import unnamed.GetStartedFragmentBinding
  */
 class FragmentGetStarted : BaseFragment<GetStartedFragmentBinding>(R.layout.fragment_get_started) {
 
-    override fun initViews() {
+    override fun onBackPress() {
 
     }
 
-    override fun initViews2() {
+    override fun setUpViews() {
         AnalyticsLogger.logEvent("ONBOARD_GET_STARTED")
         binding.animationView.apply {
             // Loops without end; onPause cancels it so it does not run while the screen is not in

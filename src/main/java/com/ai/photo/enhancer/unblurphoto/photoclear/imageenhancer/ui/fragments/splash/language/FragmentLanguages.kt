@@ -39,7 +39,7 @@ import android.util.Log
 class FragmentLanguages : BaseFragment<FragmentLanguagesBinding>(R.layout.fragment_languages),
     LanguageClickListener {
 
-    override fun initViews() {}
+    override fun onBackPress() {}
 
     private val adapter by lazy { LanguageAdapter(this) }
     private val languageProvider by lazy { LanguageRepository() }
@@ -47,7 +47,7 @@ class FragmentLanguages : BaseFragment<FragmentLanguagesBinding>(R.layout.fragme
 
     override fun onViewReady() {}
 
-    override fun initViews2() {
+    override fun setUpViews() {
         AnalyticsLogger.logScreen("LANGUAGE_SCREEN")
         // tryToShowNative1 passes activity, which is null while the fragment is detached.
         // displayNativeAd below has its own null-activity guard instead.

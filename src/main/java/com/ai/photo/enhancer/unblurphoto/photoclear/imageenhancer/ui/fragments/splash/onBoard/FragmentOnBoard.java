@@ -29,11 +29,11 @@ public final class FragmentOnBoard extends BaseFragment<FragmentOnBoardBinding> 
     }
 
     @Override
-    public void initViews() {
+    public void onBackPress() {
     }
 
     @Override
-    public void initViews2() {
+    public void setUpViews() {
         // FROM_HTML_MODE_LEGACY turns the HTML tags in the string into styled spans before the
         // text is set on tvNext.
         Spanned htmlText = Html.fromHtml(this.getString(NPFog.d(2146074843)), Html.FROM_HTML_MODE_LEGACY);

@@ -14,13 +14,13 @@ public final class FragmentOnBoardScreenOne extends BaseFragment<FragmentOnBoard
     }
 
     @Override
-    public void initViews2() {
-        // Logged from initViews2 rather than onResume.
+    public void setUpViews() {
+        // Logged from setUpViews rather than onResume.
         AnalyticsLogger.logEvent("ONBOARD_START");
     }
 
     @Override
-    public void initViews() {
+    public void onBackPress() {
 
     }
 

@@ -21,11 +21,11 @@ public final class FragmentOnBoardScreenThree extends BaseFragment<FragmentOnBoa
     }
 
     @Override
-    public void initViews() {
+    public void onBackPress() {
     }
 
     @Override
-    public void initViews2() {
+    public void setUpViews() {
         AnalyticsLogger.logEvent("ONBOARD_LAST");
 
         // Index 0 selects this screen's behaviour in the shared seek bar listener. Screen two

@@ -20,11 +20,11 @@ public final class FragmentOnBoardScreenTwo extends BaseFragment<FragmentOnBoard
     }
 
     @Override
-    public void initViews() {
+    public void onBackPress() {
     }
 
     @Override
-    public void initViews2() {
+    public void setUpViews() {
         AnalyticsLogger.logEvent("ONBOARD_TWO");
 
         // Index 1 selects this screen's behaviour in the shared seek bar listener. Screen three

@@ -38,7 +38,7 @@ public final class FragmentSplashPremium extends BaseFragment<FragmentSplashPrem
     }
 
     @Override
-    public final void initViews2() {
+    public final void setUpViews() {
         FragmentGeneral.runDelayed(this, 2000L, new FragmentAction(this, 1));
         LiveData premiumStatus = getDiComponent().getBillingManager().getPurchaseState();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
@@ -91,6 +91,6 @@ public final class FragmentSplashPremium extends BaseFragment<FragmentSplashPrem
     }
 
     @Override
-    public final void initViews() {
+    public final void onBackPress() {
     }
 }
