@@ -3,6 +3,7 @@ package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.utils
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -39,12 +40,12 @@ public final class ReadMoreTextView extends MaterialTextView {
     public final boolean showTrimExpandedText;
     public int trimMode;
 
-    public final void setTrimLines(int i5) {
-        this.trimLines = i5;
+    public final void setTrimLines(int trimLines) {
+        this.trimLines = trimLines;
     }
 
-    public final void setTrimMode(int i5) {
-        this.trimMode = i5;
+    public final void setTrimMode(int trimMode) {
+        this.trimMode = trimMode;
     }
 
     public final void setTrimCollapsedText(CharSequence charSequence) {
@@ -55,8 +56,8 @@ public final class ReadMoreTextView extends MaterialTextView {
         this.trimExpandedText = charSequence;
     }
 
-    public final void setColorClickableText(int i5) {
-        this.colorClickableText = i5;
+    public final void setColorClickableText(int colorClickableText) {
+        this.colorClickableText = colorClickableText;
     }
 
     public ReadMoreTextView(Context context, AttributeSet attributeSet) {
@@ -85,11 +86,10 @@ public final class ReadMoreTextView extends MaterialTextView {
     // Mode 1 trims by character count, mode 0 by line count.
     private final CharSequence getDisplayableText() {
         CharSequence charSequence = text;
-        int i5 = trimMode;
-        if (i5 == 1 && charSequence != null && charSequence.length() > trimLength) {
+        if (trimMode == 1 && charSequence != null && charSequence.length() > trimLength) {
             return expanded ? buildCollapsedText() : buildExpandedText();
         }
-        if (i5 == 0 && charSequence != null && availableWidth > 0) {
+        if (trimMode == 0 && charSequence != null && availableWidth > 0) {
             return expanded ? getLayout().getLineCount() > trimLines ? buildCollapsedText() : charSequence : buildExpandedText();
         }
         return charSequence;
@@ -106,9 +106,8 @@ public final class ReadMoreTextView extends MaterialTextView {
     public final SpannableStringBuilder buildCollapsedText() {
         CharSequence charSequence = text;
         int length = charSequence.length();
-        int i5 = trimMode;
-        if (i5 != 0) {
-            if (i5 == 1) {
+        if (trimMode != 0) {
+            if (trimMode == 1) {
                 length = trimLength + 1;
             }
         } else {
@@ -121,9 +120,8 @@ public final class ReadMoreTextView extends MaterialTextView {
             }
         }
         SpannableStringBuilder append = new SpannableStringBuilder(text, 0, length).append("... ").append(trimCollapsedText);
-        CharSequence charSequence2 = trimCollapsedText;
-        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, and the span covers only the appended label.
-        append.setSpan(clickableSpan, append.length() - charSequence2.length(), append.length(), 33);
+        // The span covers only the appended label.
+        append.setSpan(clickableSpan, append.length() - trimCollapsedText.length(), append.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return append;
     }
 
@@ -135,8 +133,7 @@ public final class ReadMoreTextView extends MaterialTextView {
         }
         CharSequence charSequence = text;
         SpannableStringBuilder append = new SpannableStringBuilder(charSequence, 0, charSequence.length()).append(trimExpandedText);
-        CharSequence charSequence2 = trimExpandedText;
-        append.setSpan(clickableSpan, append.length() - charSequence2.length(), append.length(), 33);
+        append.setSpan(clickableSpan, append.length() - trimExpandedText.length(), append.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return append;
     }
 
@@ -151,8 +148,8 @@ public final class ReadMoreTextView extends MaterialTextView {
     /**
      * Only this setter re-renders. The other setters take effect on the next applyText.
      */
-    public final void setTrimLength(int i5) {
-        trimLength = i5;
+    public final void setTrimLength(int trimLength) {
+        this.trimLength = trimLength;
         applyText();
     }
 }

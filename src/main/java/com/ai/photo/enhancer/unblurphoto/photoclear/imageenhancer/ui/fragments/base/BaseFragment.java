@@ -30,7 +30,7 @@ public abstract class BaseFragment<T extends BindingBase> extends BasePermission
     public View cachedView;
     public boolean viewInitialized;
     private final Lazy appContext = LazyKt.lazy(new FragmentLazyProvider(this, 0));
-    public final Lazy firstDependency = LazyKt.lazy(new FragmentLazyProvider(this, 1));
+    public final Lazy diComponentLazy = LazyKt.lazy(new FragmentLazyProvider(this, 1));
     public final Lazy secondDependency = LazyKt.lazy(new FragmentLazyProvider(this, 2));
     private final Lazy mainActivity = LazyKt.lazy(new FragmentLazyProvider(this, 3));
 
@@ -50,7 +50,7 @@ public abstract class BaseFragment<T extends BindingBase> extends BasePermission
     }
 
     public final DIComponent getDiComponent() {
-        return (DIComponent) this.firstDependency.getValue();
+        return (DIComponent) this.diComponentLazy.getValue();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -68,11 +68,11 @@ public abstract class BaseFragment<T extends BindingBase> extends BasePermission
                     throw new IllegalArgumentException("View is not a binding layout");
                 }
                 DataBinderMapper mapper = BindingMappers.mapper;
-                int d5 = mapper.getLayoutId((String) tag2);
-                if (d5 == 0) {
+                int tagLayoutId = mapper.getLayoutId((String) tag2);
+                if (tagLayoutId == 0) {
                     throw new IllegalArgumentException(TagMessages.format(tag2, "View is not a binding layout. Tag: "));
                 }
-                tag = mapper.getDataBinder(d5, view2);
+                tag = mapper.getDataBinder(tagLayoutId, view2);
             }
             this.binding = (T) tag;
             // A view cannot be added to a second parent, so the reused view is detached from the
@@ -87,11 +87,10 @@ public abstract class BaseFragment<T extends BindingBase> extends BasePermission
             }
             view = view2;
         } else {
-            int i5 = this.layoutId;
             // attachToRoot is false because the fragment manager adds the returned view to the
             // container itself.
-            View inflate = layoutInflater.inflate(i5, viewGroup, false);
-            T b = (T) BindingMappers.mapper.getDataBinder(i5, inflate);
+            View inflate = layoutInflater.inflate(this.layoutId, viewGroup, false);
+            T b = (T) BindingMappers.mapper.getDataBinder(this.layoutId, inflate);
             this.binding = b;
             this.cachedView = b.root;
             view = this.binding.root;

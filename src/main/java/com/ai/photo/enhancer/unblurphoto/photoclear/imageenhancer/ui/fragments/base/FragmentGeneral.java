@@ -13,12 +13,12 @@ import unnamed.NoArgAction;
 
 public class FragmentGeneral extends Fragment {
 
-    public final String getStringSafe(int i5) {
+    public final String getStringSafe(int stringResId) {
         Resources resources;
         String string;
         Context context = getContext();
         // Returns an empty string when the fragment has no context, for example when detached.
-        return (context == null || (resources = context.getResources()) == null || (string = resources.getString(i5)) == null) ? "" : string;
+        return (context == null || (resources = context.getResources()) == null || (string = resources.getString(stringResId)) == null) ? "" : string;
     }
 
 
@@ -42,9 +42,9 @@ public class FragmentGeneral extends Fragment {
         new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new ActionRunnable(1, block), 1000L);
     }
 
-    public static void runDelayed(Fragment this_runDelayed, long j5, NoArgAction block) {
-        // Posts to the main looper after j5 milliseconds.
-        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new DispatchRunnable3(3, this_runDelayed, block), j5);
+    public static void runDelayed(Fragment fragment, long delayMs, NoArgAction block) {
+        // Posts to the main looper after delayMs milliseconds.
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new DispatchRunnable3(3, fragment, block), delayMs);
     }
 
 }

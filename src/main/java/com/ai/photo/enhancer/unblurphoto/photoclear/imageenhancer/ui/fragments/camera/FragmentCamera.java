@@ -63,26 +63,25 @@ public final class FragmentCamera extends BaseFragment<FragmentCameraBinding> {
             return;
         }
         Context context = getAppContext();
-        ListenableFuture<ProcessCameraProvider> g5 = ProcessCameraProvider.getInstance(context);
+        ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(context);
         // The listener runs on the main executor, so its work happens on the main thread.
-        g5.addListener(new CameraBindTask(g5, this, lensSelector, 15), ContextCompat.getMainExecutor(getAppContext()));
+        cameraProviderFuture.addListener(new CameraBindTask(cameraProviderFuture, this, lensSelector, 15), ContextCompat.getMainExecutor(getAppContext()));
     }
 
-    public final void setControlsVisible(boolean z5) {
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        int i5 = z5 ? 0 : 8;
+    public final void setControlsVisible(boolean visible) {
+        int visibility = visible ? View.VISIBLE : View.GONE;
         FragmentCameraBinding binding = (FragmentCameraBinding) this.binding;
         for (View view : (List<View>) CollectionsKt.listOf(new View[]{binding.controlsContainer, binding.captureIV, binding.controlButton, binding.secondaryControlButton})) {
-            view.setVisibility(i5);
+            view.setVisibility(visibility);
         }
     }
 
-    public final void setRetryViewsVisible(boolean z5) {
-        int i5 = z5 ? 0 : 8;
+    public final void setRetryViewsVisible(boolean visible) {
+        int visibility = visible ? View.VISIBLE : View.GONE;
         FragmentCameraBinding binding = (FragmentCameraBinding) this.binding;
         // The preview image is shown and hidden together with the retry and confirm buttons.
         for (ShapeableImageView view : (List<ShapeableImageView>) CollectionsKt.listOf(new ShapeableImageView[]{binding.iVRetry, binding.iVTick, binding.previewImage})) {
-            view.setVisibility(i5);
+            view.setVisibility(visibility);
         }
     }
 
