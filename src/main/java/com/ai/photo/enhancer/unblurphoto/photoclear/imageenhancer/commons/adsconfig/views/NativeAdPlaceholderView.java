@@ -53,13 +53,13 @@ public final class NativeAdPlaceholderView extends FrameLayout {
 
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, StyleableAttrs.NATIVE_AD_PLACEHOLDER_VIEW);
         // Index 1 holds the shimmer type; when it is absent, the default is LARGE's value, 2.
-        int i2 = typedArray.getInt(1, this.shimmerType.getValue());
+        int shimmerValue = typedArray.getInt(1, this.shimmerType.getValue());
 
         ShimmerType matched = null;
         Iterator iterator = ShimmerType.getEntries().iterator();
         while (iterator.hasNext()) {
             ShimmerType entry = (ShimmerType) iterator.next();
-            if (entry.getValue() == i2) {
+            if (entry.getValue() == shimmerValue) {
                 matched = entry;
                 break;
             }
@@ -68,28 +68,27 @@ public final class NativeAdPlaceholderView extends FrameLayout {
         this.shimmerType = matched == null ? ShimmerType.LARGE : matched;
 
         this.autoStart = typedArray.getBoolean(0, true);
-        boolean z = this.autoStart;
         typedArray.recycle();
         // While this is true, addView and removeAllViews act on this frame itself instead of on
         // the content frame.
         this.inSetup = true;
         ShimmerFrameLayout shimmerFrameLayout = new ShimmerFrameLayout(context);
-        shimmerFrameLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
-        shimmerFrameLayout.setShimmer(((Shimmer.AlphaHighlightBuilder) ((Shimmer.AlphaHighlightBuilder) ((Shimmer.AlphaHighlightBuilder) ((Shimmer.AlphaHighlightBuilder) new Shimmer.AlphaHighlightBuilder()
-                .setBaseAlpha(0.45f)).setDropoff(0.85f)).setDuration(1100L)).setAutoStart(false)).build());
+        shimmerFrameLayout.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        shimmerFrameLayout.setShimmer(new Shimmer.AlphaHighlightBuilder()
+                .setBaseAlpha(0.45f).setDropoff(0.85f).setDuration(1100L).setAutoStart(false).build());
 
         this.shimmerLayout = shimmerFrameLayout;
 
         inflateShimmerLayout(shimmerType);
 
         FrameLayout frameLayout = new FrameLayout(context);
-        frameLayout.setLayoutParams(new LayoutParams(-1, -2));
+        frameLayout.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         this.contentLayout = frameLayout;
         // The shimmer is added first so the content frame, added second, draws above it.
-        addView(shimmerFrameLayout, new LayoutParams(-1, -2));
-        addView(frameLayout, new LayoutParams(-1, -2));
+        addView(shimmerFrameLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(frameLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         this.inSetup = false;
-        if (z) {
+        if (this.autoStart) {
             showShimmer();
             return;
         }
