@@ -36,29 +36,26 @@ public final class FragmentSetting extends BaseFragment<FragmentSettingBinding> 
     @Override
     public final void setUpViews() {
         AnalyticsLogger.logEvent("HOME_SETTING_SCREEN");
-        FragmentSettingBinding binding = (FragmentSettingBinding) this.binding;
+        FragmentSettingBinding binding = this.binding;
         // requireNonNull throws NullPointerException if the binding is not set, so this must run
         // only while the view binding exists.
         Objects.requireNonNull(binding);
         ((MaterialTextView) binding.header.title).setText(getString(NPFog.d(2146074672)));
-        FragmentSettingBinding binding2 = (FragmentSettingBinding) this.binding;
-        Objects.requireNonNull(binding2);
-        FragmentSettingBinding binding3 = binding2;
-        ConstraintLayout constraintLayout = binding3.btnShare;
+        ConstraintLayout constraintLayout = binding.btnShare;
         // Each entry gets its own listener index, 0 through 6 in order; reusing an index would
         // give two entries the same listener argument.
         constraintLayout.setOnClickListener(new DebouncedClickListener(500L, new SettingClickListener(this, 0)));
-        ConstraintLayout constraintLayout2 = binding3.btnRate;
+        ConstraintLayout constraintLayout2 = binding.btnRate;
         constraintLayout2.setOnClickListener(new DebouncedClickListener(500L, new SettingClickListener(this, 1)));
-        ConstraintLayout constraintLayout3 = binding3.btnFeedBack;
+        ConstraintLayout constraintLayout3 = binding.btnFeedBack;
         constraintLayout3.setOnClickListener(new DebouncedClickListener(500L, new SettingClickListener(this, 2)));
-        MaterialButton materialButton = binding3.mtSubscribe;
+        MaterialButton materialButton = binding.mtSubscribe;
         materialButton.setOnClickListener(new DebouncedClickListener(500L, new SettingClickListener(this, 3)));
-        ConstraintLayout constraintLayout4 = binding3.btnLanguage;
+        ConstraintLayout constraintLayout4 = binding.btnLanguage;
         constraintLayout4.setOnClickListener(new DebouncedClickListener(500L, new SettingClickListener(this, 4)));
-        ConstraintLayout constraintLayout5 = binding3.btnPolicy;
+        ConstraintLayout constraintLayout5 = binding.btnPolicy;
         constraintLayout5.setOnClickListener(new DebouncedClickListener(500L, new SettingClickListener(this, 5)));
-        ConstraintLayout constraintLayout6 = binding3.btnManageSubs;
+        ConstraintLayout constraintLayout6 = binding.btnManageSubs;
         constraintLayout6.setOnClickListener(new DebouncedClickListener(500L, new SettingClickListener(this, 6)));
     }
 
@@ -69,27 +66,22 @@ public final class FragmentSetting extends BaseFragment<FragmentSettingBinding> 
 
     @Override
     public final void onViewReady() {
-        FragmentSettingBinding fragmentSettingBinding = (FragmentSettingBinding) this.binding;
-        Objects.requireNonNull(fragmentSettingBinding);
-        FragmentSettingBinding fragmentSettingBinding2 = fragmentSettingBinding;
+        FragmentSettingBinding binding = this.binding;
+        Objects.requireNonNull(binding);
         // Premium users get the manage-subscription entry instead of the premium banner.
         if (getDiComponent().getAppPreferences().isPremium()) {
             // Each branch makes one of the two views visible and passes the other to d_2.y, so
             // both views are set on every call whatever the premium state was before.
-            View premiumView = fragmentSettingBinding2.premiumLC;
+            View premiumView = binding.premiumLC;
             d_2.y(premiumView);
-            ConstraintLayout constraintLayout2 = fragmentSettingBinding2.btnManageSubs;
-            // Visibility 0 is View.VISIBLE.
-            constraintLayout2.setVisibility(0);
+            ConstraintLayout constraintLayout2 = binding.btnManageSubs;
+            constraintLayout2.setVisibility(View.VISIBLE);
         } else {
-            View premiumView2 = fragmentSettingBinding2.premiumLC;
-            premiumView2.setVisibility(0);
-            ConstraintLayout constraintLayout4 = fragmentSettingBinding2.btnManageSubs;
+            View premiumView = binding.premiumLC;
+            premiumView.setVisibility(View.VISIBLE);
+            ConstraintLayout constraintLayout4 = binding.btnManageSubs;
             d_2.y(constraintLayout4);
         }
-        FragmentSettingBinding fragmentSettingBinding3 = (FragmentSettingBinding) this.binding;
-        Objects.requireNonNull(fragmentSettingBinding3);
-        FragmentSettingBinding fragmentSettingBinding4 = fragmentSettingBinding3;
         AppPreferences appPreferences = getDiComponent().getAppPreferences();
         // The default covers a missing key.
         String string = appPreferences.sharedPreferences.getString(appPreferences.languageKey, "en");
@@ -97,6 +89,6 @@ public final class FragmentSetting extends BaseFragment<FragmentSettingBinding> 
         if (string == null) {
             string = "en";
         }
-        fragmentSettingBinding4.tvLanguage.setText(string);
+        binding.tvLanguage.setText(string);
     }
 }
