@@ -110,26 +110,26 @@ class FragmentManageSubs :
                 override fun onClick(widget: View) {
                 }
             }
-            val termsandClick = object : ClickableSpan() {
+            val termsClickableSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
                 }
             }
 
-            val privacyS1 = "Privacy Policy"
-            val privacyS2 = "Terms & Conditions"
+            val privacyLabel = "Privacy Policy"
+            val termsLabel = "Terms & Conditions"
             // If the literal text changes so the label is absent, indexOf returns -1, setSpan
             // throws and the catch leaves privacyText unchanged.
-            val noOfPrivacySpans = ss.indexOf(privacyS1)
+            val privacyStart = ss.indexOf(privacyLabel)
             ss.setSpan(privacyPolicyClickableSpans,
-                noOfPrivacySpans,
-                noOfPrivacySpans + privacyS1.length,
+                privacyStart,
+                privacyStart + privacyLabel.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            val noOfAndTermsSpans = ss.indexOf(privacyS2)
+            val termsLabelStart = ss.indexOf(termsLabel)
 
-            ss.setSpan(termsandClick,
-                noOfAndTermsSpans,
-                noOfAndTermsSpans + privacyS2.length,
+            ss.setSpan(termsClickableSpan,
+                termsLabelStart,
+                termsLabelStart + termsLabel.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding.policyText.text = ss
             binding.policyText.movementMethod = LinkMovementMethod.getInstance()

@@ -49,10 +49,10 @@ class FragmentLanguages : BaseFragment<FragmentLanguagesBinding>(R.layout.fragme
 
     override fun setUpViews() {
         AnalyticsLogger.logScreen("LANGUAGE_SCREEN")
-        // tryToShowNative1 passes activity, which is null while the fragment is detached.
+        // tryToShowNative passes activity, which is null while the fragment is detached.
         // displayNativeAd below has its own null-activity guard instead.
         if (isAdded) {
-            tryToShowNative1()
+            tryToShowNative()
         }
         displayNativeAd(
             activity,
@@ -81,7 +81,7 @@ class FragmentLanguages : BaseFragment<FragmentLanguagesBinding>(R.layout.fragme
         adapter.submitItems(updated)
     }
 
-    private fun tryToShowNative1() {
+    private fun tryToShowNative() {
 
         diComponent.nativeAdLoader.loadAd(
             false,
