@@ -11,69 +11,69 @@ public final class PersistentVectorIterator extends IndexedListIterator {
 
     public int levels;
 
-    public PersistentVectorIterator(Object[] objArr, int i, int i2, int i3) {
-        super(i, i2);
-        this.levels = i3;
-        Object[] objArr2 = new Object[i3];
-        this.nodes = objArr2;
-        boolean z = i == i2;
-        this.atEnd = z;
-        objArr2[0] = objArr;
+    public PersistentVectorIterator(Object[] rootNode, int initialIndex, int listSize, int trieHeight) {
+        super(initialIndex, listSize);
+        this.levels = trieHeight;
+        Object[] nodePath = new Object[trieHeight];
+        this.nodes = nodePath;
+        boolean startsAtEnd = initialIndex == listSize;
+        this.atEnd = startsAtEnd;
+        nodePath[0] = rootNode;
         // Starting at the end has no leaf to point to, so the path is built for index minus one,
         // for example 39 when size is 40.
-        rebuildPath(i - (z ? 1 : 0), 1);
+        rebuildPath(initialIndex - (startsAtEnd ? 1 : 0), 1);
     }
 
     public final Object currentElement() {
         // The low 5 bits select the leaf slot, for example index 37 gives slot 5.
-        int i = this.index & 31;
-        Object[] objArr = this.nodes;
-        int i2 = this.levels;
-        Object obj = objArr[i2 - 1];
-        obj.getClass();
-        return ((Object[]) obj)[i];
+        int leafSlot = this.index & 31;
+        Object[] nodePath = this.nodes;
+        int trieHeight = this.levels;
+        Object leafNode = nodePath[trieHeight - 1];
+        leafNode.getClass();
+        return ((Object[]) leafNode)[leafSlot];
     }
 
     // Refills the path of trie nodes from the given level down to the leaf holding the index.
-    public final void rebuildPath(int i, int i2) {
+    public final void rebuildPath(int elementIndex, int pathLevel) {
         // The shift drops 5 bits per level, for example 3 levels starting at level 1 use shifts 10
         // then 5.
-        int size = (this.levels - i2) * 5;
-        while (i2 < this.levels) {
-            Object[] objArr = this.nodes;
-            Object obj = objArr[i2 - 1];
-            obj.getClass();
-            objArr[i2] = ((Object[]) obj)[TrieIndexing.indexSegment(i, size)];
+        int size = (this.levels - pathLevel) * 5;
+        while (pathLevel < this.levels) {
+            Object[] nodePath = this.nodes;
+            Object parentNode = nodePath[pathLevel - 1];
+            parentNode.getClass();
+            nodePath[pathLevel] = ((Object[]) parentNode)[TrieIndexing.indexSegment(elementIndex, size)];
             size -= 5;
-            i2++;
+            pathLevel++;
         }
     }
 
-    public final void stepOutOfLeaf(int i) {
-        int i2 = 0;
+    public final void stepOutOfLeaf(int boundarySlot) {
+        int shiftBits = 0;
         // Counts the trailing 5-bit segments equal to the boundary value: 0 after next, 31 after
         // previous. That many levels crossed a node edge and are rebuilt.
-        while (TrieIndexing.indexSegment(this.index, i2) == i) {
-            i2 += 5;
+        while (TrieIndexing.indexSegment(this.index, shiftBits) == boundarySlot) {
+            shiftBits += 5;
         }
-        if (i2 > 0) {
-            rebuildPath(this.index, (this.levels - 1) - (i2 / 5) + 1);
+        if (shiftBits > 0) {
+            rebuildPath(this.index, (this.levels - 1) - (shiftBits / 5) + 1);
         }
     }
 
     @Override
     public final Object next() {
         if (hasNext()) {
-            Object objCurrentElement = currentElement();
-            int i = this.index + 1;
-            this.index = i;
+            Object returnedElement = currentElement();
+            int nextIndex = this.index + 1;
+            this.index = nextIndex;
             // Reaching size keeps the path at the last element, so previous only clears atEnd.
-            if (i == this.size) {
+            if (nextIndex == this.size) {
                 this.atEnd = true;
             } else {
                 stepOutOfLeaf(0);
             }
-            return objCurrentElement;
+            return returnedElement;
         }
         Errors.noSuchElement();
         return null;

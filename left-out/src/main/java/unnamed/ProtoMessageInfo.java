@@ -13,34 +13,34 @@ public final class ProtoMessageInfo {
         this.info = info;
         this.objects = objects;
         // Flags are packed 13 bits per char while chars stay at or above 0xD800.
-        char charAt = info.charAt(0);
-        if (charAt < 55296) {
-            this.flags = charAt;
+        char firstChar = info.charAt(0);
+        if (firstChar < 55296) {
+            this.flags = firstChar;
             return;
         }
-        int i = charAt & 8191;
-        int i2 = 13;
-        int i3 = 1;
+        int packedFlags = firstChar & 8191;
+        int flagShift = 13;
+        int charIndex = 1;
         while (true) {
-            int i4 = i3 + 1;
-            char charAt2 = info.charAt(i3);
-            if (charAt2 < 55296) {
-                this.flags = i | (charAt2 << i2);
+            int nextIndex = charIndex + 1;
+            char nextChar = info.charAt(charIndex);
+            if (nextChar < 55296) {
+                this.flags = packedFlags | (nextChar << flagShift);
                 return;
             } else {
-                i |= (charAt2 & 8191) << i2;
-                i2 += 13;
-                i3 = i4;
+                packedFlags |= (nextChar & 8191) << flagShift;
+                flagShift += 13;
+                charIndex = nextIndex;
             }
         }
     }
 
     public final ProtoSyntax getSyntax() {
-        int i = this.flags;
+        int syntaxFlags = this.flags;
         // Bit 1 is checked first, so it means PROTO2 even when bit 4 is also set.
-        if ((i & 1) != 0) {
+        if ((syntaxFlags & 1) != 0) {
             return ProtoSyntax.PROTO2;
         }
-        return (i & 4) == 4 ? ProtoSyntax.EDITIONS : ProtoSyntax.PROTO3;
+        return (syntaxFlags & 4) == 4 ? ProtoSyntax.EDITIONS : ProtoSyntax.PROTO3;
     }
 }
