@@ -17,15 +17,15 @@ public final class FloatBitsCombiner {
                 // The default variant puts n in the high 32 bits and half the low size word in the
                 // low bits, and reads the result from the high bits. For example, a low word of
                 // 100 gives 50.0.
-                final float n4 = (int) (from.packedSize() & 0xFFFFFFFFL) / 2.0f;
-                final long n5 = Float.floatToRawIntBits(n);
-                return Float.intBitsToFloat((int) (to.mapPosition(from, (Float.floatToRawIntBits(n4) & 0xFFFFFFFFL) | n5 << 32) >> 32));
+                final float halfHeight = (int) (from.packedSize() & 0xFFFFFFFFL) / 2.0f;
+                final long valueBits = Float.floatToRawIntBits(n);
+                return Float.intBitsToFloat((int) (to.mapPosition(from, (Float.floatToRawIntBits(halfHeight) & 0xFFFFFFFFL) | valueBits << 32) >> 32));
             }
             case 0: {
-                final long n5 = Float.floatToRawIntBits((int) (from.packedSize() >> 32) / 2.0f);
+                final long halfWidthBits = Float.floatToRawIntBits((int) (from.packedSize() >> 32) / 2.0f);
                 // The 0xFFFFFFFFL mask stops sign extension of negative float bits from
                 // overwriting the high half.
-                return Float.intBitsToFloat((int) (to.mapPosition(from, (Float.floatToRawIntBits(n) & 0xFFFFFFFFL) | n5 << 32) & 0xFFFFFFFFL));
+                return Float.intBitsToFloat((int) (to.mapPosition(from, (Float.floatToRawIntBits(n) & 0xFFFFFFFFL) | halfWidthBits << 32) & 0xFFFFFFFFL));
             }
         }
     }

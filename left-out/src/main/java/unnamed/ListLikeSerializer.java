@@ -27,10 +27,10 @@ extends CollectionSerializerBase {
         ValueEncoder encoderBase = (EncoderBase) encoder;
         StructureEncoder structureEncoder = encoderBase.beginStructure(descriptor);
         Iterator iterator = this.collectionIterator(object);
-        int n2 = 0;
-        while (n2 < n) {
-            ((EncoderBase) structureEncoder).encodeElement(this.getDescriptor(), n2, this.elementSerializer, iterator.next());
-            ++n2;
+        int elementIndex = 0;
+        while (elementIndex < n) {
+            ((EncoderBase) structureEncoder).encodeElement(this.getDescriptor(), elementIndex, this.elementSerializer, iterator.next());
+            ++elementIndex;
         }
         structureEncoder.endStructure(descriptor);
     }

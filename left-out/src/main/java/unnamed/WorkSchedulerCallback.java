@@ -20,7 +20,7 @@ public final class WorkSchedulerCallback implements ExecutionListener
     }
 
     @Override
-    public final void onExecuted(GenerationalWorkId workGenerationalId, boolean z) {
+    public final void onExecuted(GenerationalWorkId workGenerationalId, boolean needsReschedule) {
         this.executor.execute(new WorkRunnable(this.schedulers, workGenerationalId, this.processor,
                 this.workDatabase, 5));
     }
