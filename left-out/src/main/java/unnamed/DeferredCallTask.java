@@ -7,11 +7,11 @@ public final class DeferredCallTask implements Runnable {
     public final long timestamp;
     public final CallListener callback;
 
-    public DeferredCallTask(CallOwner callOwner, CallItem callItem, long l, CallListener callListener, int n) {
-        this.mode = n;
+    public DeferredCallTask(CallOwner callOwner, CallItem callItem, long timestamp, CallListener callListener, int mode) {
+        this.mode = mode;
         this.owner = callOwner;
         this.item = callItem;
-        this.timestamp = l;
+        this.timestamp = timestamp;
         this.callback = callListener;
     }
 
@@ -21,18 +21,18 @@ public final class DeferredCallTask implements Runnable {
      */
     @Override
     public final void run() {
-        int n = this.mode;
+        int callMode = this.mode;
         CallListener listener = this.callback;
-        long l = this.timestamp;
+        long callTimestamp = this.timestamp;
         CallItem callItem = this.item;
         CallOwner callOwner = this.owner;
-        switch (n) {
+        switch (callMode) {
             default: {
-                callOwner.runAltCall(callItem, l, listener);
+                callOwner.runAltCall(callItem, callTimestamp, listener);
                 return;
             }
             case 0:
         }
-        callOwner.runCall(callItem, l, listener);
+        callOwner.runCall(callItem, callTimestamp, listener);
     }
 }

@@ -11,10 +11,10 @@ public final class LifecycleAwareAction implements OneArgAction {
     public final Object target;
     public final Object payload;
 
-    public LifecycleAwareAction(int n, Object object, Object object2) {
-        this.kind = n;
-        this.target = object;
-        this.payload = object2;
+    public LifecycleAwareAction(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     /**

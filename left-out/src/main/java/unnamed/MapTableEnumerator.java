@@ -11,8 +11,8 @@ public final class MapTableEnumerator implements Enumeration {
     public final int mode;
     public int index;
 
-    public MapTableEnumerator(int i) {
-        this.mode = i;
+    public MapTableEnumerator(int mode) {
+        this.mode = mode;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class MarkerSelectionState
     /**
      * Keeps the caller's list itself, so later changes to it change isSelected.
      */
-    public MarkerSelectionState(int n, ArrayList list) {
-        this.index = n;
+    public MarkerSelectionState(int index, ArrayList list) {
+        this.index = index;
         this.items = list;
     }
 

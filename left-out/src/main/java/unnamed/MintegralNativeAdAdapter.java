@@ -22,7 +22,7 @@ public final class MintegralNativeAdAdapter extends BaseMintegralNativeAd  {
 
 
     @Override
-    public final void trackViews(View view, Map map, Map map1) {
+    public final void trackViews(View view, Map map, Map nonClickableViews) {
         // work on a copy so the caller's map is left untouched
         HashMap<String, View> clickableViews = new HashMap<>(map);
         // Views under the keys "3011" and "3012" are dropped, so they are not registered as
@@ -38,9 +38,9 @@ public final class MintegralNativeAdAdapter extends BaseMintegralNativeAd  {
             if (v instanceof MediaView) {
                 MediaView mediaView = (MediaView) v;
                 for (int j = 0; j < mediaView.getChildCount(); j++) {
-                    View view1 = mediaView.getChildAt(j);
-                    if (view1 instanceof MBMediaView) {
-                        ((MBMediaView) view1).setOnMediaViewListener(this);
+                    View mediaChild = mediaView.getChildAt(j);
+                    if (mediaChild instanceof MBMediaView) {
+                        ((MBMediaView) mediaChild).setOnMediaViewListener(this);
                         break;
                     }
                 }

@@ -10,8 +10,8 @@ public final class ResultShareAction implements NoArgAction {
     public final int caseIndex;
     public final FragmentResultShare fragment;
 
-    public ResultShareAction(FragmentResultShare resultShare, int n) {
-        this.caseIndex = n;
+    public ResultShareAction(FragmentResultShare resultShare, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.fragment = resultShare;
     }
 
