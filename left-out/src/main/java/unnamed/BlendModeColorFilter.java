@@ -11,13 +11,11 @@ public final class BlendModeColorFilter {
 
     public BlendModeColorFilter(long color, int blendMode) {
         ColorFilter porterDuffColorFilter;
-        int sDK_INT = Build.VERSION.SDK_INT;
         // API 29 and newer build a blend-mode filter. Older versions fall back to a PorterDuff
         // filter using the mapped PorterDuff mode.
-        if (sDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= 29) {
             BlendFilterFactory.ensureAvailable();
-            int iV = CommonUtils.toArgb(color);
-            porterDuffColorFilter = BlendFilterFactory.create(iV, SharedUtils.toBlendMode(blendMode));
+            porterDuffColorFilter = BlendFilterFactory.create(CommonUtils.toArgb(color), SharedUtils.toBlendMode(blendMode));
         } else {
             porterDuffColorFilter = new PorterDuffColorFilter(CommonUtils.toArgb(color), SharedUtils.toPorterDuffMode(blendMode));
         }

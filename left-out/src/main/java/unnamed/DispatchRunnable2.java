@@ -106,12 +106,12 @@ public final class DispatchRunnable2 implements Runnable
                     break;
                 }
                 case 23: {
-                    final View a = ((DetachableView)target).view;
-                    final ViewParent parent = a.getParent();
+                    final View view = ((DetachableView)target).view;
+                    final ViewParent parent = view.getParent();
                     // The view is removed only when its parent is a ViewGroup; a view that is
                     // already detached is left alone.
                     if (parent instanceof ViewGroup) {
-                        ((ViewGroup)parent).removeView(a);
+                        ((ViewGroup)parent).removeView(view);
                         break;
                     }
                     break;

@@ -9,12 +9,12 @@ import androidx.compose.ui.input.pointer.PointerInputScope
  */
 internal suspend fun transformZoomUpdate(
     zoomState: ZoomState,
-    change: PointerInputScope,
+    inputScope: PointerInputScope,
     pan: Offset,
     zoom: Float,
 ) {
     zoomState.updateZoomState(
-        size = change.size,
+        size = inputScope.size,
         panChange = pan,
         zoomChange = zoom,
         rotationChange = 1f

@@ -44,14 +44,14 @@ internal class ZoomState {
             .coerceIn(minimumValue = minZoom, maximumValue = maxZoom)
 
         // Largest pan along one axis that keeps the zoomed content covering the bounds
-        fun coerceIn(valueMaxIntSize: Float): Float {
+        fun maxPanFor(valueMaxIntSize: Float): Float {
             // This is half of the extra size the zoom adds. For example, a width of 1000 at zoom 3
             // allows ±1000, and at zoom 1 the limit is 0, which keeps pan at zero.
             return (valueMaxIntSize * (zoom - 1f) / 2f).takeIf { it >= 0 } ?: 0f
         }
 
-        val xMax: Float = coerceIn(size.width.toFloat())
-        val yMax: Float = coerceIn(size.height.toFloat())
+        val xMax: Float = maxPanFor(size.width.toFloat())
+        val yMax: Float = maxPanFor(size.height.toFloat())
 
         // The pan delta is multiplied by the clamped zoom.
         val panChanged: Offset = pan + panChange.times(zoom)
