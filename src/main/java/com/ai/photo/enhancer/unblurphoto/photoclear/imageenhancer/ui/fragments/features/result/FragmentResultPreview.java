@@ -176,13 +176,13 @@ public final class FragmentResultPreview extends BaseFragment<ResultPreviewBindi
                 }
 
                 if (getDiComponent().getRewardedAdManager().isLoaded()) {
-                    RewardedAdManager models = getDiComponent().getRewardedAdManager();
+                    RewardedAdManager rewardedAdManager = getDiComponent().getRewardedAdManager();
                     FragmentActivity activity = getActivity();
                     AdIdentifier identifier = AdIdentifier.REWARD_INTER_SAVE;
 
                     ResultPreviewCallback callback = new ResultPreviewCallback(this, 4);
 
-                    models.show(activity, identifier, callback);
+                    rewardedAdManager.show(activity, identifier, callback);
 
                     return;
                 }
@@ -390,28 +390,28 @@ public final class FragmentResultPreview extends BaseFragment<ResultPreviewBindi
             }
             ImageBitmap inputImage = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
             ImageBitmap outputImage = null;
-            Bitmap novelist = getDiComponent().getEnhancerRepository().enhancedBitmap;
-            if (novelist != null) {
-                outputImage = AndroidImageBitmap_androidKt.asImageBitmap(novelist);
+            Bitmap storedEnhancedBitmap = getDiComponent().getEnhancerRepository().enhancedBitmap;
+            if (storedEnhancedBitmap != null) {
+                outputImage = AndroidImageBitmap_androidKt.asImageBitmap(storedEnhancedBitmap);
             } else {
-                Bitmap epidote = null;
+                Bitmap responseBitmap = null;
                 ResponseHolder responseHolder = ProcessingState.lastResponse;
                 if (responseHolder != null && responseHolder.response != null) {
                     // decodeStream returns null for data it cannot decode, which leads to the
                     // original-image fallback.
-                    epidote = BitmapFactory.decodeStream(((okhttp3.Response) responseHolder.response).body().byteStream());
+                    responseBitmap = BitmapFactory.decodeStream(((okhttp3.Response) responseHolder.response).body().byteStream());
                 }
 
-                if (epidote != null) {
-                    getDiComponent().getEnhancerRepository().enhancedBitmap = epidote;
-                    outputImage = AndroidImageBitmap_androidKt.asImageBitmap(epidote);
+                if (responseBitmap != null) {
+                    getDiComponent().getEnhancerRepository().enhancedBitmap = responseBitmap;
+                    outputImage = AndroidImageBitmap_androidKt.asImageBitmap(responseBitmap);
                 } else {
                     getDiComponent().getEnhancerRepository().enhancedBitmap = getDiComponent().getEnhancerRepository().inputBitmap;
                     outputImage = inputImage;
                 }
             }
             binding.getClass();
-            (this.binding.composeView).setContent(ComposableLambdaKt.composableLambdaInstance(492663110, true,
+            this.binding.composeView.setContent(ComposableLambdaKt.composableLambdaInstance(492663110, true,
                     new ComparisonContent(inputImage, outputImage, 1, (byte) 0)));
         }
         catch (Exception e) {
@@ -439,13 +439,13 @@ public final class FragmentResultPreview extends BaseFragment<ResultPreviewBindi
         toolbar.sivGeneral.setVisibility(View.GONE);
         this.binding.getClass();
         ResultPreviewBinding previewBinding = this.binding;
-        View aBack = previewBinding.saveButton;
+        View saveView = previewBinding.saveButton;
         ResultPreviewAction saveAction = new ResultPreviewAction(this, 0);
         // Taps within 500 ms of each other count once, so save and back cannot fire twice.
-        aBack.setOnClickListener(new DebouncedClickListener(500L, saveAction));
-        View imBack = previewBinding.toolbar.close;
+        saveView.setOnClickListener(new DebouncedClickListener(500L, saveAction));
+        View backView = previewBinding.toolbar.close;
         ResultPreviewAction backAction = new ResultPreviewAction(this, 1);
-        imBack.setOnClickListener(new DebouncedClickListener(500L, backAction));
+        backView.setOnClickListener(new DebouncedClickListener(500L, backAction));
         // Native ad loading needs an attached activity.
         if (this.isAdded()) {
             this.binding.getClass();
@@ -454,8 +454,8 @@ public final class FragmentResultPreview extends BaseFragment<ResultPreviewBindi
             adView.setShimmerType(nativeType);
             adView.setVisibility(View.VISIBLE);
             adView.showShimmer();
-            NativeAdLoader nativeAdValue = this.getDiComponent().getNativeAdLoader();
-            nativeAdValue.loadNativeAd(this.getActivity(), (this.binding).nativeAdView,
+            NativeAdLoader nativeAdLoader = this.getDiComponent().getNativeAdLoader();
+            nativeAdLoader.loadNativeAd(this.getActivity(), (this.binding).nativeAdView,
                     this.getStringSafe(R.string.admob_native_result_ids),
                     AdIdentifier.NATIVE_RESULT,
                     this.getDiComponent().getAppPreferences().sharedPreferences.getInt("nativeResultScreen", 1),
@@ -474,13 +474,13 @@ public final class FragmentResultPreview extends BaseFragment<ResultPreviewBindi
      */
     public final void showSavedAndFinish() {
         binding.getClass();
-        ResultPreviewBinding bLocalizeBinding = binding;
+        ResultPreviewBinding previewViews = binding;
 
         boolean wasProcessing = ProcessingState.isProcessing;
         ProcessingState.isProcessing = false;
 
         if (this.isAdded()) {
-            bLocalizeBinding.loadingOverlay.root.setVisibility(View.GONE);
+            previewViews.loadingOverlay.root.setVisibility(View.GONE);
         }
     }
 
@@ -523,15 +523,15 @@ public final class FragmentResultPreview extends BaseFragment<ResultPreviewBindi
             // Value 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
             dialog.requestWindowFeature(1);
             dialog.setCancelable(false);
-            ConfirmDialogBinding bLocalizeBinding = ConfirmDialogBinding.inflate(host.getLayoutInflater());
-            dialog.setContentView(bLocalizeBinding.root);
+            ConfirmDialogBinding confirmBinding = ConfirmDialogBinding.inflate(host.getLayoutInflater());
+            dialog.setContentView(confirmBinding.root);
             Window window = dialog.getWindow();
             if (window != null) {
                 // A transparent window background lets the dialog layout's own shape show.
                 window.setBackgroundDrawable(new ColorDrawable(0));
             }
-            bLocalizeBinding.cancelButton.setOnClickListener(new DialogClickAction(dialog, 3));
-            bLocalizeBinding.confirmButton.setOnClickListener(new DialogConfirmAction(3, proceedCallback, dialog));
+            confirmBinding.cancelButton.setOnClickListener(new DialogClickAction(dialog, 3));
+            confirmBinding.confirmButton.setOnClickListener(new DialogConfirmAction(3, proceedCallback, dialog));
             // The dialog takes 90% of the screen width, for example 1080 px gives 972 px. The
             // height argument -2 is WRAP_CONTENT.
             int width = (int) (host.getResources().getDisplayMetrics().widthPixels * 0.9);
