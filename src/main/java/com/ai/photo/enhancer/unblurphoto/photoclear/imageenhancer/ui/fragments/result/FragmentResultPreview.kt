@@ -46,8 +46,8 @@ class FragmentResultPreview :
 
     // Asks for confirmation before leaving the screen while the banner is hidden
     override fun initViews() {
-        val bannerViews = binding!!.loadingOverlay
-        if (bannerViews.root.visibility == View.GONE) {
+        val overlayViews = binding!!.loadingOverlay
+        if (overlayViews.root.visibility == View.GONE) {
             val activity = activity as? MainActivity
             // No dialog is attached to an activity that is finishing or destroyed.
             if (activity?.isDestroyed == true || activity?.isFinishing == true) return
@@ -100,9 +100,9 @@ class FragmentResultPreview :
                 // The enhanced image comes from the cached bitmap, else from decoding the cached
                 // response body, else the original. The result is written back so the save sheet
                 // and save step use the same bitmap.
-                val destinatioImageBitmap = diComponent.enhancerRepository.enhancedBitmap?.asImageBitmap() ?: run {
-                    val decodedBitmap = (ProcessingState.lastResponse?.response as? okhttp3.Response)?.body?.source()?.inputStream()?.use { inpisStream ->
-                        BitmapFactory.decodeStream(inpisStream)
+                val enhancedImageBitmap = diComponent.enhancerRepository.enhancedBitmap?.asImageBitmap() ?: run {
+                    val decodedBitmap = (ProcessingState.lastResponse?.response as? okhttp3.Response)?.body?.source()?.inputStream()?.use { bodyStream ->
+                        BitmapFactory.decodeStream(bodyStream)
                     }
                     if (decodedBitmap != null) {
                         diComponent.enhancerRepository.enhancedBitmap = decodedBitmap
@@ -119,7 +119,7 @@ class FragmentResultPreview :
                 binding!!.composeView.setContent {
                     SliderComparisonWithLabels(
                         originalImage = originalImageBitmap,
-                        destinationImage = destinatioImageBitmap
+                        destinationImage = enhancedImageBitmap
                     )
                 }
             }
@@ -268,8 +268,8 @@ class FragmentResultPreview :
         // With no enhanced bitmap, there is no toast, nothing is saved and there is no navigation.
         val currentBitmap = diComponent.enhancerRepository.enhancedBitmap ?: return
         context?.let {
-            val saveSuceesMess = getStringSafe(R.string.image_saved_sucessfullly)
-            StyleableToast.makeText(it, saveSuceesMess, Toast.LENGTH_LONG, R.style.mytoast).show()
+            val savedMessage = getStringSafe(R.string.image_saved_sucessfullly)
+            StyleableToast.makeText(it, savedMessage, Toast.LENGTH_LONG, R.style.mytoast).show()
             // The bitmap is saved before the original is cleared and the screen is left. The next
             // onViewReady on this data draws nothing, because originalBitmap is then null.
             ImageSaveHelper.saveBitmap(currentBitmap, appContext, diComponent)
