@@ -39,8 +39,8 @@ class FragmentAdjust :
            // Image source priority: the enhanced bitmap in the repository, then the last enhance
            // response, then the source image. Both previews get the same image so the before/after
            // slider starts with no visible difference.
-           val originalImage = diComponent.enhancerRepository.enhancedBitmap
-           originalImage?.let {
+           val enhancedImage = diComponent.enhancerRepository.enhancedBitmap
+           enhancedImage?.let {
                ifvPreview.loadImage(it)
                ifvPreviewOriginal.loadImage(it)
 
@@ -99,9 +99,9 @@ class FragmentAdjust :
         const val placeholder = 0
 
         @JvmStatic
-        fun processingAndCapture(adju : FragmentAdjust,binding : FragmentAdjustBinding) {
-            adju.binding.processingLayout.root.visibility = View.VISIBLE
-            adju.lifecycleScope.launch {
+        fun processingAndCapture(adjustFragment : FragmentAdjust,binding : FragmentAdjustBinding) {
+            adjustFragment.binding.processingLayout.root.visibility = View.VISIBLE
+            adjustFragment.lifecycleScope.launch {
                 try {
                     // The view is measured and drawn on the main thread, as views must be.
                     val bitmap = withContext(Dispatchers.Main) {
@@ -123,8 +123,8 @@ class FragmentAdjust :
                     }
                     // Reopening this screen reads this bitmap first, so it starts from the
                     // adjusted capture.
-                    adju.diComponent.enhancerRepository.enhancedBitmap = bitmap
-                    adju.navigateTo(
+                    adjustFragment.diComponent.enhancerRepository.enhancedBitmap = bitmap
+                    adjustFragment.navigateTo(
                         R.id.fragmentAdjust,
                         R.id.action_fragmentAdjust_to_fragmentResultPreview
                     )
@@ -133,7 +133,7 @@ class FragmentAdjust :
                 } finally {
                     // Runs on success and failure alike, so the processing overlay is always
                     // handled.
-                    d_2.y(adju.binding.processingLayout.root)
+                    d_2.y(adjustFragment.binding.processingLayout.root)
                 }
             }
 
@@ -143,13 +143,13 @@ class FragmentAdjust :
 
         @JvmStatic
         fun selectTab(selectedTabView: MaterialTextView , seekBar: BiDirectionalSeekBar, allTabs: List<MaterialTextView>,
-                           seekMain: List<View>, context: Context)
+                           hiddenSeekBars: List<View>, context: Context)
         {
 
-            // Shows the seek bar for the chosen tab; every view in seekMain goes through d_2.y.
+            // Shows the seek bar for the chosen tab; every view in hiddenSeekBars goes through d_2.y.
             seekBar.visibility = View.VISIBLE
 
-            seekMain.forEach {
+            hiddenSeekBars.forEach {
                 d_2.y(it)
             }
             // Highlight the selected tab
