@@ -33,7 +33,7 @@ class FragmentResultShare :
     BaseFragment<FragmentResultShareBinding>(R.layout.fragment_result_share), ResultShareListener {
 
 
-    val shareLazy = lazy {
+    val featureListLazy = lazy {
         FeatureListFactory(
         )
     }
@@ -86,7 +86,7 @@ class FragmentResultShare :
         val adapter = adapterLazy.value
         binding.recyclerView.adapter = adapter
         // Reading value creates the ShareInitializer during view setup.
-        shareLazy.value
+        featureListLazy.value
         val features = ArrayList<FeatureItem>()
         features.add(
             FeatureItem(
