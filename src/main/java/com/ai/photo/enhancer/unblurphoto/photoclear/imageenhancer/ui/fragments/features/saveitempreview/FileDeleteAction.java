@@ -30,25 +30,24 @@ public final class FileDeleteAction implements NoArgAction {
 	@Override
 	public final Object invoke() {
 		try {
-			FragmentSavedItemPreview fragment = this.fragment;
-			FragmentSavedItemPreviewArgs viewModel = fragment.getArgs();
+			FragmentSavedItemPreviewArgs savedItemArgs = fragment.getArgs();
 			File file;
 			if (fragment.imagePath != null) {
 				file = new File(fragment.imagePath);
-				if (Build.VERSION.SDK_INT >= 30) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 					// The delete runs in the fragment's lifecycle scope, so it is cancelled if the
 					// fragment is destroyed.
 					fragment.deleteFileAboveApi30(file);
 				} else {
-					// Below API 30 the uri and path come from the view model's saved item, not
+					// Below API 30 the uri and path come from the navigation arguments, not
 					// from imagePath.
-					Uri uri = Uri.parse(viewModel.getUri());
+					Uri uri = Uri.parse(savedItemArgs.getUri());
 					ContentResolver contentResolver = fragment.appContext().getContentResolver();
-					File file2 = new File(viewModel.getPath());
-					if (Build.VERSION.SDK_INT == 29) {
+					File savedFile = new File(savedItemArgs.getPath());
+					if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
 						try {
 							contentResolver.delete(uri, null, null);
-							fragment.mediaScanner(file2);
+							fragment.mediaScanner(savedFile);
 						} catch (SecurityException e) {
 							// For media the app does not own, API 29 throws
 							// RecoverableSecurityException. Its IntentSender opens the user's
@@ -63,7 +62,7 @@ public final class FileDeleteAction implements NoArgAction {
 						}
 					} else {
 						contentResolver.delete(uri, null, null);
-						fragment.mediaScanner(file2);
+						fragment.mediaScanner(savedFile);
 					}
 				}
 			}
