@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -15,6 +16,7 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -223,12 +225,12 @@ public final class FragmentResultPreview extends BaseFragment<ResultPreviewBindi
         customToast.typedArray = customToast.getContext().obtainStyledAttributes(R.style.mytoast, R.styleable.StyleableToast);
         int defaultColor = ContextCompat.getColor(customToast.getContext(), R.color.default_background_color);
         int defaultRadius = (int) customToast.getResources().getDimension(R.dimen.default_corner_radius);
-        customToast.solidBackground = customToast.typedArray.getBoolean(7, false);
-        customToast.backgroundColor = customToast.typedArray.getColor(0, defaultColor);
-        customToast.cornerRadius = (int) customToast.typedArray.getDimension(6, defaultRadius);
+        customToast.solidBackground = customToast.typedArray.getBoolean(R.styleable.StyleableToast_stSolidBackground, false);
+        customToast.backgroundColor = customToast.typedArray.getColor(R.styleable.StyleableToast_stColorBackground, defaultColor);
+        customToast.cornerRadius = (int) customToast.typedArray.getDimension(R.styleable.StyleableToast_stRadius, defaultRadius);
         // This overwrites the length set above. Only a value of 1 later selects LENGTH_LONG.
-        customToast.length = customToast.typedArray.getInt(5, 0);
-        customToast.gravity = customToast.typedArray.getInt(2, Gravity.BOTTOM);
+        customToast.length = customToast.typedArray.getInt(R.styleable.StyleableToast_stLength, 0);
+        customToast.gravity = customToast.typedArray.getInt(R.styleable.StyleableToast_stGravity, Gravity.BOTTOM);
         // Style values 1 and 2 map to CENTER and TOP. Any other value is used as a raw gravity,
         // and the default is BOTTOM.
         if (customToast.gravity == 1) {
@@ -237,9 +239,9 @@ public final class FragmentResultPreview extends BaseFragment<ResultPreviewBindi
             customToast.gravity = Gravity.TOP;
         }
         // A stroke is applied only when both its colour and its width are defined.
-        if (customToast.typedArray.hasValue(8) && customToast.typedArray.hasValue(9)) {
-            customToast.strokeWidth = (int) customToast.typedArray.getDimension(9, 0.0F);
-            customToast.strokeColor = customToast.typedArray.getColor(8, 0);
+        if (customToast.typedArray.hasValue(R.styleable.StyleableToast_stStrokeColor) && customToast.typedArray.hasValue(R.styleable.StyleableToast_stStrokeWidth)) {
+            customToast.strokeWidth = (int) customToast.typedArray.getDimension(R.styleable.StyleableToast_stStrokeWidth, 0.0F);
+            customToast.strokeColor = customToast.typedArray.getColor(R.styleable.StyleableToast_stStrokeColor, 0);
         }
 
         // mutate() gives this toast its own drawable state, so the changes below do not leak into
@@ -264,10 +266,10 @@ public final class FragmentResultPreview extends BaseFragment<ResultPreviewBindi
         }
         customToast.rootLayout.setBackground(background);
 
-        customToast.textColor = customToast.typedArray.getColor(11, customToast.textView.getCurrentTextColor());
-        customToast.textBold = customToast.typedArray.getBoolean(10, false);
-        customToast.textSize = customToast.typedArray.getDimension(12, 0.0F);
-        customToast.fontResId = customToast.typedArray.getResourceId(1, 0);
+        customToast.textColor = customToast.typedArray.getColor(R.styleable.StyleableToast_stTextColor, customToast.textView.getCurrentTextColor());
+        customToast.textBold = customToast.typedArray.getBoolean(R.styleable.StyleableToast_stTextBold, false);
+        customToast.textSize = customToast.typedArray.getDimension(R.styleable.StyleableToast_stTextSize, 0.0F);
+        customToast.fontResId = customToast.typedArray.getResourceId(R.styleable.StyleableToast_stFont, 0);
         // getDimension already returns pixels, so a positive size is applied in px.
         customToast.textSizeInPixels = customToast.textSize > 0.0F;
         customToast.textView.setText(message);
@@ -292,8 +294,8 @@ public final class FragmentResultPreview extends BaseFragment<ResultPreviewBindi
             customToast.textView.setTypeface(customToast.textView.getTypeface(), Typeface.BOLD);
         }
 
-        customToast.iconStart = customToast.typedArray.getResourceId(4, 0);
-        customToast.iconEnd = customToast.typedArray.getResourceId(3, 0);
+        customToast.iconStart = customToast.typedArray.getResourceId(R.styleable.StyleableToast_stIconStart, 0);
+        customToast.iconEnd = customToast.typedArray.getResourceId(R.styleable.StyleableToast_stIconEnd, 0);
         int verticalPadding = (int) customToast.getResources().getDimension(R.dimen.toast_vertical_padding);
         int iconSidePadding = (int) customToast.getResources().getDimension(R.dimen.toast_horizontal_padding_icon_side);
         int emptySidePadding = (int) customToast.getResources().getDimension(R.dimen.toast_horizontal_padding_empty_side);
@@ -353,12 +355,7 @@ public final class FragmentResultPreview extends BaseFragment<ResultPreviewBindi
         customToast.toast.setView(customToast.rootLayout);
         customToast.toast.show();
 
-        Bitmap danoo = bitmap;
-        Context context2 = this.appContext();
-        FragmentResultPreview fagto = this;
-        context2.getClass();
-
-        ImageSaveHelper.saveBitmap(danoo, context2, fagto.getDiComponent());
+        ImageSaveHelper.saveBitmap(bitmap, this.appContext(), getDiComponent());
         // Clearing the original makes onViewReady return early if this screen is shown again.
         getDiComponent().getEnhancerRepository().inputBitmap = null;
         navigateWithResult(R.id.fragmentResultPreview, new ActionOnlyNavDirections(R.id.action_fragmentResultPreview_to_fragmentResultShare));
@@ -410,7 +407,6 @@ public final class FragmentResultPreview extends BaseFragment<ResultPreviewBindi
                     outputImage = inputImage;
                 }
             }
-            binding.getClass();
             this.binding.composeView.setContent(ComposableLambdaKt.composableLambdaInstance(492663110, true,
                     new ComparisonContent(inputImage, outputImage, 1, (byte) 0)));
         }
@@ -432,12 +428,10 @@ public final class FragmentResultPreview extends BaseFragment<ResultPreviewBindi
                 result -> { }
         );
 
-        this.binding.getClass();
         ToolbarBinding toolbar = this.binding.toolbar;
         toolbar.close.setImageResource(R.drawable.ic_back);
         toolbar.title.setText(getString(R.string.result_preview));
         toolbar.sivGeneral.setVisibility(View.GONE);
-        this.binding.getClass();
         ResultPreviewBinding previewBinding = this.binding;
         View saveView = previewBinding.saveButton;
         ResultPreviewAction saveAction = new ResultPreviewAction(this, 0);
@@ -448,7 +442,6 @@ public final class FragmentResultPreview extends BaseFragment<ResultPreviewBindi
         backView.setOnClickListener(new DebouncedClickListener(500L, backAction));
         // Native ad loading needs an attached activity.
         if (this.isAdded()) {
-            this.binding.getClass();
             NativeAdPlaceholderView adView = this.binding.nativeAdView;
             NativeType nativeType = NativeType.BANNER;
             adView.setShimmerType(nativeType);
@@ -473,10 +466,8 @@ public final class FragmentResultPreview extends BaseFragment<ResultPreviewBindi
      * only while the fragment is attached.
      */
     public final void showSavedAndFinish() {
-        binding.getClass();
         ResultPreviewBinding previewViews = binding;
 
-        boolean wasProcessing = ProcessingState.isProcessing;
         ProcessingState.isProcessing = false;
 
         if (this.isAdded()) {
@@ -497,7 +488,6 @@ public final class FragmentResultPreview extends BaseFragment<ResultPreviewBindi
      */
     @Override
     public final void initViews() {
-        this.binding.getClass();
         if (this.binding.loadingOverlay.root.getVisibility() != View.GONE) {
             return;
         }
@@ -517,27 +507,26 @@ public final class FragmentResultPreview extends BaseFragment<ResultPreviewBindi
         MainActivity host = this.mainActivity();
         ResultPreviewAction proceedCallback = new ResultPreviewAction(this, 2);
 
-        host.getClass();
         try {
             Dialog dialog = new Dialog(host);
-            // Value 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            // The no-title feature has to be requested before setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
             ConfirmDialogBinding confirmBinding = ConfirmDialogBinding.inflate(host.getLayoutInflater());
             dialog.setContentView(confirmBinding.root);
             Window window = dialog.getWindow();
             if (window != null) {
                 // A transparent window background lets the dialog layout's own shape show.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             confirmBinding.cancelButton.setOnClickListener(new DialogClickAction(dialog, 3));
             confirmBinding.confirmButton.setOnClickListener(new DialogConfirmAction(3, proceedCallback, dialog));
             // The dialog takes 90% of the screen width, for example 1080 px gives 972 px. The
-            // height argument -2 is WRAP_CONTENT.
+            // height wraps the content.
             int width = (int) (host.getResources().getDisplayMetrics().widthPixels * 0.9);
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setLayout(width, -2);
+                dialogWindow.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             try {
                 // A failure to show the dialog is ignored, so the screen stays usable without it.
