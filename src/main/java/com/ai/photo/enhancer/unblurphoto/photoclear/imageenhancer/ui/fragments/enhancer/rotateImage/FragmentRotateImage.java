@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import androidx.camera.extensions.internal.sessionprocessor.d_2;
 import androidx.fragment.app.FragmentActivity;
@@ -46,19 +47,19 @@ public final class FragmentRotateImage extends BaseFragment<FragmentRotateImageB
 
     @Override
     public final void initViews2() {
-        FragmentRotateImageBinding rotateImageFragmentBinding = (FragmentRotateImageBinding) this.binding;
+        FragmentRotateImageBinding rotateImageFragmentBinding = this.binding;
         Intrinsics.checkNotNull(rotateImageFragmentBinding);
         ToolbarBinding toolbarBinding = rotateImageFragmentBinding.toolbar;
-        MaterialTextView materialTextView = (MaterialTextView) toolbarBinding.title;
+        MaterialTextView materialTextView = toolbarBinding.title;
         materialTextView.setText(getStringSafe(R.string.rotate_image));
 
-        ShapeableImageView shapeableImageView = (ShapeableImageView) toolbarBinding.sivGeneral;
+        ShapeableImageView shapeableImageView = toolbarBinding.sivGeneral;
         shapeableImageView.setImageResource(R.drawable.ic_check);
         Intrinsics.checkNotNullExpressionValue(shapeableImageView, "sivGeneral");
-        // 0 is View.VISIBLE, which shows the check icon as the toolbar's confirm action.
-        shapeableImageView.setVisibility(0);
+        // The check icon shows as the toolbar's confirm action.
+        shapeableImageView.setVisibility(View.VISIBLE);
 
-        rotateImageFragmentBinding = (FragmentRotateImageBinding) this.binding;
+        rotateImageFragmentBinding = this.binding;
         Intrinsics.checkNotNull(rotateImageFragmentBinding);
         ShapeableImageView shapeableImageView2 = rotateImageFragmentBinding.strokeIvPreview;
         Intrinsics.checkNotNullExpressionValue(shapeableImageView2, "strokeIvPreview");
@@ -66,10 +67,10 @@ public final class FragmentRotateImage extends BaseFragment<FragmentRotateImageB
         // current image.
         ImageViewUtils.loadImage(shapeableImageView2, getDiComponent().getEditorRepository().bitmap);
 
-        rotateImageFragmentBinding = (FragmentRotateImageBinding) this.binding;
+        rotateImageFragmentBinding = this.binding;
         Intrinsics.checkNotNull(rotateImageFragmentBinding);
         ToolbarBinding toolbarBinding2 = rotateImageFragmentBinding.toolbar;
-        ShapeableImageView shapeableImageView3 = (ShapeableImageView) toolbarBinding2.sivGeneral;
+        ShapeableImageView shapeableImageView3 = toolbarBinding2.sivGeneral;
         Intrinsics.checkNotNullExpressionValue(shapeableImageView3, "sivGeneral");
         shapeableImageView3.setOnClickListener(new DebouncedClickListener(500L, new RotateClickListener(this, 0)));
         // Listener index selects the action: 0 flips vertically, 1 rotates right, 2 rotates left
@@ -82,7 +83,7 @@ public final class FragmentRotateImage extends BaseFragment<FragmentRotateImageB
         rotateImageFragmentBinding.btnRotateLeft.setOnClickListener(thirdOptionListener);
         RotateOptionListener fourthOptionListener = new RotateOptionListener(this, 3);
         rotateImageFragmentBinding.btnFlipHorizontal.setOnClickListener(fourthOptionListener);
-        ShapeableImageView shapeableImageView4 = (ShapeableImageView) toolbarBinding2.close;
+        ShapeableImageView shapeableImageView4 = toolbarBinding2.close;
         Intrinsics.checkNotNullExpressionValue(shapeableImageView4, "close");
         shapeableImageView4.setOnClickListener(new DebouncedClickListener(500L, new RotateClickListener(this, 1)));
     }
@@ -94,7 +95,7 @@ public final class FragmentRotateImage extends BaseFragment<FragmentRotateImageB
      */
     public final void rotateBitmap(Function1<Matrix, ?> transform) {
         try {
-            FragmentRotateImageBinding rotateImageFragmentBinding = (FragmentRotateImageBinding) this.binding;
+            FragmentRotateImageBinding rotateImageFragmentBinding = this.binding;
             Intrinsics.checkNotNull(rotateImageFragmentBinding);
             Drawable drawable = rotateImageFragmentBinding.strokeIvPreview.getDrawable();
             if (drawable == null) {
@@ -114,7 +115,7 @@ public final class FragmentRotateImage extends BaseFragment<FragmentRotateImageB
                         // not a multiple of 90.
                         Bitmap bitmapCreateBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
                         Intrinsics.checkNotNullExpressionValue(bitmapCreateBitmap, "createBitmap(...)");
-                        FragmentRotateImageBinding rotateImageFragmentBinding2 = (FragmentRotateImageBinding) this.binding;
+                        FragmentRotateImageBinding rotateImageFragmentBinding2 = this.binding;
                         Intrinsics.checkNotNull(rotateImageFragmentBinding2);
                         rotateImageFragmentBinding2.strokeIvPreview.setImageBitmap(bitmapCreateBitmap);
                     }

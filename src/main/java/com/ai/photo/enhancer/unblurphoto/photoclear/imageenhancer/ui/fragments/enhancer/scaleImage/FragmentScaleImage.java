@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.Log;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
@@ -27,7 +28,6 @@ import scale.WheelScrollingListener;
 import unnamed.ActivityCropBinding;
 import unnamed.DebouncedClickListener;
 import unnamed.ToolbarBinding;
-import unnamed.WheelBinding;
 
 /**
  * Crop screen built on uCrop's GestureCropImageView, with a rotate mode and a scale mode that are
@@ -65,22 +65,18 @@ public final class FragmentScaleImage extends BaseFragment<ActivityCropBinding> 
             if (gestureCropImageView2 != null) {
                 gestureCropImageView2.setScaleEnabled(false);
             }
-            ActivityCropBinding scaleImageFragmentBinding = (ActivityCropBinding) this.binding;
+            ActivityCropBinding scaleImageFragmentBinding = this.binding;
             Intrinsics.checkNotNull(scaleImageFragmentBinding);
-            WheelBinding scaleSectionBinding = scaleImageFragmentBinding.rotateWheelLayout;
-            int variant = scaleSectionBinding.variant;
-            scaleSectionBinding.container.setVisibility(0);
-            scaleImageFragmentBinding = (ActivityCropBinding) this.binding;
+            scaleImageFragmentBinding.rotateWheelLayout.container.setVisibility(View.VISIBLE);
+            scaleImageFragmentBinding = this.binding;
             Intrinsics.checkNotNull(scaleImageFragmentBinding);
-            WheelBinding scaleSectionBinding2 = scaleImageFragmentBinding.scaleWheelLayout;
-            int variant2 = scaleSectionBinding2.variant;
-            scaleSectionBinding2.container.setVisibility(8);
-            scaleImageFragmentBinding = (ActivityCropBinding) this.binding;
+            scaleImageFragmentBinding.scaleWheelLayout.container.setVisibility(View.GONE);
+            scaleImageFragmentBinding = this.binding;
             Intrinsics.checkNotNull(scaleImageFragmentBinding);
             MaterialTextView materialTextView = scaleImageFragmentBinding.btnRotate;
             Intrinsics.checkNotNullExpressionValue(materialTextView, "btnRotate");
             styleTab(materialTextView, R.drawable.ic_rotate, R.color.white);
-            scaleImageFragmentBinding = (ActivityCropBinding) this.binding;
+            scaleImageFragmentBinding = this.binding;
             Intrinsics.checkNotNull(scaleImageFragmentBinding);
             MaterialTextView materialTextView2 = scaleImageFragmentBinding.btnScale;
             Intrinsics.checkNotNullExpressionValue(materialTextView2, "btnScale");
@@ -95,22 +91,18 @@ public final class FragmentScaleImage extends BaseFragment<ActivityCropBinding> 
         if (gestureCropImageView4 != null) {
             gestureCropImageView4.setRotateEnabled(false);
         }
-        ActivityCropBinding scaleImageFragmentBinding2 = (ActivityCropBinding) this.binding;
+        ActivityCropBinding scaleImageFragmentBinding2 = this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding2);
-        WheelBinding scaleSectionBinding3 = scaleImageFragmentBinding2.scaleWheelLayout;
-        int variant3 = scaleSectionBinding3.variant;
-        scaleSectionBinding3.container.setVisibility(0);
-        ActivityCropBinding scaleImageFragmentBinding3 = (ActivityCropBinding) this.binding;
+        scaleImageFragmentBinding2.scaleWheelLayout.container.setVisibility(View.VISIBLE);
+        ActivityCropBinding scaleImageFragmentBinding3 = this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding3);
-        WheelBinding scaleSectionBinding4 = scaleImageFragmentBinding3.rotateWheelLayout;
-        int variant4 = scaleSectionBinding4.variant;
-        scaleSectionBinding4.container.setVisibility(8);
-        ActivityCropBinding scaleImageFragmentBinding4 = (ActivityCropBinding) this.binding;
+        scaleImageFragmentBinding3.rotateWheelLayout.container.setVisibility(View.GONE);
+        ActivityCropBinding scaleImageFragmentBinding4 = this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding4);
         MaterialTextView materialTextView3 = scaleImageFragmentBinding4.btnScale;
         Intrinsics.checkNotNullExpressionValue(materialTextView3, "btnScale");
         styleTab(materialTextView3, R.drawable.ic_scale, R.color.white);
-        ActivityCropBinding scaleImageFragmentBinding5 = (ActivityCropBinding) this.binding;
+        ActivityCropBinding scaleImageFragmentBinding5 = this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding5);
         MaterialTextView materialTextView4 = scaleImageFragmentBinding5.btnRotate;
         Intrinsics.checkNotNullExpressionValue(materialTextView4, "btnRotate");
@@ -140,7 +132,7 @@ public final class FragmentScaleImage extends BaseFragment<ActivityCropBinding> 
             drawable.setTintList(ColorStateList.valueOf(ContextCompat.getColor(context3, colorRes)));
             // The drawable goes in the top slot at its intrinsic size; the left, right and bottom
             // slots are cleared.
-            materialTextView.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, drawable, (Drawable) null, (Drawable) null);
+            materialTextView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
         }
     }
 
@@ -151,18 +143,18 @@ public final class FragmentScaleImage extends BaseFragment<ActivityCropBinding> 
 
     @Override
     public final void initViews2() {
-        ActivityCropBinding scaleImageFragmentBinding = (ActivityCropBinding) this.binding;
+        ActivityCropBinding scaleImageFragmentBinding = this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding);
         ToolbarBinding toolbarBinding = scaleImageFragmentBinding.toolbar;
-        MaterialTextView materialTextView = (MaterialTextView) toolbarBinding.title;
+        MaterialTextView materialTextView = toolbarBinding.title;
         materialTextView.setText(getStringSafe(R.string.image_scale));
 
-        ShapeableImageView shapeableImageView = (ShapeableImageView) toolbarBinding.sivGeneral;
+        ShapeableImageView shapeableImageView = toolbarBinding.sivGeneral;
         shapeableImageView.setImageResource(R.drawable.ic_check);
         Intrinsics.checkNotNullExpressionValue(shapeableImageView, "sivGeneral");
-        shapeableImageView.setVisibility(0);
+        shapeableImageView.setVisibility(View.VISIBLE);
 
-        scaleImageFragmentBinding = (ActivityCropBinding) this.binding;
+        scaleImageFragmentBinding = this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding);
         // The crop view must be stored before the image load and toggleMode below, since both use
         // this.cropView.
@@ -170,11 +162,11 @@ public final class FragmentScaleImage extends BaseFragment<ActivityCropBinding> 
         gestureCropImageView.setTransformImageListener(cropListener);
         cropView = gestureCropImageView;
 
-        scaleImageFragmentBinding = (ActivityCropBinding) this.binding;
+        scaleImageFragmentBinding = this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding);
         scaleImageFragmentBinding.ucropView.getOverlayView();
 
-        scaleImageFragmentBinding = (ActivityCropBinding) this.binding;
+        scaleImageFragmentBinding = this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding);
         HorizontalProgressWheelView horizontalProgressWheelView = scaleImageFragmentBinding.rotateWheelLayout.wheel;
         Intrinsics.checkNotNullExpressionValue(horizontalProgressWheelView, "rotateScrollWheel");
@@ -183,7 +175,7 @@ public final class FragmentScaleImage extends BaseFragment<ActivityCropBinding> 
         // scale.
         horizontalProgressWheelView.setScrollingListener(new WheelScrollingListener(this, rotateScrollListener));
 
-        scaleImageFragmentBinding = (ActivityCropBinding) this.binding;
+        scaleImageFragmentBinding = this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding);
         HorizontalProgressWheelView horizontalProgressWheelView2 = scaleImageFragmentBinding.scaleWheelLayout.wheel;
         Intrinsics.checkNotNullExpressionValue(horizontalProgressWheelView2, "scaleScrollWheel");
@@ -216,7 +208,7 @@ public final class FragmentScaleImage extends BaseFragment<ActivityCropBinding> 
         // would not reach the view.
         toggleMode(true);
 
-        scaleImageFragmentBinding = (ActivityCropBinding) this.binding;
+        scaleImageFragmentBinding = this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding);
         MaterialTextView materialTextView2 = scaleImageFragmentBinding.btnRotate;
         Intrinsics.checkNotNullExpressionValue(materialTextView2, "btnRotate");
@@ -227,11 +219,11 @@ public final class FragmentScaleImage extends BaseFragment<ActivityCropBinding> 
         materialTextView3.setOnClickListener(new DebouncedClickListener(500L, new ScaleClickListener(this, 1)));
 
         ToolbarBinding toolbarBinding2 = scaleImageFragmentBinding.toolbar;
-        ShapeableImageView shapeableImageView2 = (ShapeableImageView) toolbarBinding2.sivGeneral;
+        ShapeableImageView shapeableImageView2 = toolbarBinding2.sivGeneral;
         Intrinsics.checkNotNullExpressionValue(shapeableImageView2, "sivGeneral");
         shapeableImageView2.setOnClickListener(new DebouncedClickListener(500L, new ScaleClickListener(this, 2)));
 
-        ShapeableImageView shapeableImageView3 = (ShapeableImageView) toolbarBinding2.close;
+        ShapeableImageView shapeableImageView3 = toolbarBinding2.close;
         Intrinsics.checkNotNullExpressionValue(shapeableImageView3, "close");
         shapeableImageView3.setOnClickListener(new DebouncedClickListener(500L, new ScaleClickListener(this, 3)));
 
