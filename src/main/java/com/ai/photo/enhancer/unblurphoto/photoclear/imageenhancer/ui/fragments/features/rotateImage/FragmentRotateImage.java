@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -39,16 +40,16 @@ public final class FragmentRotateImage extends BaseFragment<FragmentRotateImageB
 
 	@Override
 	public final void onFirstViewCreated() {
-		ToolbarBinding toolbar = ((FragmentRotateImageBinding) this.binding).toolbar;
+		ToolbarBinding toolbar = this.binding.toolbar;
 		toolbar.title.setText(getStringSafe(R.string.rotate_image));
 		ShapeableImageView actionIcon = toolbar.sivGeneral;
 		actionIcon.setImageResource(R.drawable.ic_check);
-		actionIcon.setVisibility(0);
-		ShapeableImageView previewImage = ((FragmentRotateImageBinding) this.binding).strokeIvPreview;
+		actionIcon.setVisibility(View.VISIBLE);
+		ShapeableImageView previewImage = this.binding.strokeIvPreview;
 		// Only this first load reads the shared image state. Later transforms change the view's
 		// bitmap only.
 		ImageViewUtils.loadImage(previewImage, getDiComponent().getEditorRepository().bitmap);
-		FragmentRotateImageBinding fragmentRotateImageBinding = (FragmentRotateImageBinding) this.binding;
+		FragmentRotateImageBinding fragmentRotateImageBinding = this.binding;
 		ToolbarBinding toolbarBinding = fragmentRotateImageBinding.toolbar;
 		// Confirm and back are debounced by 500 ms, so a double tap fires once.
 		toolbarBinding.sivGeneral.setOnClickListener(new DebouncedClickListener(500L, new RotateClickAction(this, 0)));
@@ -73,7 +74,7 @@ public final class FragmentRotateImage extends BaseFragment<FragmentRotateImageB
 	public final void rotateBitmap(Function1<Matrix, ?> transformationFactory) {
 		Bitmap bitmap;
 		try {
-			Drawable drawable = ((FragmentRotateImageBinding) this.binding).strokeIvPreview.getDrawable();
+			Drawable drawable = this.binding.strokeIvPreview.getDrawable();
 			if (drawable != null) {
 				if (!(drawable instanceof BitmapDrawable)) {
 					drawable = null;
@@ -87,7 +88,7 @@ public final class FragmentRotateImage extends BaseFragment<FragmentRotateImageB
 					// Output size follows the matrix: a 90-degree turn makes a 400x300 bitmap
 					// 300x400.
 					Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-					((FragmentRotateImageBinding) this.binding).strokeIvPreview.setImageBitmap(rotatedBitmap);
+					this.binding.strokeIvPreview.setImageBitmap(rotatedBitmap);
 				}
 			}
 		} catch (OutOfMemoryError e) {
