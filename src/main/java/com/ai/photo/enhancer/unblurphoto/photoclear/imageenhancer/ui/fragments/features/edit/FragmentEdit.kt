@@ -1,8 +1,11 @@
 package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.features.edit
 
+import android.net.Uri
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R
+import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.extensions.ImageSaveHelper
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.core.base.BaseFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -69,4 +72,48 @@ class FragmentEdit : BaseFragment<FragmentEditBinding>(R.layout.fragment_edit) {
 
     }
 
+}
+
+/**
+ * Blocking file write, so it runs on Dispatchers.IO. When there is no bitmap or the save returns
+ * null, imageUri is left null.
+ */
+internal fun FragmentEdit.navigateToScaleSave() {
+    diComponent.editorRepository.imageUri = null
+
+    val context = appContext()
+
+    diComponent.editorRepository.bitmap?.let {
+        val savedFile = ImageSaveHelper.saveBitmap(
+            context = context,
+            bitmap = it,
+            fileName = "image",
+            fileExtension = "jpg"
+        )
+
+        savedFile?.let { file ->
+            val fileContext = appContext()
+            // FileProvider requires this to match a declared provider authority whose paths cover
+            // the file. Otherwise getUriForFile throws IllegalArgumentException.
+            val authority = "${fileContext.packageName}.provider"
+
+            val contentUri: Uri = FileProvider.getUriForFile(
+                fileContext,
+                authority,
+                file
+            )
+
+            diComponent.editorRepository.imageUri = contentUri
+        }
+    }
+}
+
+/**
+ * Uses the action defined from fragmentEdit, passing this screen's id with it.
+ */
+internal fun FragmentEdit.navigateToScaleOpen() {
+    navigateTo(
+        R.id.fragmentEdit,
+        R.id.action_fragmentEdit_to_fragmentScaleImage
+    )
 }
