@@ -17,11 +17,11 @@ class ImageEnhancerHelper(private val imageEnhancerRepo: ImageEnhancerRepo) {
     val resultLiveData = MutableLiveData<InputStream?>()
 
     /** Sends [part] to the server's tool [style] for the tool type [selectedStyle]; the answer lands in renderLiveData. */
-    fun upload(style: String, selectedStyle: String, part: MultipartBody.Part, partName: RequestBody) {
+    fun upload(style: String, selectedStyle: String, part: MultipartBody.Part, packageBody: RequestBody) {
         statusLiveData.postValue("Loading...")
         CoroutineScope(Dispatchers.IO).launch {
             val result = imageEnhancerRepo.getImageEnhancerResult(
-                "bearer YOUR_API_TOKEN", style, selectedStyle, part, 59f, partName
+                "bearer YOUR_API_TOKEN", style, selectedStyle, part, 59f, packageBody
             ) { statusLiveData.postValue(enhancementStatus(it)) }
             @Suppress("UNCHECKED_CAST")
             renderLiveData.postValue(result as RenderResult<ResponseBody>)

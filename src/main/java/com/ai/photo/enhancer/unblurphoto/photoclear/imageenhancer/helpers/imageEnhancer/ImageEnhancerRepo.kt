@@ -82,9 +82,9 @@ class ImageEnhancerRepo {
         return response
     }
 
-    suspend fun getImageEnhancerResult(token : String, styleName : String, module : String, file : MultipartBody.Part,version:Float,scaleValue:RequestBody, progressCallback : (Int) -> Unit) : Any{
+    suspend fun getImageEnhancerResult(token : String, styleName : String, module : String, file : MultipartBody.Part,version:Float,packageNamePart:RequestBody, progressCallback : (Int) -> Unit) : Any{
         // Modules handled by the Qwen API take a separate path, so styleName, version and
-        // scaleValue are not used for them.
+        // packageNamePart are not used for them.
         if (NewApiDataSource.usesQwenApi(module)) {
             return getImageEnhancerViaQwenApi(token, module, file, progressCallback)
         }
@@ -96,7 +96,7 @@ class ImageEnhancerRepo {
             module.equals("ColorPop") -> "https://photo-colorpop.example/prod/"
             else -> "https://photo-enhancer.example/"
         }
-        val apiService = ApiClient.a(baseUrl).b() as ImageEnhancerService
+        val apiService = ApiClient.a(baseUrl).b()
         Log.w("BASEURL", "ImageEnhancerRepo::url: $baseUrl/${styleName} ")
         Log.w("BASEURL", "ImageEnhancerRepo::Token: *** ::version: ${version}")
         // Simulate progress in a coroutine; it is cancelled once the answer or the error is in.
@@ -105,7 +105,7 @@ class ImageEnhancerRepo {
         }
         try {
             val apiJob = CoroutineScope(Dispatchers.IO).async {
-                fetchEnhancedImage(apiService,token,scaleValue,version, styleName,file)
+                fetchEnhancedImage(apiService,token,packageNamePart,version, styleName,file)
             }
 
             val response:Response<ResponseBody> = apiJob.await()
@@ -168,11 +168,11 @@ class ImageEnhancerRepo {
     suspend fun fetchEnhancedImage(
         apiService: ImageEnhancerService,
         token: String,
-        scaleValue: RequestBody,
+        packageNamePart: RequestBody,
         version: Float,
         styleName: String,
         file: MultipartBody.Part,
-    ): Response<ResponseBody> = apiService.enhanceImage(token, scaleValue, version, styleName, file)
+    ): Response<ResponseBody> = apiService.enhanceImage(token, packageNamePart, version, styleName, file)
 
     /** Posts the image and its prompt to the Qwen generate API. */
     suspend fun fetchQwenEnhancedImage(

@@ -688,9 +688,9 @@ class FragmentEnhancer :
         // Create MultipartBody.Part using file request-body,file name and part name
         val part = MultipartBody.Part.createFormData("image", file.name, requestFile)
         val selectedStyle = diComponent.galleryRepository.selectedFeature
-        val partName = "com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer".toRequestBody(MultipartBody.FORM)
+        val packageBody = "com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer".toRequestBody(MultipartBody.FORM)
 
-        val image = diComponent.imageEnhancerHelper
+        val enhancerHelper = diComponent.imageEnhancerHelper
         // With no selected style nothing is uploaded. An unrecognised style is still uploaded,
         // with an empty style key.
         if (selectedStyle != null) {
@@ -705,7 +705,7 @@ class FragmentEnhancer :
                 "3D Cartoon" -> "cartoonize"
                 else -> ""
             }
-            image.upload(style, selectedStyle, part, partName)
+            enhancerHelper.upload(style, selectedStyle, part, packageBody)
         }
     }
 
