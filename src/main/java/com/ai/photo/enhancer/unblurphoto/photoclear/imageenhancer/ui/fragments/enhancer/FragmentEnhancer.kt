@@ -690,7 +690,7 @@ class FragmentEnhancer : BaseFragment<FragmentResultPreviewBinding>(R.layout.fra
                 diComponent.appPreferences.sharedPreferences.getInt(diComponent.appPreferences.bannerAdsIndexKey, 1),
                 diComponent.appPreferences.isPremium(),
                 diComponent.internetManager.isConnected(),
-                if (diComponent.appPreferences.sharedPreferences.getInt(diComponent.appPreferences.toggleCollapsibleKey, 1) == 1) if (Build.VERSION.SDK_INT == 30) CollapsiblePositionType.NONE else CollapsiblePositionType.BOTTOM else CollapsiblePositionType.NONE
+                if (diComponent.appPreferences.sharedPreferences.getInt(diComponent.appPreferences.toggleCollapsibleKey, 1) == 1) if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) CollapsiblePositionType.NONE else CollapsiblePositionType.BOTTOM else CollapsiblePositionType.NONE
             ) {
                 AdCache.showBanner = true
             }
