@@ -14,7 +14,6 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adsconfig.enums.AdIdentifier
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.core.base.BaseFragment
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.core.base.FragmentGeneral
-import com.belberen.textcraft.TextCraft
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -80,9 +79,9 @@ class FragmentSavedItems :
          // destroyed.
          SharedEvents.savedItemsEvent.observe(viewLifecycleOwner, ObserverWrapper(5, SavedItemsCallback(this, 0)))
         if (diComponent.appPreferences.isPremium()){
-            (binding.toolbar.titleView as TextCraft).visibility = View.GONE
+            binding.toolbar.titleView.visibility = View.GONE
         }else{
-            (binding.toolbar.titleView as TextCraft).visibility = View.VISIBLE
+            binding.toolbar.titleView.visibility = View.VISIBLE
         }
     }
     override fun onFirstViewCreated() {
@@ -90,7 +89,7 @@ class FragmentSavedItems :
         AnalyticsLogger.logEvent(TAG)
         binding.addButton.setOnClickListener(ClickListener(this, 15))
         val callback = SavedItemsAction(this, 2)
-        (binding.toolbar.titleView as TextCraft).setOnClickListener(
+        binding.toolbar.titleView.setOnClickListener(
             DebouncedClickListener(
                 500L,
                 callback
