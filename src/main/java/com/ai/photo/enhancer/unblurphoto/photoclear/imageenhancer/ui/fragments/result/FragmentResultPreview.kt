@@ -157,7 +157,7 @@ class FragmentResultPreview :
             val prefs = diComponent.appPreferences
             diComponent.interstitialAdsManager.loadAndShow(
                 activity,
-                getStringSafe(com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R.string.admob_inter_result_screen_ids),
+                getStringSafe(R.string.admob_inter_result_screen_ids),
                 AdIdentifier.INTER_RESULT_SCREEN,
                 prefs.sharedPreferences.getInt(prefs.counterKey, 1),
                 diComponent.appPreferences.isPremium(),
