@@ -144,8 +144,8 @@ public final class FragmentResultPreview extends BaseFragment<ResultPreviewBindi
      * and then saving. Saving still happens without an ad.
      */
     public final void proceedAfterAd() {
-        int saveAdType2 = getDiComponent().getAppPreferences().sharedPreferences.getInt("saveWatchAdType", 1);
-        switch (saveAdType2) {
+        int saveAdType = getDiComponent().getAppPreferences().sharedPreferences.getInt("saveWatchAdType", 1);
+        switch (saveAdType) {
             case 1:
                 if (!getDiComponent().getInterstitialAdsManager().isLoaded()) {
                     // The overlay and the global processing flag are cleared before saving,
