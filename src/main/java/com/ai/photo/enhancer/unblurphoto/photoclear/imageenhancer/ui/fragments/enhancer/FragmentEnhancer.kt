@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.ContentResolver
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
@@ -172,7 +173,7 @@ class FragmentEnhancer : BaseFragment<FragmentResultPreviewBinding>(R.layout.fra
                     dialog.setCancelable(true)
                     val dialogBinding = DialogNoInternetBinding.inflate(hostActivity.layoutInflater)
                     dialog.setContentView(dialogBinding.root)
-                    dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+                    dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     dialogBinding.btnOk.setOnClickListener { dialog.dismiss() }
                     // 80% of the screen width, e.g. 1080 px gives 864 px.
                     val width = (hostActivity.resources.displayMetrics.widthPixels * 0.8).toInt()
@@ -527,7 +528,7 @@ class FragmentEnhancer : BaseFragment<FragmentResultPreviewBinding>(R.layout.fra
                             dialog.setCancelable(true)
                             val dialogBinding = DialogErrorBinding.inflate(hostActivity.layoutInflater)
                             dialog.setContentView(dialogBinding.root)
-                            dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+                            dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                             dialogBinding.cancelButton.setOnClickListener { dialog.dismiss() }
                             dialogBinding.retryButton.setOnClickListener {
                                 onRetry()
