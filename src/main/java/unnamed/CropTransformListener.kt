@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.camera.extensions.internal.sessionprocessor.d_2
+import androidx.camera.extensions.internal.sessionprocessor.ViewHelpers
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.features.scaleImage.FragmentScaleImage
 import com.yalantis.ucrop.view.TransformImageView
@@ -9,11 +9,11 @@ import java.util.Locale
 /** The scale screen's crop image events: loading ends, and the angle and scale show under the wheels. */
 class CropTransformListener(private val fragment: FragmentScaleImage) : TransformImageView.TransformImageListener {
     override fun onLoadComplete() {
-        fragment.binding?.cropperLoading?.let { d_2.y(it.root) }
+        fragment.binding?.cropperLoading?.let { ViewHelpers.hideView(it.root) }
     }
 
     override fun onLoadFailure(e: Exception) {
-        fragment.binding?.cropperLoading?.let { d_2.y(it.root) }
+        fragment.binding?.cropperLoading?.let { ViewHelpers.hideView(it.root) }
         fragment.showToast(fragment.getStringSafe(R.string.try_again))
     }
 

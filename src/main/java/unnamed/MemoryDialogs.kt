@@ -1,12 +1,12 @@
 package unnamed
 
 import android.app.Activity
-import androidx.camera.extensions.internal.sessionprocessor.d_2
+import androidx.camera.extensions.internal.sessionprocessor.ViewHelpers
 
-/** The dialog shown when an image is too large for the memory left (d_2.m), from any thread. */
+/** The dialog shown when an image is too large for the memory left (ViewHelpers.showOutOfMemoryDialog), from any thread. */
 object MemoryDialogs {
     @JvmStatic
     fun showOutOfMemory(activity: Activity) {
-        activity.runOnUiThread { d_2.m(activity) }
+        activity.runOnUiThread { ViewHelpers.showOutOfMemoryDialog(activity) }
     }
 }

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.Toast
-import androidx.camera.extensions.internal.sessionprocessor.d_2
+import androidx.camera.extensions.internal.sessionprocessor.ViewHelpers
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.navigation.fragment.findNavController
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R
@@ -128,7 +128,7 @@ class FragmentResultPreview :
             Log.e("getData", ex.message.toString())
 
         } catch (outOfMemoryError: OutOfMemoryError) {
-            d_2.m(mainActivity)
+            ViewHelpers.showOutOfMemoryDialog(mainActivity)
         }
     }
     var retryCount = 0
@@ -139,7 +139,7 @@ class FragmentResultPreview :
         binding!!.toolbar.run {
             close.setImageResource(R.drawable.ic_back)
             title.text = getString(NPFog.d(2146075601))
-            d_2.y(sivGeneral)
+            ViewHelpers.hideView(sivGeneral)
         }
         binding!!.run {
             saveButton.setOnClickListener(DebouncedClickListener(500L) {
@@ -245,7 +245,7 @@ class FragmentResultPreview :
     fun showRootLayout() {
         binding!!.apply {
             if (isAdded) {
-                d_2.y(loadingOverlay.root)
+                ViewHelpers.hideView(loadingOverlay.root)
             }
         }
 

@@ -2,7 +2,7 @@ package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.
 
 import android.util.TypedValue
 import android.view.View
-import androidx.camera.extensions.internal.sessionprocessor.d_2
+import androidx.camera.extensions.internal.sessionprocessor.ViewHelpers
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
@@ -89,7 +89,7 @@ class FragmentSavedItems :
 
     fun showContent() {
         if (isAdded) {
-            d_2.y(binding.loadingView)
+            ViewHelpers.hideView(binding.loadingView)
             binding.recyclerView.visibility = View.VISIBLE
         }
     }
@@ -117,7 +117,7 @@ class FragmentSavedItems :
     override fun onViewReady() {
         diComponent.appPreferences.premiumLiveData.observe(viewLifecycleOwner, Observer {
             if (it) {
-                d_2.y(binding.toolbar.titleView)
+                ViewHelpers.hideView(binding.toolbar.titleView)
             } else {
                 binding.toolbar.titleView.visibility = View.VISIBLE
             }
@@ -125,7 +125,7 @@ class FragmentSavedItems :
         // The observer covers later changes; this check sets the button from preferences right
         // away.
         if (diComponent.appPreferences.isPremium()) {
-            d_2.y(binding.toolbar.titleView)
+            ViewHelpers.hideView(binding.toolbar.titleView)
         } else {
             binding.toolbar.titleView.visibility = View.VISIBLE
         }

@@ -4,7 +4,7 @@ import unnamed.FragmentSettingBinding;
 
 import android.view.View;
 
-import androidx.camera.extensions.internal.sessionprocessor.d_2;
+import androidx.camera.extensions.internal.sessionprocessor.ViewHelpers;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R;
@@ -74,10 +74,10 @@ public final class FragmentSetting extends BaseFragment<FragmentSettingBinding> 
         FragmentSettingBinding fragmentSettingBinding2 = fragmentSettingBinding;
         // Premium users get the manage-subscription entry instead of the premium banner.
         if (getDiComponent().getAppPreferences().isPremium()) {
-            // Each branch makes one of the two views visible and passes the other to d_2.y, so
+            // Each branch makes one of the two views visible and passes the other to ViewHelpers.hideView, so
             // both views are set on every call whatever the premium state was before.
             View premiumView = fragmentSettingBinding2.premiumLC;
-            d_2.y(premiumView);
+            ViewHelpers.hideView(premiumView);
             ConstraintLayout constraintLayout2 = fragmentSettingBinding2.btnManageSubs;
             // Visibility 0 is View.VISIBLE.
             constraintLayout2.setVisibility(0);
@@ -85,7 +85,7 @@ public final class FragmentSetting extends BaseFragment<FragmentSettingBinding> 
             View premiumView2 = fragmentSettingBinding2.premiumLC;
             premiumView2.setVisibility(0);
             ConstraintLayout constraintLayout4 = fragmentSettingBinding2.btnManageSubs;
-            d_2.y(constraintLayout4);
+            ViewHelpers.hideView(constraintLayout4);
         }
         FragmentSettingBinding fragmentSettingBinding3 = (FragmentSettingBinding) this.binding;
         Objects.requireNonNull(fragmentSettingBinding3);

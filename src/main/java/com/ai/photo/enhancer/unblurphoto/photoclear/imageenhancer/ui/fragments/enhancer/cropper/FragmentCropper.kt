@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.widget.Toast
-import androidx.camera.extensions.internal.sessionprocessor.d_2
+import androidx.camera.extensions.internal.sessionprocessor.ViewHelpers
 import androidx.core.content.FileProvider
 import com.ai.crop.pojo.CropRequest
 import com.ai.crop.pojo.CroppyTheme
@@ -142,7 +142,7 @@ class FragmentCropper : BaseFragment<FragmentCropperBinding>(R.layout.fragment_c
             e.printStackTrace()
         } finally {
             // Runs whether cropping succeeded or threw.
-            d_2.y(binding.placeholder.root)
+            ViewHelpers.hideView(binding.placeholder.root)
         }
     }
 }

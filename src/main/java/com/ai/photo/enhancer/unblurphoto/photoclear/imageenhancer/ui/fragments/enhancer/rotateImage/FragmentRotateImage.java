@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import androidx.camera.extensions.internal.sessionprocessor.d_2;
+import androidx.camera.extensions.internal.sessionprocessor.ViewHelpers;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R;
@@ -126,7 +126,7 @@ public final class FragmentRotateImage extends BaseFragment<FragmentRotateImageB
         } catch (OutOfMemoryError unused) {
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                d_2.m(activity);
+                ViewHelpers.showOutOfMemoryDialog(activity);
             }
         }
     }

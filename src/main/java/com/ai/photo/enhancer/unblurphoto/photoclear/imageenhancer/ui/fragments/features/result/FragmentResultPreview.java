@@ -40,7 +40,7 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.dialog.Exit
 import java.util.Locale;
 
 import ads.RewardedAdManager;
-import androidx.camera.extensions.internal.sessionprocessor.d_2;
+import androidx.camera.extensions.internal.sessionprocessor.ViewHelpers;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import androidx.compose.ui.graphics.ImageBitmap;
@@ -417,7 +417,7 @@ public final class FragmentResultPreview extends BaseFragment<ResultPreviewBindi
         catch (Exception e) {
             Log.e("getData", String.valueOf(e.getMessage()));
         } catch (OutOfMemoryError e) {
-            d_2.m(mainActivity());
+            ViewHelpers.showOutOfMemoryDialog(mainActivity());
         }
     }
 

@@ -8,7 +8,7 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adsconfig.enums.AdIdentifier
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.extensions.ImageSaveHelper
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.core.base.BaseFragment
-import androidx.camera.extensions.internal.sessionprocessor.d_2
+import androidx.camera.extensions.internal.sessionprocessor.ViewHelpers
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -304,7 +304,7 @@ class FragmentResultShare : BaseFragment<FragmentResultShareBinding>(R.layout.fr
                     savedFile = ImageSaveHelper.save(appContext(), bitmapResult, "Image_", ".jpg")
                 }
             } catch (e: OutOfMemoryError) {
-                d_2.m(mainActivity())
+                ViewHelpers.showOutOfMemoryDialog(mainActivity())
             }
         }
         binding.recyclerView.adapter = adapter

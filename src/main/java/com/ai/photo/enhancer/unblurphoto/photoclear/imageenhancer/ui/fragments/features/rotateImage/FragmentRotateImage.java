@@ -11,7 +11,7 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.core.base.BaseFragment;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import androidx.camera.extensions.internal.sessionprocessor.d_2;
+import androidx.camera.extensions.internal.sessionprocessor.ViewHelpers;
 
 import kotlin.jvm.functions.Function1;
 
@@ -95,7 +95,7 @@ public final class FragmentRotateImage extends BaseFragment<FragmentRotateImageB
 			// while the fragment is attached.
 			FragmentActivity activity = getActivity();
 			if (activity != null) {
-				d_2.m(activity);
+				ViewHelpers.showOutOfMemoryDialog(activity);
 			}
 		}
 	}

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.view.View
-import androidx.camera.extensions.internal.sessionprocessor.d_2
+import androidx.camera.extensions.internal.sessionprocessor.ViewHelpers
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.lifecycleScope
@@ -133,7 +133,7 @@ class FragmentAdjust :
                 } finally {
                     // Runs on success and failure alike, so the processing overlay is always
                     // handled.
-                    d_2.y(adju.binding.processingLayout.root)
+                    ViewHelpers.hideView(adju.binding.processingLayout.root)
                 }
             }
 
@@ -146,11 +146,11 @@ class FragmentAdjust :
                            seekMain: List<View>, context: Context)
         {
 
-            // Shows the seek bar for the chosen tab; every view in seekMain goes through d_2.y.
+            // Shows the seek bar for the chosen tab; every view in seekMain goes through ViewHelpers.hideView.
             seekBar.visibility = View.VISIBLE
 
             seekMain.forEach {
-                d_2.y(it)
+                ViewHelpers.hideView(it)
             }
             // Highlight the selected tab
             selectedTabView.setTextColor(ContextCompat.getColor(context, R.color.colorSecondary))

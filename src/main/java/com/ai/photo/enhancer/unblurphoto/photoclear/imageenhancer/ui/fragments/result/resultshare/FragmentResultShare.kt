@@ -1,7 +1,7 @@
 package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.result.resultshare
 
 import android.view.View
-import androidx.camera.extensions.internal.sessionprocessor.d_2
+import androidx.camera.extensions.internal.sessionprocessor.ViewHelpers
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adsconfig.enums.AdIdentifier
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.extensions.ImageSaveHelper
@@ -78,7 +78,7 @@ class FragmentResultShare :
                     ImageSaveHelper.save(appContext, bitmap, "Image_", ".jpg")
                 }
             } catch (e: OutOfMemoryError) {
-                d_2.m(mainActivity)
+                ViewHelpers.showOutOfMemoryDialog(mainActivity)
             }
         }
 

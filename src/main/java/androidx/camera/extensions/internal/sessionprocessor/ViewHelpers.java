@@ -6,16 +6,16 @@ import android.view.View;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-/** App view helpers (not CameraX): y hides a view, m tells the user the device ran out of memory. */
-public final class d_2 {
-    private d_2() {
+/** App view helpers (not CameraX): hideView hides a view, showOutOfMemoryDialog tells the user the device ran out of memory. */
+public final class ViewHelpers {
+    private ViewHelpers() {
     }
 
-    public static void y(View view) {
+    public static void hideView(View view) {
         view.setVisibility(View.GONE);
     }
 
-    public static void m(Activity activity) {
+    public static void showOutOfMemoryDialog(Activity activity) {
         if (activity.isFinishing()) {
             return;
         }
