@@ -1,6 +1,6 @@
 package t
 
-import com.bumptech.glide.c_2
+import com.bumptech.glide.EntranceState
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.get
@@ -10,7 +10,7 @@ import unnamed.ConfigPrefsAction
 
 /**
  * The end of the splash's Remote Config fetch (kind 10): the splash-paywall switch "splashPremium" goes
- * to c_2.j, the ad switches in force are copied into the preferences (ConfigPrefsAction mode 1), the
+ * to EntranceState.splashPremiumSwitch, the ad switches in force are copied into the preferences (ConfigPrefsAction mode 1), the
  * view model's configLiveData gets the outcome, and [callback] is told whether the fetch completed.
  */
 class RemoteConfigFetchListener(
@@ -19,8 +19,8 @@ class RemoteConfigFetchListener(
     private val callback: (Any?) -> Unit,
 ) : OnCompleteListener<Boolean> {
     override fun onComplete(task: Task<Boolean>) {
-        c_2.j = viewModel.remoteConfig["splashPremium"].asLong().toInt()
-        ConfigPrefsAction.copyToPreferences(GlobalContext.get().get(), c_2.j) { viewModel.remoteConfig[it].asLong() }
+        EntranceState.splashPremiumSwitch = viewModel.remoteConfig["splashPremium"].asLong().toInt()
+        ConfigPrefsAction.copyToPreferences(GlobalContext.get().get(), EntranceState.splashPremiumSwitch) { viewModel.remoteConfig[it].asLong() }
         viewModel.configLiveData.value = task.isSuccessful
         callback(task.isSuccessful)
     }

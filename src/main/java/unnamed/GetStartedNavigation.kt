@@ -1,9 +1,9 @@
 package unnamed
 
-import androidx.activity.e_2
+import androidx.activity.EntranceScreenAction
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.flows.getstarted.FragmentGetStarted
 
-/** The core get-started screen's next step (kind 18): the same as the ui screen's (e_2 kind 8). */
+/** The core get-started screen's next step (kind 18): the same as the ui screen's (EntranceScreenAction kind 8). */
 class GetStartedNavigation(private val fragment: FragmentGetStarted, private val kind: Int) : NoArgAction {
-    override fun invoke(): Any? = e_2(fragment, 8).invoke()
+    override fun invoke(): Any? = EntranceScreenAction(fragment, 8).invoke()
 }

@@ -19,7 +19,7 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.StartDriver;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities.ActivityEntrance;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities.MainActivity;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.splash.onBoard.FragmentOnBoardScreenTwo;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.EntranceState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +40,7 @@ public class EntranceFlowTest {
     @Before
     public void firstLaunch() throws InterruptedException {
         StartDriver.online();
-        c_2.j = 0;
+        EntranceState.splashPremiumSwitch = 0;
         activity = Robolectric.buildActivity(ActivityEntrance.class).setup().get();
         settle(0);
     }
@@ -64,7 +64,7 @@ public class EntranceFlowTest {
     @Test
     public void splashReadsRemoteConfigDefaultsRestoresUnpaidAndOpensLanguage() {
         assertEquals(R.id.fragmentEntranceLanguage, nav().getCurrentDestination().getId());
-        assertEquals(1, c_2.j);
+        assertEquals(1, EntranceState.splashPremiumSwitch);
         assertFalse(prefs().isPremium());
         assertTrue(prefs().isFirstTime());
     }

@@ -3,7 +3,7 @@ package com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.l_2;
+import androidx.activity.SplashWaitRunnable;
 
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R;
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities.ActivityEntrance;
@@ -37,7 +37,7 @@ public final class FragmentSplash extends BaseFragment<FragmentSplashBinding> {
     public boolean isNavigating;
     public boolean isPaused;
     public int pendingCount;
-    public final l_2 splashRunnable = new l_2(this);
+    public final SplashWaitRunnable splashRunnable = new SplashWaitRunnable(this);
     public boolean isFirstLaunch = true;
 
     public FragmentSplash() {
@@ -103,7 +103,7 @@ public final class FragmentSplash extends BaseFragment<FragmentSplashBinding> {
 
     /**
      * Order matters. A first launch takes NavigationAction 1 even for premium users. Premium users
-     * then go straight into the app. Everyone else sees NavigationAction 2 only when c_2.j is
+     * then go straight into the app. Everyone else sees NavigationAction 2 only when EntranceState.splashPremiumSwitch is
      * non-zero, and otherwise continues into the app.
      */
     public void navigateNext() {
@@ -116,7 +116,7 @@ public final class FragmentSplash extends BaseFragment<FragmentSplashBinding> {
             ((ActivityEntrance) getMainActivity()).continueToApp();
             return;
         }
-        if (com.bumptech.glide.c_2.j != 0) {
+        if (com.bumptech.glide.EntranceState.splashPremiumSwitch != 0) {
             AnalyticsLogger.logEvent("SPLASH_PREMIUM");
             launchWhenResumed(new NavigationAction(this, 2));
         } else {

@@ -12,7 +12,7 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adscon
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adsconfig.enums.NativeType
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.base.BaseFragment
 import com.airbnb.lottie.LottieDrawable
-import com.bumptech.glide.c_2
+import com.bumptech.glide.EntranceState
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 import np.NPFog
@@ -22,7 +22,7 @@ import unnamed.GetStartedFragmentBinding
 
 /**
  * Onboarding "get started" screen. It logs the step, loops an animation and shows a native ad in
- * the placeholder when c_2.d is set.
+ * the placeholder when EntranceState.getStartedNativeAd is set.
  */
 class FragmentGetStarted : BaseFragment<GetStartedFragmentBinding>(R.layout.fragment_get_started) {
 
@@ -46,11 +46,11 @@ class FragmentGetStarted : BaseFragment<GetStartedFragmentBinding>(R.layout.frag
         val nativeType = NativeType.SMALL
         if (fragmentActivity != null) {
             // With no ad, the placeholder is GONE so it takes no space.
-            if (c_2.d != null) {
+            if (EntranceState.getStartedNativeAd != null) {
                 adsPlaceHolder.visibility = View.VISIBLE
                 try {
                     // Copied into a local so the null check holds while the ad is bound.
-                    val nativeAd = c_2.d
+                    val nativeAd = EntranceState.getStartedNativeAd
                     if (nativeAd != null) {
                         val inflater = LayoutInflater.from(fragmentActivity)
                         val adView = when (nativeType) {
@@ -145,7 +145,7 @@ class FragmentGetStarted : BaseFragment<GetStartedFragmentBinding>(R.layout.frag
             }
         }
 
-        binding.btnNext.setOnClickListener(DebouncedClickListener(500L, androidx.activity.e_2(this, 8)))
+        binding.btnNext.setOnClickListener(DebouncedClickListener(500L, androidx.activity.EntranceScreenAction(this, 8)))
 
     }
 

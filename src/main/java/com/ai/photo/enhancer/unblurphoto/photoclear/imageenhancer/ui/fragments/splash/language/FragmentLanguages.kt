@@ -102,17 +102,17 @@ class FragmentLanguages : BaseFragment<FragmentLanguagesBinding>(R.layout.fragme
         nativeType: NativeType
     ) {
         if (activity == null) return
-        // When c_2.c is null the placeholder is hidden, so no empty ad slot takes space, and
+        // When EntranceState.languageNativeAd is null the placeholder is hidden, so no empty ad slot takes space, and
         // nothing is inflated.
-        if (com.bumptech.glide.c_2.c == null) {
+        if (com.bumptech.glide.EntranceState.languageNativeAd == null) {
             adsPlaceHolder.visibility = View.GONE
             return
         }
         adsPlaceHolder.visibility = View.VISIBLE
         try {
-            // Reading c_2.c again into a local lets the compiler treat it as non-null for the rest
+            // Reading EntranceState.languageNativeAd again into a local lets the compiler treat it as non-null for the rest
             // of the block, even if the field changes after the check above.
-            val nativeAd = com.bumptech.glide.c_2.c ?: return
+            val nativeAd = com.bumptech.glide.EntranceState.languageNativeAd ?: return
             val inflater = LayoutInflater.from(activity)
             val adView = when (nativeType) {
                 NativeType.BANNER ->

@@ -27,8 +27,8 @@ public final class FragmentOnBoardScreenOne extends BaseFragment<FragmentOnBoard
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume schedules the e_2 action 200 ms later. onPause pauses animationView.
-        FragmentGeneral.runDelayed(this, 200L, new androidx.activity.e_2(this, 9));
+        // Each resume schedules the EntranceScreenAction action 200 ms later. onPause pauses animationView.
+        FragmentGeneral.runDelayed(this, 200L, new androidx.activity.EntranceScreenAction(this, 9));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package androidx.activity
 
 import androidx.fragment.app.Fragment
-import com.bumptech.glide.c_2
+import com.bumptech.glide.EntranceState
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities.ActivityEntrance
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.base.BaseNavFragment
@@ -16,13 +16,13 @@ import unnamed.NoArgAction
  * splash paywall when its switch is on for a free user, else into the app), kind 9 plays onboarding page
  * one's animation.
  */
-class e_2(private val fragment: Fragment, private val kind: Int) : NoArgAction, KoinComponent {
+class EntranceScreenAction(private val fragment: Fragment, private val kind: Int) : NoArgAction, KoinComponent {
     override fun invoke(): Any? {
         when (kind) {
             8 -> {
                 val prefs = get<AppPreferences>()
                 prefs.updateLaunchState()
-                if (!prefs.isPremium() && c_2.j != 0) {
+                if (!prefs.isPremium() && EntranceState.splashPremiumSwitch != 0) {
                     (fragment as BaseNavFragment).navigateTo(
                         R.id.fragmentGetStarted, R.id.action_fragmentGetStarted_to_fragmentSplashPremium
                     )

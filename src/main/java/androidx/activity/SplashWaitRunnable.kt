@@ -7,7 +7,7 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.s
  * ([FragmentSplash.pendingCount]) and then goes on once; after [MAX_TICKS] ticks it goes on without
  * the answer.
  */
-class l_2(private val splash: FragmentSplash) : Runnable {
+class SplashWaitRunnable(private val splash: FragmentSplash) : Runnable {
     override fun run() {
         if (!splash.isAdded || splash.isNavigating) return
         splash.launchCount++
