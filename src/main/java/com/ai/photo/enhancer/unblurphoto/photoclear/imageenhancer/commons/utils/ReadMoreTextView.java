@@ -7,7 +7,7 @@ import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import androidx.appcompat.view.menu.e_2;
+import androidx.appcompat.view.menu.ReadMoreLayoutListener;
 
 import spans.ReadMoreSpan;
 
@@ -77,7 +77,7 @@ public final class ReadMoreTextView extends MaterialTextView {
         // Line mode needs a laid-out view. Until availableWidth becomes positive,
         // getDisplayableText returns the text untrimmed.
         if (trimMode == 0) {
-            getViewTreeObserver().addOnGlobalLayoutListener(new e_2(this, 2));
+            getViewTreeObserver().addOnGlobalLayoutListener(new ReadMoreLayoutListener(this, 2));
         }
         applyText();
     }

@@ -5,7 +5,7 @@ import androidx.annotation.IdRes
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.m0_2
+import androidx.fragment.app.BackPressHandler
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withCreated
 import androidx.lifecycle.withResumed
@@ -29,7 +29,7 @@ abstract class BaseNavFragment : FragmentGeneral() {
         const val DEFAULT_CODE = 0
     }
 
-    var backPressedCallback: m0_2? = null
+    var backPressedCallback: BackPressHandler? = null
 
     /**
      *  Check whether the desired [destinationId] is the current destination of the navigation graph
@@ -93,7 +93,7 @@ abstract class BaseNavFragment : FragmentGeneral() {
         // Replace any back press callback registered on a previous resume
         backPressedCallback?.remove()
 
-        val callback = m0_2(this, 3)
+        val callback = BackPressHandler(this, 3)
 
         // The host must be a FragmentActivity or the cast throws. With this fragment as owner, the
         // callback is active only while the fragment is started and is dropped when it is

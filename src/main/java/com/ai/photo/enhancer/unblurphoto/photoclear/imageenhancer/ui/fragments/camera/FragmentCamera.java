@@ -115,7 +115,7 @@ public final class FragmentCamera extends BaseFragment<FragmentCameraBinding> {
             bindCamera(CameraSelector.DEFAULT_BACK_CAMERA);
         } else {
             synchronized (this) {
-                getMainActivity().runOnUiThread(new androidx.activity.d_2(this, 29));
+                getMainActivity().runOnUiThread(new androidx.activity.CameraPermissionAction(this, 29));
             }
         }
     }

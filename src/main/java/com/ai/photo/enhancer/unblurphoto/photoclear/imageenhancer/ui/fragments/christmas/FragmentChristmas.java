@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.PagerSnapHelper;
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.ChristmasScrollListener;
 
 import adapters.HomeAdapter;
 
@@ -108,7 +108,7 @@ public final class FragmentChristmas extends BaseFragment<FragmentChristmasBindi
         new PagerSnapHelper().attachToRecyclerView(recyclerView);
         // Starts on the second item (index 1) rather than the first.
         recyclerView.scrollToPosition(1);
-        recyclerView.addOnScrollListener(new z_2(recyclerView, 1));
+        recyclerView.addOnScrollListener(new ChristmasScrollListener(recyclerView, 1));
         viewmodels.HomeViewModel homeViewModel = (viewmodels.HomeViewModel) viewModel.getValue();
         homeViewModel.getClass();
         ArrayList list = new ArrayList();
@@ -152,11 +152,11 @@ public final class FragmentChristmas extends BaseFragment<FragmentChristmasBindi
         BindingBase holder = this.binding;
         Intrinsics.checkNotNull(holder);
         BindingBase fragmentBinding = (FragmentChristmasBinding) holder;
-        com.google.firebase.crashlytics.internal.common.e_2 rootInsetsListener = new com.google.firebase.crashlytics.internal.common.e_2(this, 18);
+        com.google.firebase.crashlytics.internal.common.RootInsetsListener rootInsetsListener = new com.google.firebase.crashlytics.internal.common.RootInsetsListener(this, 18);
         ViewCompat.setOnApplyWindowInsetsListener(((FragmentChristmasBinding) fragmentBinding).root, rootInsetsListener);
         com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities.MainActivity mainActivity = getMainActivity();
         insets.InsetsCallback insetsCallback = new insets.InsetsCallback(this, 1);
-        ViewCompat.setOnApplyWindowInsetsListener(mainActivity.binding.root, new com.google.firebase.crashlytics.internal.common.e_2(insetsCallback, 17));
+        ViewCompat.setOnApplyWindowInsetsListener(mainActivity.binding.root, new com.google.firebase.crashlytics.internal.common.RootInsetsListener(insetsCallback, 17));
     }
 
     /**

@@ -215,14 +215,14 @@ class FragmentPremium : BaseFragment<FragmentPremiumBinding>(R.layout.fragment_p
         }
         ViewCompat.setOnApplyWindowInsetsListener(
             binding.root,
-            com.google.firebase.crashlytics.internal.common.e_2(
+            com.google.firebase.crashlytics.internal.common.RootInsetsListener(
                 this,
                 21
             )
         )
         ViewCompat.setOnApplyWindowInsetsListener(
             mainActivity.binding.root,
-            com.google.firebase.crashlytics.internal.common.e_2(
+            com.google.firebase.crashlytics.internal.common.RootInsetsListener(
                 InsetsCallback(
                     this,
                     2

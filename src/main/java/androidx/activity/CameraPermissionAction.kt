@@ -4,7 +4,7 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.c
 import unnamed.MultiCaseCallback
 
 /** The app's deferred actions by [kind]: 29 asks the camera screen's permissions and binds the camera once granted. */
-class d_2(private val target: Any?, private val kind: Int) : Runnable {
+class CameraPermissionAction(private val target: Any?, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             29 -> {

@@ -9,11 +9,11 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.utils.
  * Global-layout listener of the app's views. Kind 2: once a ReadMoreTextView is laid out, records
  * where its last shown line ends (trimLines lines; -1 if the text has fewer) and trims the text.
  */
-public final class e_2 implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class ReadMoreLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     private final Object target;
     private final int kind;
 
-    public e_2(Object target, int kind) {
+    public ReadMoreLayoutListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
