@@ -15,8 +15,7 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.s
 class RemoteConfigCallback(private val target: Any, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
-            // Remote Config answered while the Christmas paywall shows: nothing in the checkout says
-            // what the screen changes then.
+            // Remote Config answered while the Christmas paywall shows: the screen changes nothing then.
             3 -> target as FragmentChristmas
             // After the settings screen popped itself: nothing was below it, so go home.
             6 -> if (!(value as Boolean)) {

@@ -31,7 +31,7 @@ class AppPreferences(context: Context) {
     @JvmField val nativeLanguageKey = "nativeLanguageNew"
     @JvmField val nativeGetStartedKey = "nativeGetStarted"
     private val premiumScreenShownKey = "premiumScreenShown"
-    // Remote Config ad switches of the gallery and exit screens; the code names no literal for them.
+    // Remote Config ad switches of the gallery and exit screens.
     /** The gallery banner's switch (Int, default 1). */
     @JvmField val bannerHomeKey = "collapsibleBannerHome"
     /** The gallery banner is collapsible when 1 (Int, default 0). */

@@ -1,7 +1,7 @@
 package androidx.recyclerview.widget
 
 /**
- * The Christmas carousel's scroll listener (kind 1; an app class, not RecyclerView's). Nothing in
- * the checkout says what the carousel does while it scrolls, so it changes nothing.
+ * The Christmas carousel's scroll listener (kind 1; an app class, not RecyclerView's): the carousel
+ * changes nothing while it scrolls.
  */
 class ChristmasScrollListener(private val recyclerView: RecyclerView, private val kind: Int) : RecyclerView.OnScrollListener()
