@@ -4,7 +4,7 @@ import unnamed.FragmentSettingBinding;
 
 import android.view.View;
 
-import androidx.camera.extensions.internal.sessionprocessor.d_2;
+import androidx.camera.extensions.internal.sessionprocessor.ViewHelpers;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R;
@@ -70,17 +70,17 @@ public final class FragmentSetting extends BaseFragment<FragmentSettingBinding> 
         Objects.requireNonNull(binding);
         // Premium users get the manage-subscription entry instead of the premium banner.
         if (getDiComponent().getAppPreferences().isPremium()) {
-            // Each branch makes one of the two views visible and passes the other to d_2.y, so
+            // Each branch makes one of the two views visible and passes the other to ViewHelpers.hideView, so
             // both views are set on every call whatever the premium state was before.
             View premiumView = binding.premiumLC;
-            d_2.y(premiumView);
+            ViewHelpers.hideView(premiumView);
             ConstraintLayout constraintLayout2 = binding.btnManageSubs;
             constraintLayout2.setVisibility(View.VISIBLE);
         } else {
             View premiumView = binding.premiumLC;
             premiumView.setVisibility(View.VISIBLE);
             ConstraintLayout constraintLayout4 = binding.btnManageSubs;
-            d_2.y(constraintLayout4);
+            ViewHelpers.hideView(constraintLayout4);
         }
         AppPreferences appPreferences = getDiComponent().getAppPreferences();
         // The default covers a missing key.
