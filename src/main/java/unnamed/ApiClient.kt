@@ -19,7 +19,7 @@ class ApiClient private constructor(baseUrl: String) {
         .addConverterFactory(GsonConverterFactory.create())
         .build()
 
-    fun b(): ImageEnhancerService = retrofit.create()
+    fun createService(): ImageEnhancerService = retrofit.create()
 
     companion object {
         const val SERVER_SETTING = "enhancer.server"
@@ -41,7 +41,7 @@ class ApiClient private constructor(baseUrl: String) {
         val instance: Lazy<Retrofit> = lazy { ApiClient("https://photo-enhancer.example/").retrofit }
 
         @JvmStatic
-        fun a(baseUrl: String): ApiClient = ApiClient(baseUrl)
+        fun forBaseUrl(baseUrl: String): ApiClient = ApiClient(baseUrl)
 
         private fun serverUrl(baseUrl: String): String {
             val server = System.getProperty(SERVER_SETTING)?.takeIf { it.isNotBlank() } ?: return baseUrl

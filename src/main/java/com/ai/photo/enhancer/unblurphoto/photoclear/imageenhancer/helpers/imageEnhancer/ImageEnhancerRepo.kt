@@ -96,7 +96,7 @@ class ImageEnhancerRepo {
             module.equals("ColorPop") -> "https://photo-colorpop.example/prod/"
             else -> "https://photo-enhancer.example/"
         }
-        val apiService = ApiClient.a(baseUrl).b() as ImageEnhancerService
+        val apiService = ApiClient.forBaseUrl(baseUrl).createService() as ImageEnhancerService
         Log.w("BASEURL", "ImageEnhancerRepo::url: $baseUrl/${styleName} ")
         Log.w("BASEURL", "ImageEnhancerRepo::Token: *** ::version: ${version}")
         // Simulate progress in a coroutine; it is cancelled once the answer or the error is in.
@@ -182,6 +182,6 @@ class ImageEnhancerRepo {
         appName: RequestBody,
         appVersion: RequestBody,
     ): Response<ResponseBody> =
-        ApiClient.a(NewApiDataSource.resolveGenerateUrl()).b()
+        ApiClient.forBaseUrl(NewApiDataSource.resolveGenerateUrl()).createService()
             .enhanceImageViaQwen(authToken, file, prompt, appName, appVersion)
 }
