@@ -9,15 +9,15 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.helpers.models.DpItem
 import listener.CropperListener
 import unnamed.BindingMappers
-import unnamed.DpItemBinding
+import unnamed.ItemAspectBinding
 
 /** The cropper's aspect-ratio list: one item_aspect per DpItem; a tap goes to [listener]. */
 class CropAdapter(private val listener: CropperListener) : ListAdapter<DpItem, CropAdapter.Holder>(Diff) {
-    class Holder(val binding: DpItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class Holder(val binding: ItemAspectBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_aspect, parent, false)
-        return Holder(BindingMappers.mapper.getDataBinder(R.layout.item_aspect, view) as DpItemBinding)
+        return Holder(BindingMappers.mapper.getDataBinder(R.layout.item_aspect, view) as ItemAspectBinding)
     }
 
     override fun onBindViewHolder(holder: Holder, position: Int) {

@@ -37,7 +37,7 @@ import unnamed.FragmentOnBoardScreenThreeBinding;
 import unnamed.FragmentPremiumBinding;
 import unnamed.FragmentRotateImageBinding;
 import unnamed.FragmentResultShareBinding;
-import unnamed.ActivityCropBinding;
+import unnamed.ScaleImageFragmentBinding;
 import unnamed.FragmentSettingBinding;
 import unnamed.FragmentSplashBinding;
 import unnamed.FragmentSplashPremiumBinding;
@@ -73,7 +73,7 @@ import unnamed.FragmentMenuBinding;
 import unnamed.FragmentOnBoardScreenTwoBinding;
 import unnamed.FragmentOnBoardingFourBinding;
 import unnamed.ItemAdmobAdsBinding;
-import unnamed.DpItemBinding;
+import unnamed.ItemAspectBinding;
 import unnamed.ItemHomeBinding;
 import unnamed.ItemFoldersBinding;
 import unnamed.ItemGalleryBinding;
@@ -81,7 +81,7 @@ import unnamed.ItemGalleryImagesBinding;
 import unnamed.ItemLanguageBinding;
 import unnamed.ItemPremiumBinding;
 import unnamed.ItemResultBinding;
-import unnamed.FragmentResultPreviewBinding;
+import unnamed.FragmentEnhancerBinding;
 import unnamed.LoadingAdBinding;
 import unnamed.PremBinding;
 import unnamed.LayoutIdRegistry;
@@ -255,7 +255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // Simpler layouts hand the whole view to the binding's single-argument
                         // constructor. No slot mapping or flag setup is done in this method for
                         // them.
-                        return new DpItemBinding(view);
+                        return new ItemAspectBinding(view);
                     }
                     BindingErrors.report(TagMessages.format(tag, "The tag for item_aspect is invalid. Received: "));
                     return null;
@@ -504,7 +504,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return null;
         } else if (index == 20) {
             if ("layout/fragment_enhancer_0".equals(tag)) {
-                return new FragmentResultPreviewBinding(view);
+                return new FragmentEnhancerBinding(view);
             }
             BindingErrors.report(TagMessages.format(tag, "The tag for fragment_enhancer is invalid. Received: "));
             return null;
@@ -630,7 +630,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return null;
         } else if (index == 41) {
             if ("layout/fragment_scale_image_0".equals(tag)) {
-                return new ActivityCropBinding(view);
+                return new ScaleImageFragmentBinding(view);
             }
             BindingErrors.report(TagMessages.format(tag, "The tag for fragment_scale_image is invalid. Received: "));
             return null;

@@ -51,13 +51,13 @@ import unnamed.DebouncedClickListener
 import unnamed.DialogErrorBinding
 import unnamed.DialogNoInternetBinding
 import unnamed.FragmentEnhancerArgs
-import unnamed.FragmentResultPreviewBinding
+import unnamed.FragmentEnhancerBinding
 import unnamed.MemoryDialogs
 import unnamed.RenderError
 import unnamed.RenderResult
 import unnamed.RenderSuccess
 
-class FragmentEnhancer : BaseFragment<FragmentResultPreviewBinding>(R.layout.fragment_enhancer) {
+class FragmentEnhancer : BaseFragment<FragmentEnhancerBinding>(R.layout.fragment_enhancer) {
     private val args by navArgs<FragmentEnhancerArgs>()
     private var imagePath: String? = null
     private var isAdShown: Boolean = false

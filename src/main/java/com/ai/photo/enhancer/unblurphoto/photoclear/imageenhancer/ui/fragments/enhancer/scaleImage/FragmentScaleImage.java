@@ -24,7 +24,7 @@ import scale.ScrollListener;
 import scale.CropTransformListener;
 import scale.WheelScrollingListener;
 
-import unnamed.ActivityCropBinding;
+import unnamed.ScaleImageFragmentBinding;
 import unnamed.DebouncedClickListener;
 import unnamed.ToolbarBinding;
 import unnamed.WheelBinding;
@@ -33,7 +33,7 @@ import unnamed.WheelBinding;
  * Crop screen built on uCrop's GestureCropImageView, with a rotate mode and a scale mode that are
  * mutually exclusive.
  */
-public final class FragmentScaleImage extends BaseFragment<ActivityCropBinding> {
+public final class FragmentScaleImage extends BaseFragment<ScaleImageFragmentBinding> {
     public static final int INITIAL_POSITION;
     /**
      * Null until initViews2 assigns it, which is why toggleMode checks it before every use.
@@ -65,22 +65,22 @@ public final class FragmentScaleImage extends BaseFragment<ActivityCropBinding> 
             if (gestureCropImageView2 != null) {
                 gestureCropImageView2.setScaleEnabled(false);
             }
-            ActivityCropBinding scaleImageFragmentBinding = (ActivityCropBinding) this.binding;
+            ScaleImageFragmentBinding scaleImageFragmentBinding = (ScaleImageFragmentBinding) this.binding;
             Intrinsics.checkNotNull(scaleImageFragmentBinding);
             WheelBinding scaleSectionBinding = scaleImageFragmentBinding.rotateWheelLayout;
             int variant = scaleSectionBinding.variant;
             scaleSectionBinding.container.setVisibility(0);
-            scaleImageFragmentBinding = (ActivityCropBinding) this.binding;
+            scaleImageFragmentBinding = (ScaleImageFragmentBinding) this.binding;
             Intrinsics.checkNotNull(scaleImageFragmentBinding);
             WheelBinding scaleSectionBinding2 = scaleImageFragmentBinding.scaleWheelLayout;
             int variant2 = scaleSectionBinding2.variant;
             scaleSectionBinding2.container.setVisibility(8);
-            scaleImageFragmentBinding = (ActivityCropBinding) this.binding;
+            scaleImageFragmentBinding = (ScaleImageFragmentBinding) this.binding;
             Intrinsics.checkNotNull(scaleImageFragmentBinding);
             MaterialTextView materialTextView = scaleImageFragmentBinding.btnRotate;
             Intrinsics.checkNotNullExpressionValue(materialTextView, "btnRotate");
             styleTab(materialTextView, R.drawable.ic_rotate, R.color.white);
-            scaleImageFragmentBinding = (ActivityCropBinding) this.binding;
+            scaleImageFragmentBinding = (ScaleImageFragmentBinding) this.binding;
             Intrinsics.checkNotNull(scaleImageFragmentBinding);
             MaterialTextView materialTextView2 = scaleImageFragmentBinding.btnScale;
             Intrinsics.checkNotNullExpressionValue(materialTextView2, "btnScale");
@@ -95,22 +95,22 @@ public final class FragmentScaleImage extends BaseFragment<ActivityCropBinding> 
         if (gestureCropImageView4 != null) {
             gestureCropImageView4.setRotateEnabled(false);
         }
-        ActivityCropBinding scaleImageFragmentBinding2 = (ActivityCropBinding) this.binding;
+        ScaleImageFragmentBinding scaleImageFragmentBinding2 = (ScaleImageFragmentBinding) this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding2);
         WheelBinding scaleSectionBinding3 = scaleImageFragmentBinding2.scaleWheelLayout;
         int variant3 = scaleSectionBinding3.variant;
         scaleSectionBinding3.container.setVisibility(0);
-        ActivityCropBinding scaleImageFragmentBinding3 = (ActivityCropBinding) this.binding;
+        ScaleImageFragmentBinding scaleImageFragmentBinding3 = (ScaleImageFragmentBinding) this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding3);
         WheelBinding scaleSectionBinding4 = scaleImageFragmentBinding3.rotateWheelLayout;
         int variant4 = scaleSectionBinding4.variant;
         scaleSectionBinding4.container.setVisibility(8);
-        ActivityCropBinding scaleImageFragmentBinding4 = (ActivityCropBinding) this.binding;
+        ScaleImageFragmentBinding scaleImageFragmentBinding4 = (ScaleImageFragmentBinding) this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding4);
         MaterialTextView materialTextView3 = scaleImageFragmentBinding4.btnScale;
         Intrinsics.checkNotNullExpressionValue(materialTextView3, "btnScale");
         styleTab(materialTextView3, R.drawable.ic_scale, R.color.white);
-        ActivityCropBinding scaleImageFragmentBinding5 = (ActivityCropBinding) this.binding;
+        ScaleImageFragmentBinding scaleImageFragmentBinding5 = (ScaleImageFragmentBinding) this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding5);
         MaterialTextView materialTextView4 = scaleImageFragmentBinding5.btnRotate;
         Intrinsics.checkNotNullExpressionValue(materialTextView4, "btnRotate");
@@ -151,7 +151,7 @@ public final class FragmentScaleImage extends BaseFragment<ActivityCropBinding> 
 
     @Override
     public final void initViews2() {
-        ActivityCropBinding scaleImageFragmentBinding = (ActivityCropBinding) this.binding;
+        ScaleImageFragmentBinding scaleImageFragmentBinding = (ScaleImageFragmentBinding) this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding);
         ToolbarBinding toolbarBinding = scaleImageFragmentBinding.toolbar;
         MaterialTextView materialTextView = (MaterialTextView) toolbarBinding.title;
@@ -162,7 +162,7 @@ public final class FragmentScaleImage extends BaseFragment<ActivityCropBinding> 
         Intrinsics.checkNotNullExpressionValue(shapeableImageView, "sivGeneral");
         shapeableImageView.setVisibility(0);
 
-        scaleImageFragmentBinding = (ActivityCropBinding) this.binding;
+        scaleImageFragmentBinding = (ScaleImageFragmentBinding) this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding);
         // The crop view must be stored before the image load and toggleMode below, since both use
         // this.cropView.
@@ -170,11 +170,11 @@ public final class FragmentScaleImage extends BaseFragment<ActivityCropBinding> 
         gestureCropImageView.setTransformImageListener(cropListener);
         cropView = gestureCropImageView;
 
-        scaleImageFragmentBinding = (ActivityCropBinding) this.binding;
+        scaleImageFragmentBinding = (ScaleImageFragmentBinding) this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding);
         scaleImageFragmentBinding.ucropView.getOverlayView();
 
-        scaleImageFragmentBinding = (ActivityCropBinding) this.binding;
+        scaleImageFragmentBinding = (ScaleImageFragmentBinding) this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding);
         HorizontalProgressWheelView horizontalProgressWheelView = scaleImageFragmentBinding.rotateWheelLayout.wheel;
         Intrinsics.checkNotNullExpressionValue(horizontalProgressWheelView, "rotateScrollWheel");
@@ -183,7 +183,7 @@ public final class FragmentScaleImage extends BaseFragment<ActivityCropBinding> 
         // scale.
         horizontalProgressWheelView.setScrollingListener(new WheelScrollingListener(this, rotateScrollListener));
 
-        scaleImageFragmentBinding = (ActivityCropBinding) this.binding;
+        scaleImageFragmentBinding = (ScaleImageFragmentBinding) this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding);
         HorizontalProgressWheelView horizontalProgressWheelView2 = scaleImageFragmentBinding.scaleWheelLayout.wheel;
         Intrinsics.checkNotNullExpressionValue(horizontalProgressWheelView2, "scaleScrollWheel");
@@ -216,7 +216,7 @@ public final class FragmentScaleImage extends BaseFragment<ActivityCropBinding> 
         // would not reach the view.
         toggleMode(true);
 
-        scaleImageFragmentBinding = (ActivityCropBinding) this.binding;
+        scaleImageFragmentBinding = (ScaleImageFragmentBinding) this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding);
         MaterialTextView materialTextView2 = scaleImageFragmentBinding.btnRotate;
         Intrinsics.checkNotNullExpressionValue(materialTextView2, "btnRotate");

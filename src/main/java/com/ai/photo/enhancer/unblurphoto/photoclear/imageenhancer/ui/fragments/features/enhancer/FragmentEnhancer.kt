@@ -48,7 +48,7 @@ import unnamed.DebouncedClickListener
 import unnamed.DialogErrorBinding
 import unnamed.DialogNoInternetBinding
 import unnamed.FragmentEnhancerArgs
-import unnamed.FragmentResultPreviewBinding
+import unnamed.FragmentEnhancerBinding
 import unnamed.MemoryDialogs
 import unnamed.MultiCaseCallback
 import unnamed.RenderError
@@ -57,7 +57,7 @@ import unnamed.RenderSuccess
 import unnamed.ThreadUtils
 
 class FragmentEnhancer :
-    BaseFragment<FragmentResultPreviewBinding>(R.layout.fragment_enhancer) {
+    BaseFragment<FragmentEnhancerBinding>(R.layout.fragment_enhancer) {
     private var imagePath: String? = null
 
     var loadingDialog: Dialog? = null

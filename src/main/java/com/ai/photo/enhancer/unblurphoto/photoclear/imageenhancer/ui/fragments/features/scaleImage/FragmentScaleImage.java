@@ -17,7 +17,7 @@ import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView;
 
 import java.io.File;
 
-import unnamed.ActivityCropBinding;
+import unnamed.ScaleImageFragmentBinding;
 import unnamed.AdLoadCallback;
 import unnamed.CropTransformListener;
 import unnamed.TabClickAction;
@@ -29,7 +29,7 @@ import unnamed.WheelScrollCallback;
  * Crop screen with rotate and scale modes. Only one gesture type and its wheel are active at a
  * time.
  */
-public final class FragmentScaleImage extends BaseFragment<ActivityCropBinding> {
+public final class FragmentScaleImage extends BaseFragment<ScaleImageFragmentBinding> {
     /**
      * Null until onFirstViewCreated, so every use below checks for null.
      */
@@ -49,19 +49,19 @@ public final class FragmentScaleImage extends BaseFragment<ActivityCropBinding> 
 
     @Override
     public final void onFirstViewCreated() {
-        ToolbarBinding toolbar = ((ActivityCropBinding) this.binding).toolbar;
+        ToolbarBinding toolbar = ((ScaleImageFragmentBinding) this.binding).toolbar;
         toolbar.title.setText(getStringSafe(R.string.image_scale));
         ShapeableImageView actionIcon = toolbar.sivGeneral;
         actionIcon.setImageResource(R.drawable.ic_check);
         actionIcon.setVisibility(0);
-        GestureCropImageView cropImageView = ((ActivityCropBinding) this.binding).ucropView.getCropImageView();
+        GestureCropImageView cropImageView = ((ScaleImageFragmentBinding) this.binding).ucropView.getCropImageView();
         cropImageView.setTransformImageListener(this.transformListener);
         this.cropView = cropImageView;
-        ((ActivityCropBinding) this.binding).ucropView.getOverlayView();
-        HorizontalProgressWheelView rotateWheel = ((ActivityCropBinding) this.binding).rotateWheelLayout.wheel;
+        ((ScaleImageFragmentBinding) this.binding).ucropView.getOverlayView();
+        HorizontalProgressWheelView rotateWheel = ((ScaleImageFragmentBinding) this.binding).rotateWheelLayout.wheel;
         // The rotate wheel is wired to callback index 0 and the scale wheel to index 1.
         rotateWheel.setScrollingListener(new AdLoadCallback(17, this, new WheelScrollCallback(this, 0), false));
-        HorizontalProgressWheelView scaleWheel = ((ActivityCropBinding) this.binding).scaleWheelLayout.wheel;
+        HorizontalProgressWheelView scaleWheel = ((ScaleImageFragmentBinding) this.binding).scaleWheelLayout.wheel;
         scaleWheel.setScrollingListener(new AdLoadCallback(17, this, new WheelScrollCallback(this, 1), false));
         Context context = getContext();
         // Fixed name in the cache dir, so each load overwrites the previous output. With no
@@ -84,7 +84,7 @@ public final class FragmentScaleImage extends BaseFragment<ActivityCropBinding> 
         }
         // Must run after cropView is assigned, or the gesture flags would be skipped.
         setRotateMode(true);
-        ActivityCropBinding activityCropBinding = (ActivityCropBinding) this.binding;
+        ScaleImageFragmentBinding activityCropBinding = (ScaleImageFragmentBinding) this.binding;
         MaterialTextView btnRotate = activityCropBinding.btnRotate;
         // Indices 0 to 3 are wired to the rotate tab, scale tab, confirm and back.
         btnRotate.setOnClickListener(new DebouncedClickListener(500L, new TabClickAction(this, 0)));
@@ -109,11 +109,11 @@ public final class FragmentScaleImage extends BaseFragment<ActivityCropBinding> 
             if (gestureCropImageView2 != null) {
                 gestureCropImageView2.setScaleEnabled(false);
             }
-            ((ActivityCropBinding) this.binding).rotateWheelLayout.container.setVisibility(0);
-            ((ActivityCropBinding) this.binding).scaleWheelLayout.container.setVisibility(8);
-            MaterialTextView materialTextView4 = ((ActivityCropBinding) this.binding).btnRotate;
+            ((ScaleImageFragmentBinding) this.binding).rotateWheelLayout.container.setVisibility(0);
+            ((ScaleImageFragmentBinding) this.binding).scaleWheelLayout.container.setVisibility(8);
+            MaterialTextView materialTextView4 = ((ScaleImageFragmentBinding) this.binding).btnRotate;
             setTabStyle(materialTextView4, R.drawable.ic_rotate, R.color.white);
-            MaterialTextView materialTextView5 = ((ActivityCropBinding) this.binding).btnScale;
+            MaterialTextView materialTextView5 = ((ScaleImageFragmentBinding) this.binding).btnScale;
             setTabStyle(materialTextView5, R.drawable.ic_scale, R.color.color_tips_screen_text);
             return;
         }
@@ -125,11 +125,11 @@ public final class FragmentScaleImage extends BaseFragment<ActivityCropBinding> 
         if (gestureCropImageView4 != null) {
             gestureCropImageView4.setRotateEnabled(false);
         }
-        ((ActivityCropBinding) this.binding).scaleWheelLayout.container.setVisibility(0);
-        ((ActivityCropBinding) this.binding).rotateWheelLayout.container.setVisibility(8);
-        MaterialTextView materialTextView6 = ((ActivityCropBinding) this.binding).btnScale;
+        ((ScaleImageFragmentBinding) this.binding).scaleWheelLayout.container.setVisibility(0);
+        ((ScaleImageFragmentBinding) this.binding).rotateWheelLayout.container.setVisibility(8);
+        MaterialTextView materialTextView6 = ((ScaleImageFragmentBinding) this.binding).btnScale;
         setTabStyle(materialTextView6, R.drawable.ic_scale, R.color.white);
-        MaterialTextView materialTextView7 = ((ActivityCropBinding) this.binding).btnRotate;
+        MaterialTextView materialTextView7 = ((ScaleImageFragmentBinding) this.binding).btnRotate;
         setTabStyle(materialTextView7, R.drawable.ic_rotate, R.color.color_tips_screen_text);
     }
 

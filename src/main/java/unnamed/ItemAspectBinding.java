@@ -24,7 +24,7 @@ import mapper.CropMapper;
  * Binding for one aspect-ratio item: image, name text coloured by selection, and a container click
  * that goes to the fragment.
  */
-public final class DpItemBinding extends BindingBase implements ClickHandler
+public final class ItemAspectBinding extends BindingBase implements ClickHandler
 {
     public long dirtyFlags;
     public final androidx.constraintlayout.utils.widget.ImageFilterView imageView;
@@ -34,13 +34,13 @@ public final class DpItemBinding extends BindingBase implements ClickHandler
     public DpItem item;
     public CropperListener fragment;
 
-    public DpItemBinding(View v)
+    public ItemAspectBinding(View v)
     {
         // mapBindings finds 3 views: index 0 is the root container, 1 the image, 2 the label.
         this(v, BindingBase.mapBindings(v, 3, null, null));
     }
 
-    private DpItemBinding(View v, Object[] objects)
+    private ItemAspectBinding(View v, Object[] objects)
     {
         super(v, 0, null);
         ImageFilterView imageFilterView =

@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binding of layout fragment_enhancer (both enhancer screens). Every view lives in one of 15 slots
  * (0 to 14), and the table below maps ids onto those slots.
  */
-public final class FragmentResultPreviewBinding extends BindingBase {
+public final class FragmentEnhancerBinding extends BindingBase {
    public static final SparseIntArray sViewsWithIds;
    public final ConstraintLayout adEnhanceCL;
    public final LoadingAdBinding adLoadingBinding;
@@ -44,7 +44,7 @@ public final class FragmentResultPreviewBinding extends BindingBase {
       sViewsWithIds.put(R.id.blurView, 14);
    }
 
-   public FragmentResultPreviewBinding(View root) {
+   public FragmentEnhancerBinding(View root) {
       super(root, 0, null);
       // Resolves all 15 slots in one pass. Slots 0 and 1 have no id entry, so their tags are
       // cleared after binding.

@@ -17,7 +17,7 @@ import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView;
  * Binding for the crop screen layout. Views come from a 10-slot array filled by mapBindings, and
  * each field reads the slot of its view.
  */
-public final class ActivityCropBinding extends BindingBase {
+public final class ScaleImageFragmentBinding extends BindingBase {
 
     /**
      * Maps view ids to slots in the bindings array. Slots 0 and 1 have no entry here and are read
@@ -57,12 +57,12 @@ public final class ActivityCropBinding extends BindingBase {
         sparseIntArray.put(R.id.btnScale, 9);
     }
 
-    public ActivityCropBinding(View root) {
+    public ScaleImageFragmentBinding(View root) {
         // 10 is the slot count and must stay above the largest slot in sViewsWithIds, 9.
         this(root, BindingBase.mapBindings(root, 10, null, sViewsWithIds));
     }
 
-    private ActivityCropBinding(View root, Object[] bindings) {
+    private ScaleImageFragmentBinding(View root, Object[] bindings) {
         super(root, 0, null);
         this.btnRotate = (MaterialTextView) bindings[8];
         this.btnScale = (MaterialTextView) bindings[9];
