@@ -7,7 +7,7 @@ import android.widget.HorizontalScrollView
 
 /**
  * A HorizontalScrollView that reports its scrolling to [scrollStopListener] and, once the finger
- * lifts, checks every 100 ms (DispatchRunnable2 kind 1) whether it has stopped.
+ * lifts, checks every 100 ms (DelayedCheckRunnable kind 1) whether it has stopped.
  */
 class ObservableScrollView(context: Context) : HorizontalScrollView(context) {
     @JvmField
@@ -17,7 +17,7 @@ class ObservableScrollView(context: Context) : HorizontalScrollView(context) {
     var scrollStopListener: ScrollStopListener? = null
 
     @JvmField
-    val scrollCheckRunnable = DispatchRunnable2(this, 1)
+    val scrollCheckRunnable = DelayedCheckRunnable(this, 1)
 
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
         super.onScrollChanged(l, t, oldl, oldt)

@@ -13,14 +13,14 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import unnamed.ActionRunnable;
 import unnamed.NoArgAction;
-import unnamed.DispatchRunnable3;
+import unnamed.GuardedUiRunnable;
 
 public class FragmentGeneral extends Fragment {
     public static void postDelayedFragmentRun(final Fragment fragment, long j, final NoArgAction noArgAction) {
         fragment.getClass();
 
         // Runs on the main thread after j milliseconds, whichever thread calls this.
-        new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable3(3, fragment, noArgAction), j);
+        new Handler(Looper.getMainLooper()).postDelayed(new GuardedUiRunnable(3, fragment, noArgAction), j);
     }
 
     public static void postDelayedRun(long j, NoArgAction noArgAction) {
@@ -44,7 +44,7 @@ public class FragmentGeneral extends Fragment {
                 if (activity.isFinishing() || activity.isDestroyed()) {
                     return;
                 }
-                activity.runOnUiThread(new DispatchRunnable3(2, activity, msg));
+                activity.runOnUiThread(new GuardedUiRunnable(2, activity, msg));
             } catch (Exception e) {
 
                 // The exception is recorded and never rethrown; if recording fails, it is still

@@ -17,13 +17,13 @@ import ads.OpenAdLoadCallback;
 
 import preferences.AppPreferences;
 
-import unnamed.DispatchRunnable2;
+import unnamed.DelayedCheckRunnable;
 
 public final class InterstitialActivity extends BaseActivity {
     public static int stableFlag;
 
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final DispatchRunnable2 timeoutRunnable = new DispatchRunnable2(this, 2);
+    public final DelayedCheckRunnable timeoutRunnable = new DelayedCheckRunnable(this, 2);
 
     public InterstitialActivity() {
         super(R.layout.activity_interstital);

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import unnamed.ActionRunnable;
 import unnamed.AnalyticsLogger;
-import unnamed.DispatchRunnable3;
+import unnamed.GuardedUiRunnable;
 import unnamed.NoArgAction;
 
 public class FragmentGeneral extends Fragment {
@@ -29,7 +29,7 @@ public class FragmentGeneral extends Fragment {
             try {
                 // Nothing happens when there is no activity. Errors from posting are logged, not
                 // thrown.
-                activity.runOnUiThread(new DispatchRunnable3(2, activity, message));
+                activity.runOnUiThread(new GuardedUiRunnable(2, activity, message));
             } catch (Exception e) {
                 AnalyticsLogger.logException("showToast : ".concat(activity.getClass().getSimpleName()), e);
             }
@@ -44,7 +44,7 @@ public class FragmentGeneral extends Fragment {
 
     public static void runDelayed(Fragment this_runDelayed, long j5, NoArgAction block) {
         // Posts to the main looper after j5 milliseconds.
-        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new DispatchRunnable3(3, this_runDelayed, block), j5);
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new GuardedUiRunnable(3, this_runDelayed, block), j5);
     }
 
 }

@@ -23,7 +23,7 @@ import unnamed.AdCallback
 import unnamed.AnalyticsLogger
 import unnamed.ClickListener
 import unnamed.DebouncedClickListener
-import unnamed.DispatchRunnable2
+import unnamed.DelayedCheckRunnable
 import unnamed.FragmentSavedItemsBinding
 import unnamed.ObserverWrapper
 import unnamed.OnSavedItemClickListener
@@ -49,7 +49,7 @@ class FragmentSavedItems :
     @JvmField val mainHandler = Handler(Looper.getMainLooper())
     @JvmField var isAdPending: Boolean = false
     @JvmField var adAttempts = 0
-    @JvmField val timeoutRunnable = DispatchRunnable2(this, 0)
+    @JvmField val timeoutRunnable = DelayedCheckRunnable(this, 0)
     override fun onDestroyView() {
         // Removes the posted timeout runnable so it cannot run against this fragment after its
         // view is destroyed.

@@ -5,8 +5,12 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
-/** Runs the deferred action selected by [actionId] on [receiver] with [argument]. */
-class DispatchRunnable3(
+/**
+ * Runs the deferred action selected by [actionId] on [receiver] with [argument], only while the
+ * screen is still there: 2 shows the toast [argument] over a live activity, 3 runs [argument] if
+ * the fragment is still added.
+ */
+class GuardedUiRunnable(
     @JvmField val actionId: Int,
     @JvmField val receiver: Any?,
     @JvmField val argument: Any?
@@ -14,8 +18,8 @@ class DispatchRunnable3(
 
     /**
      * Each case casts receiver and argument to the types it expects, so a mismatched pair throws
-     * ClassCastException. Only the app's cases are kept here; the rest of the class stays in
-     * left-out/.
+     * ClassCastException. Only the app's cases are kept here; the full class, DispatchRunnable3,
+     * stays in left-out/.
      */
     override fun run() {
         when (actionId) {

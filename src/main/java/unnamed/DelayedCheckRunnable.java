@@ -11,16 +11,17 @@ import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities.
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.fragments.features.saveditems.FragmentSavedItems;
 
 /**
- * Pruned copy of the multi-case runnable (the full original stays in left-out/): only the app
- * cases the build constructs. Kind 0: the saved items' wait for the interstitial; kind 1: the
- * BiDirectionalSeekBar's scroll-stop check; kind 2: the app-open activity's timeout.
+ * Pruned copy of the multi-case runnable (the full original, DispatchRunnable2, stays in
+ * left-out/): only the app cases the build constructs, each a check posted to run later. Kind 0:
+ * the saved items' wait for the interstitial; kind 1: the BiDirectionalSeekBar's scroll-stop check;
+ * kind 2: the app-open activity's timeout.
  */
-public final class DispatchRunnable2 implements Runnable
+public final class DelayedCheckRunnable implements Runnable
 {
     public final int kind;
     public final Object target;
     
-    public DispatchRunnable2(final Object target, final int kind) {
+    public DelayedCheckRunnable(final Object target, final int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -34,7 +35,7 @@ public final class DispatchRunnable2 implements Runnable
                 case 0: {
                     final FragmentSavedItems savedItems = (FragmentSavedItems)target;
                     final Handler mainHandler = savedItems.mainHandler;
-                    final DispatchRunnable2 timeoutRunnable = savedItems.timeoutRunnable;
+                    final DelayedCheckRunnable timeoutRunnable = savedItems.timeoutRunnable;
                     // Any queued timeout is removed first, so at most one check is ever pending.
                     mainHandler.removeCallbacks(timeoutRunnable);
                     final int adAttempts = savedItems.adAttempts;
