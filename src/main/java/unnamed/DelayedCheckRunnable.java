@@ -72,9 +72,9 @@ public final class DelayedCheckRunnable implements Runnable
                     // If scrollX has not changed since the previous check, 100 ms earlier,
                     // scrolling is taken to have stopped.
                     if (scrollView.lastScrollX - scrollView.getScrollX() == 0) {
-                        final ScrollStopListener f = scrollView.scrollStopListener;
-                        if (f != null) {
-                            final SeekBarScrollHandler handler = (SeekBarScrollHandler)f;
+                        final ScrollStopListener listener = scrollView.scrollStopListener;
+                        if (listener != null) {
+                            final SeekBarScrollHandler handler = (SeekBarScrollHandler)listener;
                             final BiDirectionalSeekBar seekBar = handler.seekBar;
                             final int scrollX = seekBar.targetScrollX();
                             final HorizontalScrollView targetScroll = handler.scrollView;
@@ -112,7 +112,6 @@ public final class DelayedCheckRunnable implements Runnable
                 }
                 case 2: {
                     final InterstitialActivity interstitialActivity = (InterstitialActivity)target;
-                    final int flag = InterstitialActivity.stableFlag;
                     // An activity already finishing is left alone, so finish() is not called on it
                     // twice.
                     if (interstitialActivity.isFinishing()) {

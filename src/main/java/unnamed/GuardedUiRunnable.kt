@@ -27,7 +27,7 @@ class GuardedUiRunnable(
                 val activity: Activity = receiver as FragmentActivity
                 val text = argument as String?
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    Toast.makeText(activity, text, 0).show()
+                    Toast.makeText(activity, text, Toast.LENGTH_SHORT).show()
                 }
             }
             3 -> {
