@@ -21,27 +21,27 @@ class MultiCaseCallback(@JvmField val target: Any?, @JvmField val kind: Int) : (
      * Each kind casts target and argument to its own types, so a mismatched pair throws
      * ClassCastException.
      */
-    override fun invoke(o: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             18 -> {
                 val fragment: BaseNavFragment = target as ExitFragment
                 // Navigation home happens only when the value is false.
-                if (!(o as Boolean)) fragment.navigateTo(R.id.fragmentExit, R.id.action_global_fragmentHome)
+                if (!(value as Boolean)) fragment.navigateTo(R.id.fragmentExit, R.id.action_global_fragmentHome)
             }
             21 -> {
                 val camera = target as FragmentCamera
                 // The isAdded check keeps a detached fragment from being touched.
-                if (o as Boolean && camera.isAdded) {
+                if (value as Boolean && camera.isAdded) {
                     camera.bindCamera(CameraSelector.DEFAULT_BACK_CAMERA)
                 }
             }
             22 -> {
                 val enhancer = target as FragmentEnhancer
-                val s = o as String?
-                if (enhancer.titleText === null) { val v = enhancer.loadingDialog; enhancer.titleText = v?.findViewById<TextView>(R.id.progressTV) }
+                val status = value as String?
+                if (enhancer.titleText === null) { enhancer.titleText = enhancer.loadingDialog?.findViewById<TextView>(R.id.progressTV) }
                 // Messages are matched by exact text. Null, "Complete!" and any unknown text leave
                 // the title unchanged.
-                when (s) {
+                when (status) {
                     null -> { }
                     "Complete!" -> { }
                     "Loading..." -> enhancer.titleText?.setText(enhancer.getString(R.string.processing))
@@ -53,16 +53,16 @@ class MultiCaseCallback(@JvmField val target: Any?, @JvmField val kind: Int) : (
             23 -> {
                 val fragment: BaseNavFragment = target as FragmentHome
                 // A null string is ignored, and any other string runs once the fragment is created.
-                val s = o as String?
-                if (s != null) fragment.launchWhenCreated(FragmentAction(15, fragment, s))
+                val tool = value as String?
+                if (tool != null) fragment.launchWhenCreated(FragmentAction(15, fragment, tool))
             }
             27 -> {
                 val preview = target as FragmentResultPreview
-                if (o as Boolean && preview.isAdded) preview.checkAndSave()
+                if (value as Boolean && preview.isAdded) preview.checkAndSave()
             }
             24 -> {
                 val fragment: BaseNavFragment = target as FragmentManageSubs
-                if (!(o as Boolean)) fragment.navigateTo(R.id.fragmentManageSubs, R.id.action_global_fragmentHome)
+                if (!(value as Boolean)) fragment.navigateTo(R.id.fragmentManageSubs, R.id.action_global_fragmentHome)
             }
         }
     }
