@@ -21,18 +21,17 @@ public final class ProgressTask implements Runnable {
         if (kind != 28) {
             return;
         }
-        FragmentResultPreview f = fragment;
-        if (!f.isAdded() || f.inSetup) {
+        if (!fragment.isAdded() || fragment.inSetup) {
             return;
         }
-        int type = f.getDiComponent().getAppPreferences().sharedPreferences.getInt("saveWatchAdType", 1);
-        boolean ready = type == 1 ? f.getDiComponent().getInterstitialAdsManager().isLoaded()
-                : type == 2 && f.getDiComponent().getRewardedAdManager().isLoaded();
-        if (f.autoStart || ready || f.saveAttempts >= 12) {
-            f.proceedAfterAd();
+        int type = fragment.getDiComponent().getAppPreferences().sharedPreferences.getInt("saveWatchAdType", 1);
+        boolean ready = type == 1 ? fragment.getDiComponent().getInterstitialAdsManager().isLoaded()
+                : type == 2 && fragment.getDiComponent().getRewardedAdManager().isLoaded();
+        if (fragment.autoStart || ready || fragment.saveAttempts >= 12) {
+            fragment.proceedAfterAd();
             return;
         }
-        f.saveAttempts++;
-        f.handler.postDelayed(this, 1000L);
+        fragment.saveAttempts++;
+        fragment.handler.postDelayed(this, 1000L);
     }
 }

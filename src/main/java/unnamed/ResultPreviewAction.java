@@ -27,10 +27,7 @@ public final class ResultPreviewAction implements NoArgAction {
 
    @Override
    public final Object invoke() {
-      int i = this.action;
-      Unit unit = Unit.INSTANCE;
-      FragmentResultPreview fragment = this.fragment;
-      switch (i) {
+      switch (action) {
          case 0:
             if (fragment.hasStoragePermissions()) {
                fragment.checkAndSave();
@@ -38,17 +35,17 @@ public final class ResultPreviewAction implements NoArgAction {
                fragment.requestStoragePermissions(new MultiCaseCallback(fragment, 27));
             }
 
-            return unit;
+            return Unit.INSTANCE;
          case 1:
             fragment.navigateToId(R.id.fragmentResultPreview);
 
-            return unit;
+            return Unit.INSTANCE;
          case 2:
             // The held result is cleared before leaving the screen.
             fragment.getDiComponent().getEnhancerRepository().enhancedBitmap = null;
             fragment.navigateToId(R.id.fragmentResultPreview);
 
-            return unit;
+            return Unit.INSTANCE;
          case 3:
             // saveWatchAdType defaults to 1 when unset. 0 saves at once, 1 shows an interstitial,
             // 2 a rewarded ad, and any other value skips ads.
@@ -58,12 +55,7 @@ public final class ResultPreviewAction implements NoArgAction {
                // The overlay is shown only while the fragment is added. The flags below are reset
                // either way.
                if (fragment.isAdded()) {
-                  ResultPreviewBinding binding = fragment.binding;
-
-                  binding.getClass();
-                  View view = binding.loadingOverlay.root;
-                  view.getClass();
-                  view.setVisibility(View.VISIBLE);
+                  fragment.binding.loadingOverlay.root.setVisibility(View.VISIBLE);
 
                   ProcessingState.isProcessing = true;
                }
@@ -99,13 +91,13 @@ public final class ResultPreviewAction implements NoArgAction {
                fragment.handler.post(fragment.retryAction);
             }
 
-            return unit;
+            return Unit.INSTANCE;
          case 4:
             fragment.navigateTo(R.id.fragmentResultPreview, R.id.action_global_fragmentPremium);
 
-            return unit;
+            return Unit.INSTANCE;
          default:
-            return unit;
+            return Unit.INSTANCE;
       }
    }
 }
