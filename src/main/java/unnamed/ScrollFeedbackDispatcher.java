@@ -17,12 +17,12 @@ public final class ScrollFeedbackDispatcher implements ScrollListener {
     }
 
     @Override
-    public final void onScrollProgress(int source, int axes, int displacementHorizontal, int displacementVertical) {
-        feedbackProvider.onScrollProgress(source, axes, displacementHorizontal, displacementVertical);
+    public final void onScrollProgress(int inputDeviceId, int source, int axis, int deltaInPixels) {
+        feedbackProvider.onScrollProgress(inputDeviceId, source, axis, deltaInPixels);
     }
 
     @Override
-    public final void onScrollLimit(int source, int axes, int displacementHorizontal, boolean scrollConsumed) {
-        feedbackProvider.onScrollLimit(source, axes, displacementHorizontal, scrollConsumed);
+    public final void onScrollLimit(int inputDeviceId, int source, int axis, boolean isStart) {
+        feedbackProvider.onScrollLimit(inputDeviceId, source, axis, isStart);
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Callbacks for scroll progress and for reaching or leaving a limit.
+ * Callbacks for scroll progress and for reaching a scroll limit, at its start or its end.
  */
 public interface ScrollListener {
-   void onScrollProgress(int first, int second, int third, int fourth);
+   void onScrollProgress(int inputDeviceId, int source, int axis, int deltaInPixels);
 
-   void onScrollLimit(int first, int second, int third, boolean reached);
+   void onScrollLimit(int inputDeviceId, int source, int axis, boolean isStart);
 }
