@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.commons.adsconfig.enums.AdIdentifier;
-import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.ui.activities.InterstitialActivity;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -33,8 +32,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
       // Logged under the AdsInformation tag with the ad identifier in brackets.
       LogUtils.logJoined("[", session.adIdentifier.name(), "] open Ad is FailedToShowFullScreenContent", "AdsInformation");
       Activity activity = session.activity;
-      if (!((InterstitialActivity)activity).isFinishing()) {
-         activity = session.activity;
+      if (!activity.isFinishing()) {
          if (activity != null) {
             activity.finish();
          }
@@ -50,8 +48,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
       // Same tag and bracketed identifier format as the failure log.
       Log.d("AdsInformation", "[" + identifier.name() + "] " + message);
       Activity activity = session.activity;
-      if (!((InterstitialActivity)activity).isFinishing()) {
-         activity = session.activity;
+      if (!activity.isFinishing()) {
          if (activity != null) {
             activity.finish();
          }

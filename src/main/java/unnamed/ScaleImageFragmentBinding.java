@@ -70,8 +70,7 @@ public final class ScaleImageFragmentBinding extends BindingBase {
         Object containedBinding = bindings[5];
         this.cropperLoading = containedBinding != null ? AdLoadingBinding.bind((View) containedBinding) : null;
         Flow flowBottom = (Flow) bindings[7];
-        FrameLayout mboundView7 = (FrameLayout) bindings[1];
-        this.layoutRoot = mboundView7;
+        this.layoutRoot = (FrameLayout) bindings[1];
         // The wheel layouts are bound by hand; a missing child view is fatal.
         Object containedBinding2 = bindings[3];
         if (containedBinding2 != null) {
@@ -115,7 +114,7 @@ public final class ScaleImageFragmentBinding extends BindingBase {
         this.dirtyBits = -1L;
         // Both container views get a null tag; the root then carries this binding under
         // R.id.dataBinding.
-        mboundView7.setTag(null);
+        layoutRoot.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
