@@ -29,7 +29,7 @@ import unnamed.PurchaseError
 import unnamed.PurchaseSuccess
 import unnamed.PremiumFeaturesBinding
 import unnamed.UserProfile
-import unnamed.PostPurchaseFragment
+import unnamed.PostPurchaseDirections
 import unnamed.StateFlowCollector
 
 class FragmentSplashPremium :
@@ -119,7 +119,7 @@ class FragmentSplashPremium :
             // Cancellation and errors only show the toast; the user stays on this screen.
             if (result is PurchaseSuccess || result is AlreadyPurchased) {
                 diComponent.appPreferences.setPremium(true)
-                navigateWithResult(R.id.fragmentSplashPremium, PostPurchaseFragment())
+                navigateWithResult(R.id.fragmentSplashPremium, PostPurchaseDirections())
             }
         }
     }

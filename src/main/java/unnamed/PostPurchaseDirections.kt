@@ -5,7 +5,7 @@ import androidx.navigation.NavDirections
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R
 
 /** From the splash paywall after a purchase: on to home. */
-class PostPurchaseFragment : NavDirections {
+class PostPurchaseDirections : NavDirections {
     override fun getActionId(): Int = R.id.action_fragmentSplashPremium_to_fragmentHome
 
     override fun getArguments(): Bundle = Bundle()
