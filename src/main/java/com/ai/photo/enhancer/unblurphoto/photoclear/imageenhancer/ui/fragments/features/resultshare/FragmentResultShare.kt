@@ -27,7 +27,7 @@ import navigation.GalleryNavigation
 import unnamed.DebouncedClickListener
 import unnamed.ResultAdCallback
 import unnamed.ResultImageTarget
-import unnamed.ResultShareAction
+import unnamed.FeatureSuggestionAdapter
 import unnamed.ResultShareListener
 import java.io.File
 import java.util.Collections
@@ -257,7 +257,7 @@ class FragmentResultShare : BaseFragment<FragmentResultShareBinding>(R.layout.fr
     }
     val adapter by lazy {
         // item.key is passed with fromAd true, which sends it to selectFeature.
-        ResultShareAction { item -> showAdThenNavigate(item.key, true) }
+        FeatureSuggestionAdapter { item -> showAdThenNavigate(item.key, true) }
     }
 
     /**

@@ -25,7 +25,7 @@ import unnamed.FeatureListFactory
 import unnamed.FeatureState
 import unnamed.FragmentResultShareBinding
 import unnamed.ResultImageTarget
-import unnamed.ResultShareAction
+import unnamed.FeatureSuggestionAdapter
 import unnamed.ResultShareListener
 import java.util.Collections
 
@@ -42,7 +42,7 @@ class FragmentResultShare :
         const val DEFAULT_INDEX = 0
     }
 
-    val adapterLazy = lazy { ResultShareAction { onItemClick(it) } }
+    val adapterLazy = lazy { FeatureSuggestionAdapter { onItemClick(it) } }
 
     override fun initViews2() {
         logEvent("SHARE_SCREEN")

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer.R
 
 /** The share screen's tool suggestions: a card per [FeatureItem]; a tap hands the item to [onItemClick]. */
-class ResultShareAction(private val onItemClick: (FeatureItem) -> Unit) :
-    RecyclerView.Adapter<ResultShareAction.Holder>() {
+class FeatureSuggestionAdapter(private val onItemClick: (FeatureItem) -> Unit) :
+    RecyclerView.Adapter<FeatureSuggestionAdapter.Holder>() {
     private val items = ArrayList<FeatureItem>()
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
