@@ -18,7 +18,7 @@ import kotlin.LazyKt;
 import unnamed.BindingBase;
 import unnamed.BindingMappers;
 import unnamed.FragmentLazyProvider;
-import unnamed.MultiTypeDispatcher;
+import unnamed.ThrowHelpers;
 import unnamed.TagMessages;
 
 /**
@@ -56,12 +56,12 @@ public abstract class BaseFragment<T extends BindingBase> extends BasePermission
                     int tagLayoutId = BindingMappers.mapper.getLayoutId(mTag);
                     // A mapped id of 0 means the tag names no binding layout, so this throws.
                     if (tagLayoutId == 0) {
-                        MultiTypeDispatcher.throwIllegalArgument(TagMessages.format(tag, "View is not a binding layout. Tag: "));
+                        ThrowHelpers.throwIllegalArgument(TagMessages.format(tag, "View is not a binding layout. Tag: "));
                         return null;
                     }
                     dataBinding = BindingMappers.mapper.getDataBinder(tagLayoutId, mView);
                 } else {
-                    MultiTypeDispatcher.throwIllegalArgument("View is not a binding layout");
+                    ThrowHelpers.throwIllegalArgument("View is not a binding layout");
                     return null;
                 }
             }

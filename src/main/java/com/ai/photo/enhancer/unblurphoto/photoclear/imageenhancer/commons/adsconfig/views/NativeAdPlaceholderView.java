@@ -18,7 +18,7 @@ import java.util.Iterator;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import unnamed.MultiTypeDispatcher;
+import unnamed.ThrowHelpers;
 import unnamed.StyleableAttrs;
 
 /**
@@ -147,7 +147,7 @@ public final class NativeAdPlaceholderView extends FrameLayout {
                 mapped = ShimmerType.LARGE;
                 break;
             default:
-                MultiTypeDispatcher.throwNoWhenBranchMatched();
+                ThrowHelpers.throwNoWhenBranchMatched();
                 return;
         }
         setShimmerType(mapped);

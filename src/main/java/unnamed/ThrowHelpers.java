@@ -3,10 +3,10 @@ package unnamed;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
- * The static throw helpers of the multi-type dispatcher that the build's files call; the rest of
- * the class stays in left-out/.
+ * The static throw helpers that the build's files call, kept from the multi-type dispatcher; the
+ * full class, MultiTypeDispatcher, stays in left-out/.
  */
-public final class MultiTypeDispatcher
+public final class ThrowHelpers
 {
     public static void throwIllegalArgument(final String s) {
         throw new IllegalArgumentException(s);
