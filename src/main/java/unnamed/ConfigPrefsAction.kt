@@ -9,17 +9,16 @@ import preferences.AppPreferences
  * full class with its other modes stays in left-out/.
  */
 class ConfigPrefsAction(val value: Int, val mode: Int, val target: Any?) : (Any?) -> Any? {
-    override fun invoke(o: Any?): Any? {
+    override fun invoke(argument: Any?): Any? {
         return when (mode) {
             // The innermost call runs first, so "interEnhanceResult" is read straight from Remote
             // Config and "interPremiumClose" is written last. Long.toInt keeps only the low 32
             // bits, so 4294967297 becomes 1.
             1 -> {
-                val holder = target as RemoteConfigHolder
-                val editor = o as SharedPreferences.Editor
+                val remoteConfig = target as RemoteConfigHolder
+                val editor = argument as SharedPreferences.Editor
                 // Nothing here applies or commits the editor, so these writes take effect only
                 // when the caller does.
-                val remoteConfig = holder
 
                 // Each step gets the previous step's result as its value and the next key to read
                 editor.putInt("interPremiumClose",
