@@ -8,21 +8,20 @@ public final class FeedbackReasonAction implements NoArgAction {
     public final FragmentFeedback fragment;
     public final FeedbackBinding binding;
 
-    public FeedbackReasonAction(FragmentFeedback feedback, FeedbackBinding feedbackBinding, int n) {
-        this.caseIndex = n;
+    public FeedbackReasonAction(FragmentFeedback feedback, FeedbackBinding feedbackBinding, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.fragment = feedback;
         this.binding = feedbackBinding;
     }
 
     @Override
     public final Object invoke() {
-        int n = this.caseIndex;
         kotlin.Unit kotlinUnit = kotlin.Unit.INSTANCE;
         FeedbackBinding feedbackBinding = this.binding;
         FragmentFeedback fragmentFeedback = this.fragment;
         // Index 0 leaves the switch through its empty case and toggles Distortion below. Indices 1
         // to 5 pick their own chip, and any other value, negative included, toggles Premium.
-        switch (n) {
+        switch (caseIndex) {
             default: {
                 MaterialTextView materialTextView = feedbackBinding.premiumText;
                 // The label passed to toggleChip differs for each chip, so each index toggles its

@@ -32,14 +32,14 @@ public final class StateFlowCollector implements FlowCollector<Object> {
     /**
      * The launch scope is not stored; only the fragment is kept as target.
      */
-    public StateFlowCollector(BaseFragment baseFragment, CoroutineScope launchScope, int i) {
-        this.kind = i;
+    public StateFlowCollector(BaseFragment baseFragment, CoroutineScope launchScope, int kind) {
+        this.kind = kind;
         this.target = baseFragment;
     }
 
-    public StateFlowCollector(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public StateFlowCollector(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
