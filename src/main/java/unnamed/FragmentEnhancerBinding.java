@@ -84,8 +84,8 @@ public final class FragmentEnhancerBinding extends BindingBase {
       this.toolbarBinding = toolbar;
       this.tvPremium = premium;
       this.tvWatchAd = watchAd;
-      this.fragmentContainer.setTag((Object)null);
-      ((ConstraintLayout)views[0]).setTag((Object)null);
+      this.fragmentContainer.setTag(null);
+      ((ConstraintLayout)views[0]).setTag(null);
 
       // Stores this binding on the root so it can be looked up from the view later.
       root.setTag(R.id.dataBinding, this);
