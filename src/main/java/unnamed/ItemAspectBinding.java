@@ -27,37 +27,30 @@ import mapper.CropMapper;
 public final class ItemAspectBinding extends BindingBase implements ClickHandler
 {
     public long dirtyFlags;
-    public final androidx.constraintlayout.utils.widget.ImageFilterView imageView;
+    public final ImageFilterView imageView;
     public final ConstraintLayout container;
     public final BindingClickListener callback;
     public final MaterialTextView label;
     public DpItem item;
     public CropperListener fragment;
 
-    public ItemAspectBinding(View v)
+    public ItemAspectBinding(View root)
     {
         // mapBindings finds 3 views: index 0 is the root container, 1 the image, 2 the label.
-        this(v, BindingBase.mapBindings(v, 3, null, null));
+        this(root, BindingBase.mapBindings(root, 3, null, null));
     }
 
-    private ItemAspectBinding(View v, Object[] objects)
+    private ItemAspectBinding(View root, Object[] bindings)
     {
-        super(v, 0, null);
-        ImageFilterView imageFilterView =
-            (ImageFilterView) objects[1];
-        ConstraintLayout constraintLayout =
-            (ConstraintLayout) objects[0];
-        MaterialTextView materialTextView =
-            (MaterialTextView) objects[2];
-
-        this.imageView = imageFilterView;
-        this.container = constraintLayout;
-        this.label = materialTextView;
+        super(root, 0, null);
+        this.imageView = (ImageFilterView) bindings[1];
+        this.container = (ConstraintLayout) bindings[0];
+        this.label = (MaterialTextView) bindings[2];
         dirtyFlags = -1;
         this.imageView.setTag(null);
         this.container.setTag(null);
         this.label.setTag(null);
-        v.setTag(R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         this.callback = new BindingClickListener(this, 4);
         // Only bit 4 is set before the first rebind. It also passes the mask-5 check below, so the
         // first pass sets the image, text and colour as well as the click listener.
