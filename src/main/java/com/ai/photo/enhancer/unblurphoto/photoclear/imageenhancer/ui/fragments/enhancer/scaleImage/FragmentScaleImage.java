@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.Log;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
@@ -27,7 +28,6 @@ import scale.WheelScrollingListener;
 import unnamed.ScaleImageFragmentBinding;
 import unnamed.DebouncedClickListener;
 import unnamed.ToolbarBinding;
-import unnamed.WheelBinding;
 
 /**
  * Crop screen built on uCrop's GestureCropImageView, with a rotate mode and a scale mode that are
@@ -36,7 +36,7 @@ import unnamed.WheelBinding;
 public final class FragmentScaleImage extends BaseFragment<ScaleImageFragmentBinding> {
     public static final int INITIAL_POSITION;
     /**
-     * Null until initViews2 assigns it, which is why toggleMode checks it before every use.
+     * Null until setUpViews assigns it, which is why toggleMode checks it before every use.
      */
     public GestureCropImageView cropView;
     public final CropTransformListener cropListener;
@@ -65,22 +65,18 @@ public final class FragmentScaleImage extends BaseFragment<ScaleImageFragmentBin
             if (gestureCropImageView2 != null) {
                 gestureCropImageView2.setScaleEnabled(false);
             }
-            ScaleImageFragmentBinding scaleImageFragmentBinding = (ScaleImageFragmentBinding) this.binding;
+            ScaleImageFragmentBinding scaleImageFragmentBinding = this.binding;
             Intrinsics.checkNotNull(scaleImageFragmentBinding);
-            WheelBinding scaleSectionBinding = scaleImageFragmentBinding.rotateWheelLayout;
-            int variant = scaleSectionBinding.variant;
-            scaleSectionBinding.container.setVisibility(0);
-            scaleImageFragmentBinding = (ScaleImageFragmentBinding) this.binding;
+            scaleImageFragmentBinding.rotateWheelLayout.container.setVisibility(View.VISIBLE);
+            scaleImageFragmentBinding = this.binding;
             Intrinsics.checkNotNull(scaleImageFragmentBinding);
-            WheelBinding scaleSectionBinding2 = scaleImageFragmentBinding.scaleWheelLayout;
-            int variant2 = scaleSectionBinding2.variant;
-            scaleSectionBinding2.container.setVisibility(8);
-            scaleImageFragmentBinding = (ScaleImageFragmentBinding) this.binding;
+            scaleImageFragmentBinding.scaleWheelLayout.container.setVisibility(View.GONE);
+            scaleImageFragmentBinding = this.binding;
             Intrinsics.checkNotNull(scaleImageFragmentBinding);
             MaterialTextView materialTextView = scaleImageFragmentBinding.btnRotate;
             Intrinsics.checkNotNullExpressionValue(materialTextView, "btnRotate");
             styleTab(materialTextView, R.drawable.ic_rotate, R.color.white);
-            scaleImageFragmentBinding = (ScaleImageFragmentBinding) this.binding;
+            scaleImageFragmentBinding = this.binding;
             Intrinsics.checkNotNull(scaleImageFragmentBinding);
             MaterialTextView materialTextView2 = scaleImageFragmentBinding.btnScale;
             Intrinsics.checkNotNullExpressionValue(materialTextView2, "btnScale");
@@ -95,22 +91,18 @@ public final class FragmentScaleImage extends BaseFragment<ScaleImageFragmentBin
         if (gestureCropImageView4 != null) {
             gestureCropImageView4.setRotateEnabled(false);
         }
-        ScaleImageFragmentBinding scaleImageFragmentBinding2 = (ScaleImageFragmentBinding) this.binding;
+        ScaleImageFragmentBinding scaleImageFragmentBinding2 = this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding2);
-        WheelBinding scaleSectionBinding3 = scaleImageFragmentBinding2.scaleWheelLayout;
-        int variant3 = scaleSectionBinding3.variant;
-        scaleSectionBinding3.container.setVisibility(0);
-        ScaleImageFragmentBinding scaleImageFragmentBinding3 = (ScaleImageFragmentBinding) this.binding;
+        scaleImageFragmentBinding2.scaleWheelLayout.container.setVisibility(View.VISIBLE);
+        ScaleImageFragmentBinding scaleImageFragmentBinding3 = this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding3);
-        WheelBinding scaleSectionBinding4 = scaleImageFragmentBinding3.rotateWheelLayout;
-        int variant4 = scaleSectionBinding4.variant;
-        scaleSectionBinding4.container.setVisibility(8);
-        ScaleImageFragmentBinding scaleImageFragmentBinding4 = (ScaleImageFragmentBinding) this.binding;
+        scaleImageFragmentBinding3.rotateWheelLayout.container.setVisibility(View.GONE);
+        ScaleImageFragmentBinding scaleImageFragmentBinding4 = this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding4);
         MaterialTextView materialTextView3 = scaleImageFragmentBinding4.btnScale;
         Intrinsics.checkNotNullExpressionValue(materialTextView3, "btnScale");
         styleTab(materialTextView3, R.drawable.ic_scale, R.color.white);
-        ScaleImageFragmentBinding scaleImageFragmentBinding5 = (ScaleImageFragmentBinding) this.binding;
+        ScaleImageFragmentBinding scaleImageFragmentBinding5 = this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding5);
         MaterialTextView materialTextView4 = scaleImageFragmentBinding5.btnRotate;
         Intrinsics.checkNotNullExpressionValue(materialTextView4, "btnRotate");
@@ -140,29 +132,29 @@ public final class FragmentScaleImage extends BaseFragment<ScaleImageFragmentBin
             drawable.setTintList(ColorStateList.valueOf(ContextCompat.getColor(context3, colorRes)));
             // The drawable goes in the top slot at its intrinsic size; the left, right and bottom
             // slots are cleared.
-            materialTextView.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, drawable, (Drawable) null, (Drawable) null);
+            materialTextView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
         }
     }
 
     @Override
-    public final void initViews() {
+    public final void onBackPress() {
         navigateToId(R.id.fragmentScaleImage);
     }
 
     @Override
-    public final void initViews2() {
-        ScaleImageFragmentBinding scaleImageFragmentBinding = (ScaleImageFragmentBinding) this.binding;
+    public final void setUpViews() {
+        ScaleImageFragmentBinding scaleImageFragmentBinding = this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding);
         ToolbarBinding toolbarBinding = scaleImageFragmentBinding.toolbar;
-        MaterialTextView materialTextView = (MaterialTextView) toolbarBinding.title;
+        MaterialTextView materialTextView = toolbarBinding.title;
         materialTextView.setText(getStringSafe(R.string.image_scale));
 
-        ShapeableImageView shapeableImageView = (ShapeableImageView) toolbarBinding.sivGeneral;
+        ShapeableImageView shapeableImageView = toolbarBinding.sivGeneral;
         shapeableImageView.setImageResource(R.drawable.ic_check);
         Intrinsics.checkNotNullExpressionValue(shapeableImageView, "sivGeneral");
-        shapeableImageView.setVisibility(0);
+        shapeableImageView.setVisibility(View.VISIBLE);
 
-        scaleImageFragmentBinding = (ScaleImageFragmentBinding) this.binding;
+        scaleImageFragmentBinding = this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding);
         // The crop view must be stored before the image load and toggleMode below, since both use
         // this.cropView.
@@ -170,11 +162,11 @@ public final class FragmentScaleImage extends BaseFragment<ScaleImageFragmentBin
         gestureCropImageView.setTransformImageListener(cropListener);
         cropView = gestureCropImageView;
 
-        scaleImageFragmentBinding = (ScaleImageFragmentBinding) this.binding;
+        scaleImageFragmentBinding = this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding);
         scaleImageFragmentBinding.ucropView.getOverlayView();
 
-        scaleImageFragmentBinding = (ScaleImageFragmentBinding) this.binding;
+        scaleImageFragmentBinding = this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding);
         HorizontalProgressWheelView horizontalProgressWheelView = scaleImageFragmentBinding.rotateWheelLayout.wheel;
         Intrinsics.checkNotNullExpressionValue(horizontalProgressWheelView, "rotateScrollWheel");
@@ -183,7 +175,7 @@ public final class FragmentScaleImage extends BaseFragment<ScaleImageFragmentBin
         // scale.
         horizontalProgressWheelView.setScrollingListener(new WheelScrollingListener(this, rotateScrollListener));
 
-        scaleImageFragmentBinding = (ScaleImageFragmentBinding) this.binding;
+        scaleImageFragmentBinding = this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding);
         HorizontalProgressWheelView horizontalProgressWheelView2 = scaleImageFragmentBinding.scaleWheelLayout.wheel;
         Intrinsics.checkNotNullExpressionValue(horizontalProgressWheelView2, "scaleScrollWheel");
@@ -216,7 +208,7 @@ public final class FragmentScaleImage extends BaseFragment<ScaleImageFragmentBin
         // would not reach the view.
         toggleMode(true);
 
-        scaleImageFragmentBinding = (ScaleImageFragmentBinding) this.binding;
+        scaleImageFragmentBinding = this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding);
         MaterialTextView materialTextView2 = scaleImageFragmentBinding.btnRotate;
         Intrinsics.checkNotNullExpressionValue(materialTextView2, "btnRotate");
@@ -227,11 +219,11 @@ public final class FragmentScaleImage extends BaseFragment<ScaleImageFragmentBin
         materialTextView3.setOnClickListener(new DebouncedClickListener(500L, new ScaleClickListener(this, 1)));
 
         ToolbarBinding toolbarBinding2 = scaleImageFragmentBinding.toolbar;
-        ShapeableImageView shapeableImageView2 = (ShapeableImageView) toolbarBinding2.sivGeneral;
+        ShapeableImageView shapeableImageView2 = toolbarBinding2.sivGeneral;
         Intrinsics.checkNotNullExpressionValue(shapeableImageView2, "sivGeneral");
         shapeableImageView2.setOnClickListener(new DebouncedClickListener(500L, new ScaleClickListener(this, 2)));
 
-        ShapeableImageView shapeableImageView3 = (ShapeableImageView) toolbarBinding2.close;
+        ShapeableImageView shapeableImageView3 = toolbarBinding2.close;
         Intrinsics.checkNotNullExpressionValue(shapeableImageView3, "close");
         shapeableImageView3.setOnClickListener(new DebouncedClickListener(500L, new ScaleClickListener(this, 3)));
 

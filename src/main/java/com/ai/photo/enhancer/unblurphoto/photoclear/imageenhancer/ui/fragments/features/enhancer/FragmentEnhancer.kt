@@ -79,7 +79,7 @@ class FragmentEnhancer :
     }
 
 
-    override fun initViews() {
+    override fun onBackPress() {
         // Back presses are ignored while the ad loading overlay is shown or a back-press ad is
         // pending. This keeps a second press from starting another load.
         if (
@@ -105,7 +105,7 @@ class FragmentEnhancer :
             }
 
             // This stays true until navigateAfterBackAd clears it on both of its paths, so
-            // the back hook (initViews) stays blocked until then.
+            // the back hook (onBackPress) stays blocked until then.
             backPressAdPending = true
             activity?.let { act ->
                 diComponent.loadingDialog.show(act, getStringSafe(R.string.ad_loading))
@@ -688,9 +688,9 @@ class FragmentEnhancer :
         // Create MultipartBody.Part using file request-body,file name and part name
         val part = MultipartBody.Part.createFormData("image", file.name, requestFile)
         val selectedStyle = diComponent.galleryRepository.selectedFeature
-        val partName = "com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer".toRequestBody(MultipartBody.FORM)
+        val packageBody = "com.ai.photo.enhancer.unblurphoto.photoclear.imageenhancer".toRequestBody(MultipartBody.FORM)
 
-        val image = diComponent.imageEnhancerHelper
+        val enhancerHelper = diComponent.imageEnhancerHelper
         // With no selected style nothing is uploaded. An unrecognised style is still uploaded,
         // with an empty style key.
         if (selectedStyle != null) {
@@ -705,7 +705,7 @@ class FragmentEnhancer :
                 "3D Cartoon" -> "cartoonize"
                 else -> ""
             }
-            image.upload(style, selectedStyle, part, partName)
+            enhancerHelper.upload(style, selectedStyle, part, packageBody)
         }
     }
 

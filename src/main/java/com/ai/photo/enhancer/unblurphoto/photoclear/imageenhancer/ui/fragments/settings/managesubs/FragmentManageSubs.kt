@@ -41,10 +41,10 @@ class FragmentManageSubs :
 
     }
 
-    override fun initViews2() {
+    override fun setUpViews() {
 
         binding.primaryButton.setOnClickListener(DebouncedClickListener(500L) {
-            initViews()
+            onBackPress()
         })
         binding.secondaryButton.setOnClickListener(DebouncedClickListener(500L) {
             navigateToId(R.id.fragmentManageSubs)
@@ -110,26 +110,26 @@ class FragmentManageSubs :
                 override fun onClick(widget: View) {
                 }
             }
-            val termsandClick = object : ClickableSpan() {
+            val termsClickableSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
                 }
             }
 
-            val privacyS1 = "Privacy Policy"
-            val privacyS2 = "Terms & Conditions"
+            val privacyLabel = "Privacy Policy"
+            val termsLabel = "Terms & Conditions"
             // If the literal text changes so the label is absent, indexOf returns -1, setSpan
             // throws and the catch leaves privacyText unchanged.
-            val noOfPrivacySpans = ss.indexOf(privacyS1)
+            val privacyStart = ss.indexOf(privacyLabel)
             ss.setSpan(privacyPolicyClickableSpans,
-                noOfPrivacySpans,
-                noOfPrivacySpans + privacyS1.length,
+                privacyStart,
+                privacyStart + privacyLabel.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            val noOfAndTermsSpans = ss.indexOf(privacyS2)
+            val termsLabelStart = ss.indexOf(termsLabel)
 
-            ss.setSpan(termsandClick,
-                noOfAndTermsSpans,
-                noOfAndTermsSpans + privacyS2.length,
+            ss.setSpan(termsClickableSpan,
+                termsLabelStart,
+                termsLabelStart + termsLabel.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding.policyText.text = ss
             binding.policyText.movementMethod = LinkMovementMethod.getInstance()
@@ -143,7 +143,7 @@ class FragmentManageSubs :
      * From the splash screen this is the exit: the intro shows until showIntroKey is stored as
      * false (it defaults to true), after which the main screen opens.
      */
-    override fun initViews() {
+    override fun onBackPress() {
         if (navArgs.source == "Splash") {
             val preferences = diComponent.appPreferences
             if (preferences.sharedPreferences.getBoolean(preferences.showIntroKey, true)) {
