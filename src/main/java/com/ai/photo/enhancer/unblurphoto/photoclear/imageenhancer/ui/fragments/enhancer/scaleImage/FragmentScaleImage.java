@@ -25,7 +25,7 @@ import scale.ScrollListener;
 import scale.CropTransformListener;
 import scale.WheelScrollingListener;
 
-import unnamed.ActivityCropBinding;
+import unnamed.ScaleImageFragmentBinding;
 import unnamed.DebouncedClickListener;
 import unnamed.ToolbarBinding;
 
@@ -33,7 +33,7 @@ import unnamed.ToolbarBinding;
  * Crop screen built on uCrop's GestureCropImageView, with a rotate mode and a scale mode that are
  * mutually exclusive.
  */
-public final class FragmentScaleImage extends BaseFragment<ActivityCropBinding> {
+public final class FragmentScaleImage extends BaseFragment<ScaleImageFragmentBinding> {
     public static final int INITIAL_POSITION;
     /**
      * Null until setUpViews assigns it, which is why toggleMode checks it before every use.
@@ -65,7 +65,7 @@ public final class FragmentScaleImage extends BaseFragment<ActivityCropBinding> 
             if (gestureCropImageView2 != null) {
                 gestureCropImageView2.setScaleEnabled(false);
             }
-            ActivityCropBinding scaleImageFragmentBinding = this.binding;
+            ScaleImageFragmentBinding scaleImageFragmentBinding = this.binding;
             Intrinsics.checkNotNull(scaleImageFragmentBinding);
             scaleImageFragmentBinding.rotateWheelLayout.container.setVisibility(View.VISIBLE);
             scaleImageFragmentBinding = this.binding;
@@ -91,18 +91,18 @@ public final class FragmentScaleImage extends BaseFragment<ActivityCropBinding> 
         if (gestureCropImageView4 != null) {
             gestureCropImageView4.setRotateEnabled(false);
         }
-        ActivityCropBinding scaleImageFragmentBinding2 = this.binding;
+        ScaleImageFragmentBinding scaleImageFragmentBinding2 = this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding2);
         scaleImageFragmentBinding2.scaleWheelLayout.container.setVisibility(View.VISIBLE);
-        ActivityCropBinding scaleImageFragmentBinding3 = this.binding;
+        ScaleImageFragmentBinding scaleImageFragmentBinding3 = this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding3);
         scaleImageFragmentBinding3.rotateWheelLayout.container.setVisibility(View.GONE);
-        ActivityCropBinding scaleImageFragmentBinding4 = this.binding;
+        ScaleImageFragmentBinding scaleImageFragmentBinding4 = this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding4);
         MaterialTextView materialTextView3 = scaleImageFragmentBinding4.btnScale;
         Intrinsics.checkNotNullExpressionValue(materialTextView3, "btnScale");
         styleTab(materialTextView3, R.drawable.ic_scale, R.color.white);
-        ActivityCropBinding scaleImageFragmentBinding5 = this.binding;
+        ScaleImageFragmentBinding scaleImageFragmentBinding5 = this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding5);
         MaterialTextView materialTextView4 = scaleImageFragmentBinding5.btnRotate;
         Intrinsics.checkNotNullExpressionValue(materialTextView4, "btnRotate");
@@ -143,7 +143,7 @@ public final class FragmentScaleImage extends BaseFragment<ActivityCropBinding> 
 
     @Override
     public final void setUpViews() {
-        ActivityCropBinding scaleImageFragmentBinding = this.binding;
+        ScaleImageFragmentBinding scaleImageFragmentBinding = this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding);
         ToolbarBinding toolbarBinding = scaleImageFragmentBinding.toolbar;
         MaterialTextView materialTextView = toolbarBinding.title;

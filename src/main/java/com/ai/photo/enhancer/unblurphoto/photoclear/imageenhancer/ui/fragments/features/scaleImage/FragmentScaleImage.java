@@ -18,7 +18,7 @@ import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView;
 
 import java.io.File;
 
-import unnamed.ActivityCropBinding;
+import unnamed.ScaleImageFragmentBinding;
 import unnamed.AdLoadCallback;
 import unnamed.CropTransformListener;
 import unnamed.TabClickAction;
@@ -30,7 +30,7 @@ import unnamed.WheelScrollCallback;
  * Crop screen with rotate and scale modes. Only one gesture type and its wheel are active at a
  * time.
  */
-public final class FragmentScaleImage extends BaseFragment<ActivityCropBinding> {
+public final class FragmentScaleImage extends BaseFragment<ScaleImageFragmentBinding> {
     /**
      * Null until onFirstViewCreated, so every use below checks for null.
      */
@@ -85,7 +85,7 @@ public final class FragmentScaleImage extends BaseFragment<ActivityCropBinding> 
         }
         // Must run after cropView is assigned, or the gesture flags would be skipped.
         setRotateMode(true);
-        ActivityCropBinding activityCropBinding = this.binding;
+        ScaleImageFragmentBinding activityCropBinding = this.binding;
         MaterialTextView btnRotate = activityCropBinding.btnRotate;
         // Indices 0 to 3 are wired to the rotate tab, scale tab, confirm and back.
         btnRotate.setOnClickListener(new DebouncedClickListener(500L, new TabClickAction(this, 0)));
