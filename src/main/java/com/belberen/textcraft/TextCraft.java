@@ -65,34 +65,32 @@ public final class TextCraft extends MaterialTextView {
         // These defaults hold until the attributes below are read.
         rippleColor = ContextCompat.getColor(context, R.color.ripple_color);
         gradientRadius = 100;
-        // The indices passed to the getters below are positions in R.styleable.TextCraft, not
-        // attribute ids, so they must stay in step with that array's order. The finally block
-        // recycles the array even when a read throws.
+        // The finally block recycles the array even when a read throws.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TextCraft, 0, 0);
         try {
-            cornerRadius = a.getDimension(0, 0f);
+            cornerRadius = a.getDimension(R.styleable.TextCraft_tcCornerRadius, 0f);
 
-            String primaryText = a.getString(23);
+            String primaryText = a.getString(R.styleable.TextCraft_tcPrimaryText);
             if (primaryText == null) primaryText = "";
-            int primaryColor = a.getColor(17, ContextCompat.getColor(context, android.R.color.black));
-            float primarySize = a.getDimension(21, 24f);
-            boolean primaryUnderline = a.getBoolean(25, false);
-            String primaryUnderlineTextValue = a.getString(26);
+            int primaryColor = a.getColor(R.styleable.TextCraft_tcPrimaryColor, ContextCompat.getColor(context, android.R.color.black));
+            float primarySize = a.getDimension(R.styleable.TextCraft_tcPrimarySize, 24f);
+            boolean primaryUnderline = a.getBoolean(R.styleable.TextCraft_tcPrimaryUnderline, false);
+            String primaryUnderlineTextValue = a.getString(R.styleable.TextCraft_tcPrimaryUnderlineText);
             String primaryUnderlineText = primaryUnderlineTextValue == null ? "" : primaryUnderlineTextValue;
-            boolean primaryStrikethrough = a.getBoolean(22, false);
-            String primaryStrikethroughTextValue = a.getString(45);
+            boolean primaryStrikethrough = a.getBoolean(R.styleable.TextCraft_tcPrimaryStrikethrough, false);
+            String primaryStrikethroughTextValue = a.getString(R.styleable.TextCraft_tcPrimaryStrikethroughText);
             String primaryStrikethroughText = primaryStrikethroughTextValue == null ? "" : primaryStrikethroughTextValue;
-            int primaryGravity = a.getInt(20, Gravity.START);
-            int primaryStyle = a.getInt(24, Typeface.NORMAL);
-            boolean primaryGradientEnabled = a.getBoolean(42, false);
-            String primaryGradientTextValue = a.getString(9);
+            int primaryGravity = a.getInt(R.styleable.TextCraft_tcPrimaryGravity, Gravity.START);
+            int primaryStyle = a.getInt(R.styleable.TextCraft_tcPrimaryStyle, Typeface.NORMAL);
+            boolean primaryGradientEnabled = a.getBoolean(R.styleable.TextCraft_tcPrimaryGradientEnabled, false);
+            String primaryGradientTextValue = a.getString(R.styleable.TextCraft_tcPrimaryGradientText);
             String primaryGradientText = primaryGradientTextValue == null ? "" : primaryGradientTextValue;
-            int primaryGrad1 = a.getColor(16, primaryColor);
-            int primaryGrad2 = a.getColor(14, primaryColor);
-            int primaryGrad3 = a.getColor(15, primaryColor);
-            int primaryGradientType = a.getInt(5, 0);
-            Drawable primaryStartIcon = a.getDrawable(19); // left
-            Drawable primaryEndIcon = a.getDrawable(18);   // right
+            int primaryGrad1 = a.getColor(R.styleable.TextCraft_tcPrimaryGradientColor1, primaryColor);
+            int primaryGrad2 = a.getColor(R.styleable.TextCraft_tcPrimaryGradientColor2, primaryColor);
+            int primaryGrad3 = a.getColor(R.styleable.TextCraft_tcPrimaryGradientColor3, primaryColor);
+            int primaryGradientType = a.getInt(R.styleable.TextCraft_tcPrimaryGradientType, 0);
+            Drawable primaryStartIcon = a.getDrawable(R.styleable.TextCraft_tcPrimaryStartIcon); // left
+            Drawable primaryEndIcon = a.getDrawable(R.styleable.TextCraft_tcPrimaryEndIcon);   // right
 
             // An empty array marks the gradient as off for applySpanStyle and applyGradientSpan.
             int[] primaryGradientColors = primaryGradientEnabled ? new int[]{
@@ -102,54 +100,54 @@ public final class TextCraft extends MaterialTextView {
             // match.
             if (!primaryGradientEnabled) primaryGradientText = "";
 
-            String secondaryText = a.getString(59);
+            String secondaryText = a.getString(R.styleable.TextCraft_tcSecondaryText);
             if (secondaryText == null) secondaryText = "";
-            int secondaryColor = a.getColor(53, ContextCompat.getColor(context, android.R.color.darker_gray));
-            float secondarySize = a.getDimension(57, 18f);
-            boolean secondaryUnderline = a.getBoolean(61, false);
-            String secondaryUnderlineTextValue = a.getString(62);
+            int secondaryColor = a.getColor(R.styleable.TextCraft_tcSecondaryColor, ContextCompat.getColor(context, android.R.color.darker_gray));
+            float secondarySize = a.getDimension(R.styleable.TextCraft_tcSecondarySize, 18f);
+            boolean secondaryUnderline = a.getBoolean(R.styleable.TextCraft_tcSecondaryUnderline, false);
+            String secondaryUnderlineTextValue = a.getString(R.styleable.TextCraft_tcSecondaryUnderlineText);
             String secondaryUnderlineText = secondaryUnderlineTextValue == null ? "" : secondaryUnderlineTextValue;
-            boolean secondaryStrikethrough = a.getBoolean(58, false);
-            String secondaryStrikethroughTextValue = a.getString(47);
+            boolean secondaryStrikethrough = a.getBoolean(R.styleable.TextCraft_tcSecondaryStrikethrough, false);
+            String secondaryStrikethroughTextValue = a.getString(R.styleable.TextCraft_tcSecondaryStrikethroughText);
             String secondaryStrikethroughText = secondaryStrikethroughTextValue == null ? "" : secondaryStrikethroughTextValue;
-            int secondaryGravity = a.getInt(56, Gravity.START);
-            int secondaryStyle = a.getInt(60, Typeface.NORMAL);
-            boolean secondaryGradientEnabled = a.getBoolean(44, false);
-            String secondaryGradientTextValue = a.getString(11);
+            int secondaryGravity = a.getInt(R.styleable.TextCraft_tcSecondaryGravity, Gravity.START);
+            int secondaryStyle = a.getInt(R.styleable.TextCraft_tcSecondaryStyle, Typeface.NORMAL);
+            boolean secondaryGradientEnabled = a.getBoolean(R.styleable.TextCraft_tcSecondaryGradientEnabled, false);
+            String secondaryGradientTextValue = a.getString(R.styleable.TextCraft_tcSecondaryGradientText);
             String secondaryGradientText = secondaryGradientTextValue == null ? "" : secondaryGradientTextValue;
-            int secondaryGrad1 = a.getColor(52, secondaryColor);
-            int secondaryGrad2 = a.getColor(50, secondaryColor);
-            int secondaryGrad3 = a.getColor(51, secondaryColor);
-            int secondaryGradientType = a.getInt(7, 0);
-            Drawable secondaryStartIcon = a.getDrawable(55);
-            Drawable secondaryEndIcon = a.getDrawable(54);
+            int secondaryGrad1 = a.getColor(R.styleable.TextCraft_tcSecondaryGradientColor1, secondaryColor);
+            int secondaryGrad2 = a.getColor(R.styleable.TextCraft_tcSecondaryGradientColor2, secondaryColor);
+            int secondaryGrad3 = a.getColor(R.styleable.TextCraft_tcSecondaryGradientColor3, secondaryColor);
+            int secondaryGradientType = a.getInt(R.styleable.TextCraft_tcSecondaryGradientType, 0);
+            Drawable secondaryStartIcon = a.getDrawable(R.styleable.TextCraft_tcSecondaryStartIcon);
+            Drawable secondaryEndIcon = a.getDrawable(R.styleable.TextCraft_tcSecondaryEndIcon);
 
             int[] secondaryGradientColors = secondaryGradientEnabled ? new int[]{
                     secondaryGrad1, secondaryGrad2, secondaryGrad3
             } : new int[]{};
             if (!secondaryGradientEnabled) secondaryGradientText = "";
 
-            String tertiaryText = a.getString(36);
+            String tertiaryText = a.getString(R.styleable.TextCraft_tcTertiaryText);
             if (tertiaryText == null) tertiaryText = "";
-            int tertiaryColor = a.getColor(27, ContextCompat.getColor(context, android.R.color.black));
-            float tertiarySize = a.getDimension(34, 16f);
-            boolean tertiaryUnderline = a.getBoolean(38, false);
-            String tertiaryUnderlineTextValue = a.getString(39);
+            int tertiaryColor = a.getColor(R.styleable.TextCraft_tcTertiaryColor, ContextCompat.getColor(context, android.R.color.black));
+            float tertiarySize = a.getDimension(R.styleable.TextCraft_tcTertiarySize, 16f);
+            boolean tertiaryUnderline = a.getBoolean(R.styleable.TextCraft_tcTertiaryUnderline, false);
+            String tertiaryUnderlineTextValue = a.getString(R.styleable.TextCraft_tcTertiaryUnderlineText);
             String tertiaryUnderlineText = tertiaryUnderlineTextValue == null ? "" : tertiaryUnderlineTextValue;
-            boolean tertiaryStrikethrough = a.getBoolean(35, false);
-            String tertiaryStrikethroughTextValue = a.getString(46);
+            boolean tertiaryStrikethrough = a.getBoolean(R.styleable.TextCraft_tcTertiaryStrikethrough, false);
+            String tertiaryStrikethroughTextValue = a.getString(R.styleable.TextCraft_tcTertiaryStrikethroughText);
             String tertiaryStrikethroughText = tertiaryStrikethroughTextValue == null ? "" : tertiaryStrikethroughTextValue;
-            int tertiaryGravity = a.getInt(33, Gravity.START);
-            int tertiaryStyle = a.getInt(37, Typeface.NORMAL);
-            boolean tertiaryGradientEnabled = a.getBoolean(43, false);
-            String tertiaryGradientTextValue = a.getString(10);
+            int tertiaryGravity = a.getInt(R.styleable.TextCraft_tcTertiaryGravity, Gravity.START);
+            int tertiaryStyle = a.getInt(R.styleable.TextCraft_tcTertiaryStyle, Typeface.NORMAL);
+            boolean tertiaryGradientEnabled = a.getBoolean(R.styleable.TextCraft_tcTertiaryGradientEnabled, false);
+            String tertiaryGradientTextValue = a.getString(R.styleable.TextCraft_tcTertiaryGradientText);
             String tertiaryGradientText = tertiaryGradientTextValue == null ? "" : tertiaryGradientTextValue;
-            int tertiaryGrad1 = a.getColor(32, tertiaryColor);
-            int tertiaryGrad2 = a.getColor(30, tertiaryColor);
-            int tertiaryGrad3 = a.getColor(31, tertiaryColor);
-            int tertiaryGradientType = a.getInt(6, 0);
-            Drawable tertiaryStartIcon = a.getDrawable(29);
-            Drawable tertiaryEndIcon = a.getDrawable(28);
+            int tertiaryGrad1 = a.getColor(R.styleable.TextCraft_tcTertiaryGradientColor1, tertiaryColor);
+            int tertiaryGrad2 = a.getColor(R.styleable.TextCraft_tcTertiaryGradientColor2, tertiaryColor);
+            int tertiaryGrad3 = a.getColor(R.styleable.TextCraft_tcTertiaryGradientColor3, tertiaryColor);
+            int tertiaryGradientType = a.getInt(R.styleable.TextCraft_tcTertiaryGradientType, 0);
+            Drawable tertiaryStartIcon = a.getDrawable(R.styleable.TextCraft_tcTertiaryStartIcon);
+            Drawable tertiaryEndIcon = a.getDrawable(R.styleable.TextCraft_tcTertiaryEndIcon);
 
             int[] tertiaryGradientColors = tertiaryGradientEnabled ? new int[]{
                     tertiaryGrad1, tertiaryGrad2, tertiaryGrad3
@@ -163,20 +161,20 @@ public final class TextCraft extends MaterialTextView {
             secondaryText = joinWithIcons(secondaryStartIcon, secondaryEndIcon, secondaryText);
             tertiaryText = joinWithIcons(tertiaryStartIcon, tertiaryEndIcon, tertiaryText);
 
-            clickDeferred = a.getBoolean(41, false);
+            clickDeferred = a.getBoolean(R.styleable.TextCraft_tcDeferredClick, false);
             // The ripple color read here is only used by onDeferredClick.
-            rippleColor = a.getColor(40, rippleColor);
-            float borderWidth = a.getDimension(49, 0f);
-            int borderColor = a.getColor(48, Color.BLACK);
-            gradientRadius = a.getInt(8, 100);
-            gradientType = a.getInt(13, 0);
-            gradientOrientation = a.getInt(4, 0);
-            boolean bgGradientEnabled = a.getBoolean(1, false);
-            int bgGrad1 = a.getColor(12, ContextCompat.getColor(context, android.R.color.transparent));
-            int bgGrad2 = a.getColor(2, ContextCompat.getColor(context, android.R.color.transparent));
-            int bgGrad3 = a.getColor(3, ContextCompat.getColor(context, android.R.color.transparent));
-            vertical = a.getBoolean(63, false);
-            rotation = a.getInt(64, 0);
+            rippleColor = a.getColor(R.styleable.TextCraft_tcRippleColor, rippleColor);
+            float borderWidth = a.getDimension(R.styleable.TextCraft_tcBorderWidth, 0f);
+            int borderColor = a.getColor(R.styleable.TextCraft_tcBorderColor, Color.BLACK);
+            gradientRadius = a.getInt(R.styleable.TextCraft_tcGradientRadius, 100);
+            gradientType = a.getInt(R.styleable.TextCraft_tcGradientType, 0);
+            gradientOrientation = a.getInt(R.styleable.TextCraft_tcGradientOrientation, 0);
+            boolean bgGradientEnabled = a.getBoolean(R.styleable.TextCraft_tcBackgroundGradient, false);
+            int bgGrad1 = a.getColor(R.styleable.TextCraft_tcBackgroundColor1, ContextCompat.getColor(context, android.R.color.transparent));
+            int bgGrad2 = a.getColor(R.styleable.TextCraft_tcBackgroundColor2, ContextCompat.getColor(context, android.R.color.transparent));
+            int bgGrad3 = a.getColor(R.styleable.TextCraft_tcBackgroundColor3, ContextCompat.getColor(context, android.R.color.transparent));
+            vertical = a.getBoolean(R.styleable.TextCraft_tcVertical, false);
+            rotation = a.getInt(R.styleable.TextCraft_tcRotation, 0);
 
             setStyledText(
                     primaryText, primaryStyle, primaryColor, primarySize, primaryUnderline, primaryStrikethrough, primaryStrikethroughText, primaryGravity, primaryGradientColors,
