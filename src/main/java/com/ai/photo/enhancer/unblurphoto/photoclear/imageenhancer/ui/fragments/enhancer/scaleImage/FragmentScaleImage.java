@@ -52,61 +52,36 @@ public final class FragmentScaleImage extends BaseFragment<ScaleImageFragmentBin
 
 
     /**
-     * Enables exactly one gesture on the crop view, shows the matching section (0 is VISIBLE, 8 is
-     * GONE), and colours the active tab white and the other in the tips colour.
+     * Enables exactly one gesture on the crop view, shows the matching section, and colours the active tab white and the other in the tips colour.
      */
     public final void toggleMode(boolean rotateMode) {
         if (rotateMode) {
-            GestureCropImageView gestureCropImageView = this.cropView;
-            if (gestureCropImageView != null) {
-                gestureCropImageView.setRotateEnabled(true);
+            if (cropView != null) {
+                cropView.setRotateEnabled(true);
             }
-            GestureCropImageView gestureCropImageView2 = this.cropView;
-            if (gestureCropImageView2 != null) {
-                gestureCropImageView2.setScaleEnabled(false);
+            if (cropView != null) {
+                cropView.setScaleEnabled(false);
             }
             ScaleImageFragmentBinding scaleImageFragmentBinding = this.binding;
             Intrinsics.checkNotNull(scaleImageFragmentBinding);
             scaleImageFragmentBinding.rotateWheelLayout.container.setVisibility(View.VISIBLE);
-            scaleImageFragmentBinding = this.binding;
-            Intrinsics.checkNotNull(scaleImageFragmentBinding);
             scaleImageFragmentBinding.scaleWheelLayout.container.setVisibility(View.GONE);
-            scaleImageFragmentBinding = this.binding;
-            Intrinsics.checkNotNull(scaleImageFragmentBinding);
-            MaterialTextView materialTextView = scaleImageFragmentBinding.btnRotate;
-            Intrinsics.checkNotNullExpressionValue(materialTextView, "btnRotate");
-            styleTab(materialTextView, R.drawable.ic_rotate, R.color.white);
-            scaleImageFragmentBinding = this.binding;
-            Intrinsics.checkNotNull(scaleImageFragmentBinding);
-            MaterialTextView materialTextView2 = scaleImageFragmentBinding.btnScale;
-            Intrinsics.checkNotNullExpressionValue(materialTextView2, "btnScale");
-            styleTab(materialTextView2, R.drawable.ic_scale, R.color.color_tips_screen_text);
+            styleTab(scaleImageFragmentBinding.btnRotate, R.drawable.ic_rotate, R.color.white);
+            styleTab(scaleImageFragmentBinding.btnScale, R.drawable.ic_scale, R.color.color_tips_screen_text);
             return;
         }
-        GestureCropImageView gestureCropImageView3 = this.cropView;
-        if (gestureCropImageView3 != null) {
-            gestureCropImageView3.setScaleEnabled(true);
+        if (cropView != null) {
+            cropView.setScaleEnabled(true);
         }
-        GestureCropImageView gestureCropImageView4 = this.cropView;
-        if (gestureCropImageView4 != null) {
-            gestureCropImageView4.setRotateEnabled(false);
+        if (cropView != null) {
+            cropView.setRotateEnabled(false);
         }
-        ScaleImageFragmentBinding scaleImageFragmentBinding2 = this.binding;
-        Intrinsics.checkNotNull(scaleImageFragmentBinding2);
-        scaleImageFragmentBinding2.scaleWheelLayout.container.setVisibility(View.VISIBLE);
-        ScaleImageFragmentBinding scaleImageFragmentBinding3 = this.binding;
-        Intrinsics.checkNotNull(scaleImageFragmentBinding3);
-        scaleImageFragmentBinding3.rotateWheelLayout.container.setVisibility(View.GONE);
-        ScaleImageFragmentBinding scaleImageFragmentBinding4 = this.binding;
-        Intrinsics.checkNotNull(scaleImageFragmentBinding4);
-        MaterialTextView materialTextView3 = scaleImageFragmentBinding4.btnScale;
-        Intrinsics.checkNotNullExpressionValue(materialTextView3, "btnScale");
-        styleTab(materialTextView3, R.drawable.ic_scale, R.color.white);
-        ScaleImageFragmentBinding scaleImageFragmentBinding5 = this.binding;
-        Intrinsics.checkNotNull(scaleImageFragmentBinding5);
-        MaterialTextView materialTextView4 = scaleImageFragmentBinding5.btnRotate;
-        Intrinsics.checkNotNullExpressionValue(materialTextView4, "btnRotate");
-        styleTab(materialTextView4, R.drawable.ic_rotate, R.color.color_tips_screen_text);
+        ScaleImageFragmentBinding scaleImageFragmentBinding = this.binding;
+        Intrinsics.checkNotNull(scaleImageFragmentBinding);
+        scaleImageFragmentBinding.scaleWheelLayout.container.setVisibility(View.VISIBLE);
+        scaleImageFragmentBinding.rotateWheelLayout.container.setVisibility(View.GONE);
+        styleTab(scaleImageFragmentBinding.btnScale, R.drawable.ic_scale, R.color.white);
+        styleTab(scaleImageFragmentBinding.btnRotate, R.drawable.ic_rotate, R.color.color_tips_screen_text);
     }
 
     /**
@@ -119,17 +94,9 @@ public final class FragmentScaleImage extends BaseFragment<ScaleImageFragmentBin
             return;
         }
         materialTextView.setTextColor(ContextCompat.getColor(context, colorRes));
-        Context context2 = materialTextView.getContext();
-        if (context2 == null) {
-            return;
-        }
-        Drawable drawable = ContextCompat.getDrawable(context2, drawableRes);
+        Drawable drawable = ContextCompat.getDrawable(context, drawableRes);
         if (drawable != null) {
-            Context context3 = materialTextView.getContext();
-            if (context3 == null) {
-                return;
-            }
-            drawable.setTintList(ColorStateList.valueOf(ContextCompat.getColor(context3, colorRes)));
+            drawable.setTintList(ColorStateList.valueOf(ContextCompat.getColor(context, colorRes)));
             // The drawable goes in the top slot at its intrinsic size; the left, right and bottom
             // slots are cleared.
             materialTextView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
@@ -177,10 +144,8 @@ public final class FragmentScaleImage extends BaseFragment<ScaleImageFragmentBin
 
         scaleImageFragmentBinding = this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding);
-        HorizontalProgressWheelView horizontalProgressWheelView2 = scaleImageFragmentBinding.scaleWheelLayout.wheel;
-        Intrinsics.checkNotNullExpressionValue(horizontalProgressWheelView2, "scaleScrollWheel");
         ScrollListener scaleScrollListener = new ScrollListener(this, 1);
-        horizontalProgressWheelView2.setScrollingListener(new WheelScrollingListener(this, scaleScrollListener));
+        scaleImageFragmentBinding.scaleWheelLayout.wheel.setScrollingListener(new WheelScrollingListener(this, scaleScrollListener));
 
         // output file in the cache directory for the loaded image
         Context context = getContext();
@@ -192,12 +157,11 @@ public final class FragmentScaleImage extends BaseFragment<ScaleImageFragmentBin
             // Without an imageUri nothing is loaded, but the modes and listeners below are still
             // set up.
             if (uri != null) {
-                GestureCropImageView gestureCropImageView2 = this.cropView;
-                if (gestureCropImageView2 != null) {
+                if (cropView != null) {
                     // Decoding runs off the main thread and reports back through the crop
                     // listener. Failures during decoding are not caught by this try; only
                     // exceptions thrown while starting the load are.
-                    gestureCropImageView2.setImageUri(uri, uriFromFile);
+                    cropView.setImageUri(uri, uriFromFile);
                 }
             }
         } catch (Exception e) {
@@ -210,22 +174,13 @@ public final class FragmentScaleImage extends BaseFragment<ScaleImageFragmentBin
 
         scaleImageFragmentBinding = this.binding;
         Intrinsics.checkNotNull(scaleImageFragmentBinding);
-        MaterialTextView materialTextView2 = scaleImageFragmentBinding.btnRotate;
-        Intrinsics.checkNotNullExpressionValue(materialTextView2, "btnRotate");
         // Click index 0 is the rotate tab, 1 the scale tab, 2 the toolbar check and 3 close.
-        materialTextView2.setOnClickListener(new DebouncedClickListener(500L, new ScaleClickListener(this, 0)));
-        MaterialTextView materialTextView3 = scaleImageFragmentBinding.btnScale;
-        Intrinsics.checkNotNullExpressionValue(materialTextView3, "btnScale");
-        materialTextView3.setOnClickListener(new DebouncedClickListener(500L, new ScaleClickListener(this, 1)));
+        scaleImageFragmentBinding.btnRotate.setOnClickListener(new DebouncedClickListener(500L, new ScaleClickListener(this, 0)));
+        scaleImageFragmentBinding.btnScale.setOnClickListener(new DebouncedClickListener(500L, new ScaleClickListener(this, 1)));
 
-        ToolbarBinding toolbarBinding2 = scaleImageFragmentBinding.toolbar;
-        ShapeableImageView shapeableImageView2 = toolbarBinding2.sivGeneral;
-        Intrinsics.checkNotNullExpressionValue(shapeableImageView2, "sivGeneral");
-        shapeableImageView2.setOnClickListener(new DebouncedClickListener(500L, new ScaleClickListener(this, 2)));
+        toolbarBinding.sivGeneral.setOnClickListener(new DebouncedClickListener(500L, new ScaleClickListener(this, 2)));
 
-        ShapeableImageView shapeableImageView3 = toolbarBinding2.close;
-        Intrinsics.checkNotNullExpressionValue(shapeableImageView3, "close");
-        shapeableImageView3.setOnClickListener(new DebouncedClickListener(500L, new ScaleClickListener(this, 3)));
+        toolbarBinding.close.setOnClickListener(new DebouncedClickListener(500L, new ScaleClickListener(this, 3)));
 
 
     }

@@ -98,61 +98,46 @@ public final class FragmentScaleImage extends BaseFragment<ScaleImageFragmentBin
 
     /**
      * Switches modes exclusively. Enables one gesture and disables the other, shows the matching
-     * wheel (0 visible, 8 gone), and colors the active tab white and the other tab grey.
+     * wheel, and colors the active tab white and the other tab grey.
      */
     public final void setRotateMode(boolean isRotate) {
         if (isRotate) {
-            GestureCropImageView gestureCropImageView = this.cropView;
-            if (gestureCropImageView != null) {
-                gestureCropImageView.setRotateEnabled(true);
+            if (cropView != null) {
+                cropView.setRotateEnabled(true);
             }
-            GestureCropImageView gestureCropImageView2 = this.cropView;
-            if (gestureCropImageView2 != null) {
-                gestureCropImageView2.setScaleEnabled(false);
+            if (cropView != null) {
+                cropView.setScaleEnabled(false);
             }
             this.binding.rotateWheelLayout.container.setVisibility(View.VISIBLE);
             this.binding.scaleWheelLayout.container.setVisibility(View.GONE);
-            MaterialTextView materialTextView4 = this.binding.btnRotate;
-            setTabStyle(materialTextView4, R.drawable.ic_rotate, R.color.white);
-            MaterialTextView materialTextView5 = this.binding.btnScale;
-            setTabStyle(materialTextView5, R.drawable.ic_scale, R.color.color_tips_screen_text);
+            setTabStyle(this.binding.btnRotate, R.drawable.ic_rotate, R.color.white);
+            setTabStyle(this.binding.btnScale, R.drawable.ic_scale, R.color.color_tips_screen_text);
             return;
         }
-        GestureCropImageView gestureCropImageView3 = this.cropView;
-        if (gestureCropImageView3 != null) {
-            gestureCropImageView3.setScaleEnabled(true);
+        if (cropView != null) {
+            cropView.setScaleEnabled(true);
         }
-        GestureCropImageView gestureCropImageView4 = this.cropView;
-        if (gestureCropImageView4 != null) {
-            gestureCropImageView4.setRotateEnabled(false);
+        if (cropView != null) {
+            cropView.setRotateEnabled(false);
         }
         this.binding.scaleWheelLayout.container.setVisibility(View.VISIBLE);
         this.binding.rotateWheelLayout.container.setVisibility(View.GONE);
-        MaterialTextView materialTextView6 = this.binding.btnScale;
-        setTabStyle(materialTextView6, R.drawable.ic_scale, R.color.white);
-        MaterialTextView materialTextView7 = this.binding.btnRotate;
-        setTabStyle(materialTextView7, R.drawable.ic_rotate, R.color.color_tips_screen_text);
+        setTabStyle(this.binding.btnScale, R.drawable.ic_scale, R.color.white);
+        setTabStyle(this.binding.btnRotate, R.drawable.ic_rotate, R.color.color_tips_screen_text);
     }
 
     /**
      * Sets the text color and tints the icon with the same color, placing it above the text at its
      * intrinsic size. Does nothing without a context or when the drawable cannot be loaded.
      */
-    public static void setTabStyle(MaterialTextView materialTextView, int iconRes, int colorRes) {
-        MaterialTextView textView = materialTextView;
+    public static void setTabStyle(MaterialTextView textView, int iconRes, int colorRes) {
         Context context = textView.getContext();
         if (context != null) {
             textView.setTextColor(ContextCompat.getColor(context, colorRes));
-            Context context2 = textView.getContext();
-            if (context2 != null) {
-                Drawable drawable = ContextCompat.getDrawable(context2, iconRes);
-                if (drawable != null) {
-                    Context context3 = textView.getContext();
-                    if (context3 != null) {
-                        drawable.setTintList(ColorStateList.valueOf(ContextCompat.getColor(context3, colorRes)));
-                        textView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
-                    }
-                }
+            Drawable drawable = ContextCompat.getDrawable(context, iconRes);
+            if (drawable != null) {
+                drawable.setTintList(ColorStateList.valueOf(ContextCompat.getColor(context, colorRes)));
+                textView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
             }
         }
     }
